@@ -1,0 +1,33 @@
+/*
+ * Provides shared no-argument callbacks selected by kind: a no-op returning Unit, a provider
+ * returning false, a call to R0.e_2 with 0, and a replay of the active reply notification using
+ * the application context.
+ */
+package app.changelog
+
+import app.quarotia.QuarotiaApplication
+import app.quarotia.services.TixReplyNotification
+import kotlin.jvm.internal.Lambda
+
+class NotificationReplayLambda(
+    arity: Int,
+    private val kind: Int,
+) : Lambda<Any?>(arity), () -> Any? {
+
+    companion object {
+        val NOOP_ACTION = NotificationReplayLambda(0, 0)
+        val FALSE_PROVIDER = NotificationReplayLambda(0, 1)
+        val NEW_SCOPE = NotificationReplayLambda(0, 2)
+        val REPLAY_NOTIFICATION = NotificationReplayLambda(0, 3)
+    }
+
+    override fun invoke(): Any? = when (kind) {
+        0 -> Unit
+        1 -> false
+        2 -> R0.e_2(0)
+        else -> {
+            TixReplyNotification.replayActive(QuarotiaApplication.appContext())
+            Unit
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Wraps UpdateMgr.downloadAndInstall for one activity and update so callers can start it from a
+ * coroutine.
+ */
+package app.quarotia.dispatch
+
+import app.quarotia.MainActivity
+import app.quarotia.services.UpdateInfo
+import app.quarotia.services.UpdateMgr
+
+class DownloadAndInstall(private val activity: MainActivity, private val info: UpdateInfo) {
+    suspend fun run() {
+        UpdateMgr.downloadAndInstall(activity, info)
+    }
+}

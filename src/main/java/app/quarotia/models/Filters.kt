@@ -1,0 +1,6 @@
+package app.quarotia.models
+
+data class Filters(
+    val tags: List<String>,
+    val categories: List<String>
+)

@@ -1,0 +1,20 @@
+/*
+ * Names the three reasons a debug report can fail: network, server or invalid response.
+ */
+package app.quarotia.services;
+
+import util.Icons;
+
+import enums.EnumEntries;
+
+public enum DebugReportFailureReason {
+    NETWORK,
+    SERVER,
+    INVALID_RESPONSE;
+
+    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,19 @@
+/*
+ * Names the two failure policies, DIRECT_REQUEST and KEEP_RUN, with entries built once at load.
+ */
+package app.quarotia.services;
+
+import util.Icons;
+
+import enums.EnumEntries;
+
+public enum FailurePolicy {
+    DIRECT_REQUEST,
+    KEEP_RUN;
+
+    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

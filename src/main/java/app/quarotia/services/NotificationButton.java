@@ -1,0 +1,21 @@
+/*
+ * Names the three notification buttons, previous, play/pause and next, with entries cached at
+ * load.
+ */
+package app.quarotia.services;
+
+import util.Icons;
+
+import enums.EnumEntries;
+
+public enum NotificationButton {
+    PREVIOUS,
+    PLAY_PAUSE,
+    NEXT;
+
+    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Holds the Tix preference keys and limits, the default preferences accessor and the rule for
+ * asking notification permission.
+ */
+package app.quarotia.services
+
+import android.content.SharedPreferences
+import android.preference.PreferenceManager
+import app.quarotia.QuarotiaApplication
+
+private const val TIX_CLICK_LEDGER_KEY = "tix_reply_click_ids_v1"
+internal const val TIX_CLICK_LEDGER_LIMIT = 32
+const val TIX_NOTIFICATION_PERMISSION_ASKED_KEY = "tix_notification_permission_asked"
+const val TIX_NOTIFICATION_PERMISSION_MIN_SDK = 33
+
+internal fun defaultAppPreferences(): SharedPreferences =
+    PreferenceManager.getDefaultSharedPreferences(QuarotiaApplication.instance())
+
+/**
+ * True only at SDK 33 or above when permission was neither asked before nor granted, so SDK 32
+ * always gives false.
+ */
+internal fun shouldAskTixNotificationPermission(
+    sdkInt: Int,
+    alreadyAsked: Boolean,
+    permissionGranted: Boolean,
+): Boolean = sdkInt >= TIX_NOTIFICATION_PERMISSION_MIN_SDK &&
+    !alreadyAsked &&
+    !permissionGranted

@@ -1,0 +1,21 @@
+/*
+ * Names the four outcomes of a reply: dropped, posted, not allowed or post failed.
+ */
+package app.quarotia.services;
+
+import util.Icons;
+
+import enums.EnumEntries;
+
+public enum TixReplyOutcome {
+    DROPPED,
+    POSTED,
+    NOT_ALLOWED,
+    POST_FAILED;
+
+    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

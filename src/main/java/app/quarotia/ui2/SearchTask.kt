@@ -1,0 +1,33 @@
+package app.quarotia.ui2
+
+import androidx.compose.runtime.MutableState
+import app.quarotia.models.SearchResult
+import app.quarotia.viewmodels.SearchViewModel
+
+suspend fun searchTask(
+    viewModel: SearchViewModel,
+    result: SearchResult,
+    added: ArrayList<String>,
+    showAlbumPicker: Boolean,
+    onAdded: () -> Unit,
+    selectedArtist: MutableState<String>,
+
+    selectedAlbum: MutableState<String>,
+
+    showCover: MutableState<Boolean>
+) = try {
+
+    // An empty album name is passed as null, and a cover is requested only when the album picker
+    // is also shown.
+    viewModel.addSong(
+        result,
+        selectedArtist.value,
+        selectedAlbum.value.takeIf { it.isNotEmpty() },
+        added,
+        showCover.value && showAlbumPicker
+    )
+    // Runs only when addSong returns without throwing.
+    onAdded()
+} catch (e: Exception) {
+    // ignore
+}

@@ -1,0 +1,247 @@
+/*
+ * Renders the log viewer: the screen loads logs once, shows the last 200 entries under a top bar,
+ * and can open a privacy notice before logs are sent. LogsScreen collects six view-model flows as
+ * state and passes them down. A remembered showDialog flag is shared between the top bar and the
+ * dialog. Each LogEntryRow keeps its own copied flag, which shows a check icon after a tap and is
+ * cleared from a launched effect.
+ */
+package app.quarotia.ui5
+
+import android.content.Context
+import android.view.View
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.outlined.BugReport
+import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.Error
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextLinkStyles
+import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.withLink
+import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.quarotia.services.LogEntry
+import app.quarotia.services.LogLevel
+import app.quarotia.theme.LogColors
+import app.quarotia.viewmodels.LogsViewModel
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+val OuterPadding: Float = 20f
+val InnerPadding: Float = 16f
+
+// Dialog explaining what the logs contain before they are sent
+@Composable
+fun showPrivacyDialog(
+  onClose: () -> Unit,
+  onSend: SwitchLambda
+) {
+    val context: Context = LocalContext.current
+    val linkColor = MaterialTheme.colorScheme.primary
+
+    // The notice is one annotated string: the explanation, a line naming the send destination,
+    // then a privacy link styled with the theme's primary color and an underline.
+    val text = buildAnnotatedString {
+        append(StringResources.get("Recent logs may contain music titles, playlist names, schedule details, and technical diagnostics."))
+        append("\n\n")
+        append(StringResources.get("Send") + " \u2192 LogDrop: https://logdrop.example/debug")
+        append("\n\n")
+        withLink(
+            LinkAnnotation.Clickable(
+                "privacy",
+                TextLinkStyles(SpanStyle(color = linkColor, textDecoration = TextDecoration.Underline)),
+                LinkInteractionListener { openPrivacyPolicy(context) }
+            )
+        ) {
+            append(StringResources.get("Privacy Policy"))
+        }
+    }
+
+    // onClose serves as the dialog's dismiss action and is also passed to the content alongside
+    // onSend.
+    AppDialog(onClose) {
+        PrivacyNoticeContent(text, onSend, onClose)
+    }
+}
+
+@Composable
+internal fun LogsScreen(
+   onClose: () -> Unit,
+   state: LogsViewModel = viewModel(),
+) {
+    val viewModel: LogsViewModel = state
+    val context: Context = LocalContext.current
+    val view: View = LocalView.current
+
+    val recentLogs = viewModel.recentLogs.collectAsState()
+    val toolbarState = viewModel.toolbarState.collectAsState()
+    val displayOptions = viewModel.displayOptions.collectAsState()
+    val filterState = viewModel.filterState.collectAsState()
+    val highlightState = viewModel.highlightState.collectAsState()
+    val statusState = viewModel.statusState.collectAsState()
+
+    val showDialog = remember { mutableStateOf(false) }
+
+    // Keyed on Unit, so loadLogs runs once when the screen enters composition, not on each
+    // recomposition. Leaving and re-entering the screen runs it again.
+    LaunchedEffect(Unit) {
+        viewModel.loadLogs()
+    }
+
+    // takeLast keeps only the final 200 entries of the list. With 350 entries, indices 150 to 349
+    // are shown; with fewer than 200, all are shown.
+    val recent = recentLogs.value.takeLast(200)
+
+    Scaffold(
+        topBar = {
+            LogsTopBar(onClose, showDialog, viewModel, recentLogs, context, view, toolbarState, statusState)
+        }
+    ) { padding ->
+        LogsList(padding, recent, displayOptions, filterState, highlightState, context)
+    }
+
+    // The dialog is composed only while showDialog is true. Its close callback sets the flag to
+    // false, which removes the dialog on the next recomposition.
+    if (showDialog.value) {
+        showPrivacyDialog({ showDialog.value = false }, SwitchLambda(viewModel, showDialog, 16))
+    }
+}
+
+@Composable
+internal fun EmptyLogsState() {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+        Text(
+            StringResources.get("No logs yet"),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
+            style = MaterialTheme.typography.bodyMedium
+        )
+    }
+}
+
+// One log line; tapping it copies the entry and briefly shows a check mark
+@Composable
+internal fun LogEntryRow(
+    entry: LogEntry,
+    expanded: Boolean,
+    displayText: Boolean,
+    context: Context
+) {
+
+    // Remembered per row, so one row's check mark never appears on another. The flag resets if the
+    // row leaves composition.
+    val copied = remember { mutableStateOf(false) }
+
+    val view: View = LocalView.current
+
+    Column(modifier = Modifier.fillMaxWidth()) {
+
+        // The divider is drawn only in expanded mode without displayText.
+        if (expanded && !displayText) {
+            HorizontalDivider(
+                modifier = Modifier.padding(bottom = 2.dp),
+                color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f)
+            )
+        }
+
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .clickable { copyLogEntry(entry, context, view, copied) }
+                .padding(vertical = 4.dp),
+            horizontalArrangement = Arrangement.spacedBy(4.dp)
+        ) {
+
+            // Both when expressions are used as values, so they must cover every LogLevel. Adding
+            // a level fails compilation until an icon and a tint are chosen for it.
+            val iconVector: ImageVector = when (entry.level) {
+                LogLevel.INFO -> Icons.Outlined.Info
+                LogLevel.DEBUG -> Icons.Outlined.BugReport
+                LogLevel.WARNING -> Icons.Outlined.Warning
+                LogLevel.ERROR -> Icons.Outlined.Error
+                LogLevel.SUCCESS -> Icons.Outlined.CheckCircle
+            }
+
+            val iconTint = when (entry.level) {
+                LogLevel.INFO -> LogColors.info
+                LogLevel.DEBUG -> LogColors.debug
+                LogLevel.WARNING -> LogColors.warning
+                LogLevel.ERROR -> LogColors.error
+                LogLevel.SUCCESS -> LogColors.success
+            }
+
+            Icon(
+                imageVector = iconVector,
+                contentDescription = null,
+                modifier = Modifier.size(12.dp),
+                tint = iconTint
+            )
+
+            val text = buildAnnotatedString {
+                // Expanded rows prefix the local time as HH:mm:ss in the info color. For example,
+                // an entry logged at 14:05:09 reads "14:05:09 " followed by the message. Collapsed
+                // rows use six spaces instead.
+                if (expanded) {
+                    withStyle(SpanStyle(color = LogColors.info)) {
+                        append(SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(Date(entry.timestamp)))
+                        append(" ")
+                    }
+                } else {
+                    append("      ")
+                }
+                append(entry.message)
+            }
+
+            Text(
+                text,
+                modifier = Modifier.weight(1f),
+                style = MaterialTheme.typography.labelSmall
+            )
+
+            if (copied.value) {
+                Icon(
+                    imageVector = Icons.Filled.Check,
+                    contentDescription = null,
+                    modifier = Modifier.size(12.dp),
+                    tint = LogColors.success
+                )
+                // Keyed on copied.value, this effect starts when the check mark appears. When the
+                // flag turns false, the icon and the effect leave composition and the effect is
+                // cancelled.
+                LaunchedEffect(copied.value) {
+                    clearCopiedFlag(copied)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,214 @@
+/*
+ * Builds the schedule editor screen by reading the schedule being edited from the schedule view
+ * model's current list, seeding saveable field states from it, and deriving a display name. All of
+ * these states go to the top bar and the main content, which edit them in place. Three boolean
+ * flags decide which picker is drawn after the Scaffold, and each picker writes its choice back
+ * into the same field state.
+ */
+package app.quarotia.ui5
+
+import android.app.Application
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberTimePickerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.quarotia.i18n.StringResources
+import app.quarotia.models.SelectionMode
+import app.quarotia.reorder.rememberReorderState
+import app.quarotia.viewmodels.MusicViewModel
+import app.quarotia.viewmodels.PlaylistViewModel2
+import app.quarotia.viewmodels.ScheduleViewModel
+
+val ScheduleEditorPadding = 16.dp
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ScheduleEditorScreen(
+    scheduleId: String?,
+    navController: NavController
+) {
+    val context = LocalContext.current
+
+    // remember keeps the instance returned by getInstance for as long as this screen stays in the
+    // composition, so recomposition does not look it up again.
+    val viewModel = remember { ScheduleViewModel.getInstance(context.applicationContext as Application) }
+    val playlistViewModel = remember { PlaylistViewModel2.getInstance(context.applicationContext as Application) }
+    val musicViewModel = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
+
+    val isNew = scheduleId == null
+    // This reads a one-time snapshot of schedules; if no schedule has this id, every field falls
+    // back to its default but isNew stays false.
+    val initialSchedule = if (scheduleId != null) {
+        viewModel.schedules.value.firstOrNull { it.id == scheduleId }
+    } else {
+        null
+    }
+
+    // The second argument of ScheduleFieldInit picks which field to seed. rememberSaveable runs it
+    // only on first composition or when no saved value exists, so later changes to initialSchedule
+    // never reseed a field.
+    val labelState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 1)) as MutableState<Any?>
+
+    // With no schedule, the picker starts at 8:00.
+    val timeState = rememberTimePickerState(
+        initialHour = initialSchedule?.hour ?: 8,
+        initialMinute = initialSchedule?.minute ?: 0
+    )
+
+    val daysState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 2)) as MutableState<Any?>
+    val enabledState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 7)) as MutableState<Any?>
+    val modeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 6)) as MutableState<SelectionMode>
+    val tagState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 5)) as MutableState<String>
+    val playlistIdState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 4)) as MutableState<String?>
+    // MusicSelectionSaver lets the selection be saved and restored along with the other saveable
+    // fields.
+    val musicSelectionState = rememberSaveable(
+        stateSaver = MusicSelectionSaver,
+        init = ScheduleFieldInit(initialSchedule, 3) as () -> MutableState<MusicSelection>
+    )
+    val volumeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 0)) as MutableState<Any?>
+
+    val showTagDialog = rememberSaveable { mutableStateOf(false) }
+    val showPlaylistDialog = rememberSaveable { mutableStateOf(false) }
+    val showMusicDialog = rememberSaveable { mutableStateOf(false) }
+
+    val tags = viewModel.tags.collectAsState()
+    val allPlaylists = playlistViewModel.playlistsState.collectAsState()
+    val status = viewModel.status.collectAsState()
+
+    // Any entry for which findPlaylistById returns null is dropped, so the pickers and matching
+    // only see playlists that resolve.
+    val playlists = allPlaylists.value.mapNotNull { playlistViewModel.findPlaylistById(it) }
+
+    // This is null when no playlist id is set or when the stored id is not among the resolved
+    // playlists, and in that case the name falls back.
+    val matchedPlaylist = playlists.firstOrNull { it.id == playlistIdState.value }
+
+    val mode = modeState.value
+    val tag = tagState.value
+    val playlistName = matchedPlaylist?.name
+
+    // Only the first selected track's title feeds the name, and the remaining tracks are only
+    // counted.
+    val musicId = musicSelectionState.value.musicIds.firstOrNull()
+    val musicObj = musicId?.let { musicViewModel.findMusic(it) }
+    val musicTitle = musicObj?.title
+
+    val count = musicSelectionState.value.musicIds.size
+    val fallback = StringResources.get("Unnamed Schedule")
+
+    // The name follows the active mode. For example, MUSIC with 3 ids whose first title is "Song"
+    // gives "Song +2", and a single id gives "Song". A blank tag, a missing or blank playlist
+    // name, or no resolvable title gives the localized "Unnamed Schedule".
+    val scheduleName = when (mode) {
+        SelectionMode.TAG -> {
+            if (tag.isBlank()) fallback else tag
+        }
+        SelectionMode.PLAYLIST -> {
+            playlistName?.takeIf { !it.isBlank() } ?: fallback
+        }
+        SelectionMode.MUSIC -> {
+            val title = musicTitle?.takeIf { !it.isBlank() }
+            if (count > 0 && title != null) {
+                if (count == 1) title else "$title +${count - 1}"
+            } else {
+                fallback
+            }
+        }
+    }
+
+    val listState = rememberLazyListState()
+    // Dragging replaces the whole selection with a moved copy, so the order change lands in the
+    // saveable state.
+    val reorderState = rememberReorderState(listState) { from, to ->
+        musicSelectionState.value = musicSelectionState.value.move(from, to)
+    }
+
+    Scaffold(
+        topBar = {
+            ScheduleEditorTopBar(
+                timeState,
+                labelState,
+                daysState,
+                enabledState,
+                modeState,
+                tagState,
+                playlistIdState,
+                musicSelectionState,
+                volumeState,
+                viewModel,
+                scheduleName,
+                scheduleId,
+                navController,
+                isNew
+            )
+        }
+    ) { padding ->
+        MainScreenContent(
+            padding,
+            listState,
+            status,
+            viewModel,
+            reorderState,
+            timeState,
+            daysState,
+            enabledState,
+            labelState,
+            scheduleName,
+            modeState,
+            showTagDialog,
+            tags,
+            tagState,
+            playlists,
+            matchedPlaylist,
+            showPlaylistDialog,
+            musicSelectionState,
+            musicViewModel,
+            showMusicDialog,
+            scheduleId,
+            playlistIdState
+        )
+    }
+
+    // The dialogs come after the Scaffold, so they are drawn over it. For tags, each tag string is
+    // both the stored value and the label.
+    if (showTagDialog.value) {
+        OptionPickerDialog(
+            StringResources.get("Tag"),
+            tags.value.map { PickerOption(it, it) },
+            tagState.value,
+            { tagState.value = it },
+            { showTagDialog.value = false }
+        )
+    }
+
+    if (showPlaylistDialog.value) {
+        OptionPickerDialog(
+            StringResources.get("Playlist"),
+            listOf(PickerOption(null, StringResources.get("Select a playlist"))) +
+                playlists.map { PickerOption(it.id, it.name) },
+            playlistIdState.value,
+            { playlistIdState.value = it },
+            { showPlaylistDialog.value = false }
+        )
+    }
+
+    if (showMusicDialog.value) {
+        // Each pick toggles that id, so choosing a selected track removes it and choosing an
+        // unselected one adds it.
+        AddItemSheet(
+            musicSelectionState.value.musicIds,
+            { musicSelectionState.value = musicSelectionState.value.toggle(it) },
+            { showMusicDialog.value = false }
+        )
+    }
+}

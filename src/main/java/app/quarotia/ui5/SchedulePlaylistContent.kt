@@ -1,0 +1,58 @@
+/*
+ * Renders the playlist section of a schedule editor inside a lazy list item. It passes the list
+ * and the displayed playlist to a private body, which shows either an empty message or a selector
+ * with a hint.
+ */
+package app.quarotia.ui5
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.quarotia.models.Playlist
+import localization.stringResource
+
+@Composable
+fun LazyItemScope.SchedulePlaylistContent(
+    playlists: ArrayList<Playlist>,
+    playlist: Playlist?,
+    selectedPlaylist: MutableState<Playlist?>
+) {
+    _ScheduleContentSection(
+        title = stringResource("Playlist"),
+        modifier = Modifier.padding(bottom = ScreenPadding)
+    ) {
+        // The name and hint come from the playlist parameter, while tapping the selector sets
+        // selectedPlaylist to null.
+        SchedulePlaylistSelectionBody(
+            playlists = playlists,
+            selectedPlaylist = playlist,
+            onSelectPlaylist = { selectedPlaylist.value = null }
+        )
+    }
+}
+
+@Composable
+private fun ColumnScope.SchedulePlaylistSelectionBody(
+    playlists: ArrayList<Playlist>,
+    selectedPlaylist: Playlist?,
+    onSelectPlaylist: () -> Unit
+) {
+    if (playlists.isEmpty()) {
+        EmptyStateMessage(
+            stringResource("No playlists yet"),
+            stringResource("Please create a playlist first.")
+        )
+    } else {
+        val label = stringResource("Playlist")
+        val name = selectedPlaylist?.name ?: stringResource("Select a playlist")
+        SelectorField(label, name, onSelectPlaylist)
+        if (selectedPlaylist != null) {
+            // The hint is formatted with the playlist name and the number of its music ids.
+            SectionHint(stringResource(2131755493, selectedPlaylist.name, selectedPlaylist.musicIds.size))
+        }
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Function object whose caseIndex picks one action on the FeedbackViewModel: index 0 registers a
+ * reset on dispose, 1 and 2 set the selected id or the error message, and any other index sets the
+ * query.
+ */
+package app.quarotia.ui5
+
+import androidx.compose.runtime.DisposableEffectScope
+import app.quarotia.viewmodels.FeedbackViewModel
+
+class StateUpdater(
+    val viewModel: FeedbackViewModel,
+    val caseIndex: Int,
+) : (Any?) -> Any {
+    override fun invoke(p1: Any?): Any {
+        return when (caseIndex) {
+            0 -> (p1 as DisposableEffectScope).onDispose { viewModel.reset() }
+            1 -> {
+                viewModel.selectedIdFlow.value = p1 as String
+                Unit
+            }
+            2 -> {
+                viewModel.errorMessageFlow.value = p1 as String
+                Unit
+            }
+            else -> {
+                viewModel.queryFlow.value = p1 as String
+                Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,65 @@
+/*
+ * Sends a new comment through the view model's tixUnreadProvider and updates the feedback state
+ * around the call. The sending flag stays raised for the whole request. The draft, the search
+ * results and the error message change only if the view model still points at the same target.
+ */
+package app.quarotia.viewmodels
+
+import app.quarotia.services.ApiResult
+import app.quarotia.services.LogLevel
+import app.quarotia.services.LogPrivacyFormatter
+
+/**
+ * Creates a comment and performs all the state housekeeping.
+ */
+class CommentCreateJob(
+    private val viewModel: FeedbackViewModel,
+    private val targetId: String,
+    private val content: String,
+    private val draft: String,
+) {
+    suspend fun run() {
+        val draft2 = viewModel.commentDraft
+        val inFlight = viewModel.isCommentInFlight
+        val isSending = viewModel.isSendingComment
+        isSending.value = true
+        try {
+            when (val result = viewModel.tixUnreadProvider(targetId, content)) {
+                is ApiResult.Success -> {
+                    viewModel.log(LogLevel.SUCCESS, "Comment added")
+                    // The draft is cleared only when the last query is still this target and the
+                    // draft still equals the text that was sent, so text typed during the request
+                    // is kept.
+                    if (viewModel.lastQuery == targetId && draft2.value == draft) {
+                        draft2.value = ""
+                    }
+                    // applySearch reruns only while the current query is this target.
+                    if (viewModel.query == targetId) {
+                        viewModel.applySearch(targetId)
+                    }
+                }
+                is ApiResult.Error -> {
+                    viewModel.log(
+                        LogLevel.ERROR,
+                        LogPrivacyFormatter.apiResultError(
+                            "Comment creation failed",
+                            result.code,
+                        ),
+                    )
+                    // An error message is set only while the user is still on this target;
+                    // otherwise the failure is just logged.
+                    if (viewModel.query == targetId) {
+                        val context = appContext
+                        viewModel.errorMessage =
+                            if (context != null) getString(context, "Failed to add comment") else "Failed to add comment"
+                    }
+                }
+            }
+        } finally {
+            // This block runs on success, API error and thrown exceptions alike, so both flags are
+            // always cleared; inFlight is cleared here but never set in this method.
+            isSending.value = false
+            inFlight.set(false)
+        }
+    }
+}

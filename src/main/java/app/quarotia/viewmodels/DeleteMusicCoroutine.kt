@@ -1,0 +1,65 @@
+/*
+ * Removes one music entry from the repository and the view model's in-memory state. The stored
+ * file is deleted only when no remaining entry shares its md5. Any exception is caught and shown
+ * through errorMessage rather than thrown.
+ */
+package app.quarotia.viewmodels
+
+import app.quarotia.helpers.ActivityResultHelper
+import app.quarotia.localization.StringResources
+import app.quarotia.models.Music
+import app.quarotia.services.Logger
+import app.quarotia.services.PlayerService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteMusicCoroutine(
+    private val viewModel: MusicViewModel,
+    private val targetMusic: Music
+) {
+    suspend fun run() {
+        val music = targetMusic
+
+        try {
+            // The entry is read before it is removed, so its md5, file extension and id are still
+            // available afterwards.
+            val existing = viewModel.musicById[music.id]
+            if (existing == null) {
+                Logger.warning("找不到要刪除的音樂: ${music.id}")
+                return
+            }
+            Logger.info("刪除音樂: ${music.title}")
+
+            // A null result from the repository becomes an exception. This leaves the in-memory
+            // state below untouched.
+            withContext(Dispatchers.IO) {
+                viewModel.musicRepository.delete(music.id)
+            } ?: throw IllegalStateException("找不到音樂 ${music.id}")
+
+            // Removal must come before the md5 check. Otherwise the deleted entry would count as
+            // another reference to its own file.
+            viewModel.musicById.remove(music.id)
+            viewModel.musicIds.value = viewModel.musicIds.value.filterNot { it == music.id }
+            viewModel.rebuildIndex()
+
+            existing.md5?.let { md5 ->
+                val hasOtherRefs = viewModel.musicById.values.any { it.md5 == md5 }
+                if (hasOtherRefs) {
+                    Logger.info("檔案保留（仍有其他引用）: $md5")
+                } else {
+                    viewModel.storageManager.deleteMusicFile(md5, existing.fileExtension ?: "mp3")
+                    Logger.info("檔案已刪除（無其他引用）: $md5")
+                }
+            }
+
+            PlayerService.requestCommandRefresh()
+            viewModel.events.emit(existing.id)
+            viewModel.refreshRequests.emit(Unit)
+
+            Logger.success("音樂已刪除: ${music.title}")
+        } catch (e: Exception) {
+            viewModel.errorMessage.value = (ActivityResultHelper.context?.let { StringResources.resolve(it, "Failed to delete music") } ?: "Failed to delete music") + ": ${e.message}"
+            Logger.error("刪除音樂失敗", "MusicVM", e)
+        }
+    }
+}

@@ -1,0 +1,134 @@
+/*
+ * Holds the state of the feedback screen as MutableStateFlow fields, each with a read-only view
+ * for observers. The state covers the list of records, the form fields (query, kind and title),
+ * the reply draft, progress flags, the selection and the error text. applySearch cancels any
+ * running search, clears the selection and starts loadTixList. loadTixList fetches the list,
+ * publishes it, and passes it to the unread tracker together with the revisions read before the
+ * request. The submitFeedback extension reads the form fields and calls loadTixList after a
+ * success.
+ */
+package app.quarotia.viewmodels
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.quarotia.i18n.Localizer
+import app.quarotia.models.TixItem
+import app.quarotia.platform.AppContext
+import app.quarotia.services.API
+import app.quarotia.services.ApiResult
+import app.quarotia.services.LogLevel
+import app.quarotia.services.LogPrivacyFormatter
+import app.quarotia.services.TixUnread
+import app.quarotia.tasks.TixReplyJob
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.util.concurrent.atomic.AtomicBoolean
+
+class FeedbackViewModel : ViewModel() {
+    var searchJob: Job? = null
+    var query: String? = null
+    var lastQuery: String? = null
+    val submitHandler = TixDetailJob()
+    val replyHandler = TixReplyJob()
+    /**
+     * The factory is called again on each use, so loadTixList obtains a tracker once before the
+     * request and once after it.
+     */
+    val tixUnreadFactory: () -> TixUnread = SharedTixUnreadGetter
+    val logSink: (LogLevel, String) -> Unit = TixLogRouter
+    fun log(level: LogLevel, msg: String) {
+        logSink(level, msg)
+    }
+    val playlists = MutableStateFlow<List<TixItem>>(emptyList())
+    val playlistsState = playlists.asStateFlow()
+    val selectionState = MutableStateFlow<String?>(null)
+    val selectionFlow = selectionState.asStateFlow()
+    /**
+     * The default "bug" is the same value submitFeedback restores after a successful submission.
+     */
+    val queryState = MutableStateFlow("bug")
+    val queryFlow = queryState.asStateFlow()
+    val kindState = MutableStateFlow("")
+    val kindFlow = kindState.asStateFlow()
+    val titleState = MutableStateFlow("")
+    val titleFlow = titleState.asStateFlow()
+    val replyText = MutableStateFlow("")
+    val replyTextFlow = replyText.asStateFlow()
+    val submitInProgress = MutableStateFlow(false)
+    val submitInProgressFlow = submitInProgress.asStateFlow()
+    val loadingState = MutableStateFlow(false)
+    val loadingFlow = loadingState.asStateFlow()
+    val flagA = MutableStateFlow(false)
+    val flagAFlow = flagA.asStateFlow()
+    val flagB = MutableStateFlow(false)
+    val flagBFlow = flagB.asStateFlow()
+    val flagC = MutableStateFlow(false)
+    val flagCFlow = flagC.asStateFlow()
+    val selectedId = MutableStateFlow<String?>(null)
+    val selectedIdFlow = selectedId.asStateFlow()
+    val errorMessage = MutableStateFlow<String?>(null)
+    val errorMessageFlow = errorMessage.asStateFlow()
+    /**
+     * submitFeedback resets this flag in its finally block.
+     */
+    val submitting = AtomicBoolean(false)
+    val loading = AtomicBoolean(false)
+    /**
+     * Only one search job is kept, and cancelling the previous one stops its loadTixList before
+     * the new one starts.
+     */
+    fun applySearch(query: String) {
+        searchJob?.cancel()
+        // The reply draft is cleared only when the query differs from the last one, so repeating
+        // the same query keeps what was typed.
+        if (lastQuery != query) {
+            replyText.value = ""
+            lastQuery = query
+        }
+        this.query = query
+        selectionState.value = null
+        searchJob = viewModelScope.launch { loadTixList() }
+    }
+    /**
+     * Returns the fetched records, or null on an API error after setting a localized errorMessage.
+     * submitInProgress is true for the whole call.
+     */
+    suspend fun loadTixList(): List<TixItem>? {
+        submitInProgress.value = true
+        errorMessage.value = null
+        try {
+            val tracker = tixUnreadFactory()
+            // Revisions are read before the request so that observe receives them together with
+            // the freshly fetched list.
+            val revisions = tracker.listRevisions()
+            when (val result = API.getTixList()) {
+                is ApiResult.Success -> {
+                    playlists.value = result.data.results
+                    val unreadTracker = tixUnreadFactory()
+                    unreadTracker.observe(result.data.results, revisions)
+                    log(
+                        LogLevel.INFO,
+                        "Loaded ${result.data.results.size} feedback records"
+                    )
+                    return result.data.results
+                }
+                is ApiResult.Error -> {
+                    log(
+                        LogLevel.ERROR,
+                        LogPrivacyFormatter.apiResultError("Feedback list load failed", result.code)
+                    )
+                    errorMessage.value = AppContext.context?.let {
+                        Localizer.translate(it, "Failed to load feedback")
+                    } ?: "Failed to load feedback"
+                    return null
+                }
+            }
+        } finally {
+            // This is reset even when the request throws, so the progress indicator never stays
+            // on.
+            submitInProgress.value = false
+        }
+    }
+}

@@ -1,0 +1,39 @@
+/*
+ * Reloads the music list from storage into musicById and musicIds, then rebuilds the lookup and
+ * emits a refresh request. isLoading is true for the whole run and is reset even on failure.
+ */
+package app.quarotia.viewmodels
+
+import app.quarotia.services.Logger
+import helper.ActivityResultHelper
+import i18n.StringResources
+
+/**
+ * Loads the music list from storage and rebuilds the id index and lookup.
+ */
+internal suspend fun MusicViewModel.loadMusicList() {
+    try {
+        isLoading.value = true
+
+        val musicList = storageManager.loadMusics()
+
+        // Rebuild musicById and the id list.
+        musicById.clear()
+        // If two songs share an id, the later one wins in musicById, while musicIds keeps both.
+        for (m in musicList) musicById[m.id] = m
+        musicIds.value = musicList.map { it.id }
+
+        // Rebuild the lookup and notify listeners.
+        rebuildIndex()
+        refreshRequests.emit(Unit)
+
+        Logger.info("已加載 ${musicList.size} 首音樂")
+    } catch (e: Exception) {
+        val context = ActivityResultHelper.context
+        // On failure, the exception's message is appended to the error text.
+        errorMessage.value = (if (context != null) StringResources.translate(context, "Failed to load music") else "Failed to load music") + ": ${e.message}"
+        Logger.error("加載音樂失敗", "MusicVM", e)
+    } finally {
+        isLoading.value = false
+    }
+}

@@ -1,0 +1,28 @@
+package app.quarotia.viewmodels
+
+import app.quarotia.services.API
+import app.quarotia.services.ApiResult
+import app.quarotia.services.Logger
+import localization.LocaleHelper
+
+internal suspend fun FeedbackViewModel.loadTixListContinuation(
+) {
+    loadingState.value = true
+    // This clears any earlier error before the new request.
+    pendingState.value = null
+    when (val result = API.getTixList()) {
+        is ApiResult.Success -> {
+            issuesState.value = result.data.results
+            Logger.info("已加載 ${result.data.results.size} 個工單", "TixVM")
+        }
+
+        is ApiResult.Error -> {
+            Logger.error("載入工單列表失敗: ${result.message}", "TixVM")
+            pendingState.value = android.support.v4.media.session.b_2.h?.let { ctx ->
+                LocaleHelper.localize(ctx, "Failed to load feedback")
+            } ?: "Failed to load feedback"
+        }
+    }
+    // The loading flag is reset after either a success or an error.
+    loadingState.value = false
+}

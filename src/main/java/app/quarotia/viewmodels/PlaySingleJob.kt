@@ -1,0 +1,109 @@
+/*
+ * Plays one track after checking that it has an MD5 and that it is downloaded, and reports every
+ * failure through the view model's errorMessage and the Logger. The download check runs on
+ * Dispatchers.IO. The request ID is then compared with requestGate after that check and again
+ * after waiting for the player service, so a later tap supersedes this one. An outcome is returned
+ * only when playback was actually attempted, and early exits and exceptions yield null. Successful
+ * outcomes record history and request a HISTORY refresh.
+ */
+package app.quarotia.viewmodels
+
+import android.app.Application
+import app.quarotia.models.Music
+import app.quarotia.services.Logger
+import app.quarotia.services.PlaybackContext
+import app.quarotia.services.SinglePlayOutcome
+import app.quarotia.services.awaitReadyPlayerService
+import app.quarotia.services.resolveSinglePlayOutcome
+import app.quarotia.ui.ActivityResultHelper
+import app.quarotia.ui.StringResources
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun playSingleJob(
+    music: Music,
+    viewModel: MusicViewModel,
+    requestId: Long,
+    context: PlaybackContext,
+    position: Long?,
+): SinglePlayOutcome? {
+    try {
+        // 檢查 MD5
+        val md5 = music.md5
+        // A null or empty MD5 stops playback before any IO work, and the title fills the
+        // template's %s, localized when appContext is set.
+        if (md5 == null || md5.isEmpty()) {
+            val message = ActivityResultHelper.appContext?.let { ctx ->
+                StringResources.localize(ctx, "Cannot play: \"%s\" - missing information.")
+            } ?: "Cannot play: \"%s\" - missing information."
+            viewModel.errorMessage.value = String.format(message, music.title)
+            Logger.error("無法播放：缺少 MD5: ${music.title}")
+            return null
+        }
+
+        // 檢查是否已下載
+        val isDownloaded =
+            withContext(Dispatchers.IO) { CheckDownloadedJob(music, viewModel) }
+        // A newer requestId may have been issued while the check suspended; such a stale request
+        // returns null without setting any error.
+        if (!viewModel.requestGate.isLatest(requestId)) {
+            Logger.info("略過已被後來點擊取代的播放請求: ${music.title}")
+            return null
+        }
+        if (isDownloaded) {
+            // 播放音樂
+            val application = viewModel.getApplication<Application>()
+            val playerService = awaitReadyPlayerService(application)
+            // Checked again because waiting for the player service is a second suspension point.
+            if (!viewModel.requestGate.isLatest(requestId)) {
+                Logger.info("略過已被後來點擊取代的播放請求: ${music.title}")
+                return null
+            }
+            // A missing service turns into playResult false, and hasPlayerService is passed
+            // separately so the two failures can be told apart.
+            val playResult = playerService?.play(music, context, position = position) ?: false
+            val outcome = resolveSinglePlayOutcome(
+                hasPlayerService = playerService != null,
+                playResult = playResult
+            )
+            if (outcome.writesHistory) {
+                Logger.info("開始播放: ${music.title}")
+                // record returns whether the title became recent, and its lambda requests a
+                // refresh with cause HISTORY.
+                val becameRecent = viewModel.historyRecorder.record(music.title) {
+                    viewModel.onRefreshRequested(true, RefreshCause.HISTORY)
+                }
+                if (becameRecent) {
+                    Logger.info("已記錄播放歷史: ${music.title}")
+                }
+            } else {
+                // The message is the localized "Failed to play" plus ": " and the title, and the
+                // non-null outcome is still returned below.
+                viewModel.errorMessage.value = "${
+                    ActivityResultHelper.appContext?.let { ctx ->
+                        StringResources.localize(ctx, "Failed to play")
+                    } ?: "Failed to play"
+                }: ${music.title}"
+                Logger.error("播放失敗（$outcome）: ${music.title}")
+            }
+            return outcome
+        } else {
+            val message = ActivityResultHelper.appContext?.let { ctx ->
+                StringResources.localize(ctx, "Cannot play: \"%s\" is not downloaded yet.")
+            } ?: "Cannot play: \"%s\" is not downloaded yet."
+            viewModel.errorMessage.value = String.format(message, music.title)
+            Logger.error("無法播放：檔案不存在: ${music.title}")
+            return null
+        }
+    } catch (e: Exception) {
+        // Any exception, including one from the download check, becomes "Failed to play: " plus
+        // e.message and a null result.
+        viewModel.errorMessage.value = "${
+            ActivityResultHelper.appContext?.let { ctx ->
+                StringResources.localize(ctx, "Failed to play")
+            } ?: "Failed to play"
+        }: ${e.message}"
+        Logger.error("播放失敗", "MusicVM", e)
+        return null
+    }
+}

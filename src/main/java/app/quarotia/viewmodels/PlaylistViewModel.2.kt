@@ -1,0 +1,182 @@
+/*
+ * Keeps the user's playlists in a state flow: it loads them from storage at startup, starts
+ * several listeners, and writes changes back through the storage manager. Edits go through
+ * applyEdit, which accepts only deletions and reorders checked against the ids the screen showed.
+ * Like saveResumePosition, applyEdit saves to storage first and publishes the new list only after
+ * the save succeeds. Shown tracks come from musicsOf, which drops ids the music library cannot
+ * resolve, so a shown id list can be shorter than the stored one. As a LibraryHost it hands out
+ * its scope, download manager and error-message flow.
+ */
+package app.quarotia.viewmodels
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import app.quarotia.models.Music
+import app.quarotia.models.Playlist
+import app.quarotia.services.DownloadManager
+import app.quarotia.services.Logger
+import app.quarotia.services.StorageManager
+import appcontext.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import localization.Localizer
+
+// 播放清單：使用者建立的播放清單。
+class PlaylistViewModel(application: Application) : AndroidViewModel(application), LibraryHost {
+
+    // 儲存
+    private val storage = StorageManager.getInstance(application)
+    // 曲庫：依 id 查曲目
+    internal val musicLibrary = MusicViewModel.instance(application)
+    private val downloadManager = DownloadManager.getInstance(application)
+
+    // 播放清單
+    private val playlists = MutableStateFlow<List<Playlist>>(emptyList())
+    val playlistsFlow: StateFlow<List<Playlist>> = playlists
+    /**
+     * This flow is shared eagerly in viewModelScope, so it starts collecting when the view model
+     * is built and holds an empty list until playlists emits.
+     */
+    val playlistsState: StateFlow<List<Playlist>> = playlistsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
+    // 選取狀態
+    private val selection = MutableStateFlow<String?>(null)
+    val selectionFlow: StateFlow<String?> = selection
+
+    private val loadingState = MutableStateFlow<String?>(null)
+    val loadingStateFlow: StateFlow<String?> = loadingState
+    internal val pendingJobs = mutableMapOf<String, PlaylistJob>()
+    internal val jobsById = mutableMapOf<String, PlaylistJob>()
+
+    // 錯誤訊息
+    private val errorMessage = MutableStateFlow<String?>(null)
+    val errorMessageFlow: StateFlow<String?> = errorMessage
+
+    init {
+        // 載入播放清單
+        viewModelScope.launch { load() }
+        viewModelScope.launch { listenIntents() }
+        viewModelScope.launch { listenCompletions() }
+        viewModelScope.launch { listenStarts() }
+        viewModelScope.launch { listenReadiness() }
+    }
+
+    // 將目前的播放清單寫入存檔
+    internal fun persistPlaylists() {
+        // This has no try/catch, so a storage exception goes to the caller and errorMessage is
+        // left unchanged.
+        storage.savePlaylists(playlists.value)
+    }
+
+    // 重新從存檔讀出播放清單
+    override fun reloadPlaylists() {
+        // Every call launches a new load, and overlapping calls are not merged.
+        viewModelScope.launch { load() }
+    }
+
+    override fun getSettings(): CoroutineScope = viewModelScope
+
+    override fun getDownloadManager(): DownloadManager = downloadManager
+
+    override fun getStorage(): StateFlow<String?> = errorMessageFlow
+
+    override fun showMessage(message: String) {
+        errorMessage.value = message
+    }
+
+    // 存檔成功才更新畫面上的播放清單
+    fun saveResumePosition(label: String, updated: List<Playlist>) {
+        try {
+            // If the save throws, playlists keeps its old value, the error text gets the exception
+            // message appended, and the method returns early.
+            storage.savePlaylists(updated)
+        } catch (e: Exception) {
+            val context = AppContextHolder.context
+            val failed = if (context != null) Localizer.localize(context, "Failed to update playlist") else "Failed to update playlist"
+            errorMessage.value = "$failed: ${e.message}"
+            Logger.error("儲存續播位置失敗（$label）", "PlVM", e)
+            return
+        }
+        // This is reached only after a successful save, so the screen never shows a list that is
+        // not on disk.
+        playlists.value = updated
+        Logger.info("💾 儲存續播位置（$label）")
+    }
+
+    // 畫面顯示的曲目 id（曲庫中找不到的曲目略過）
+    fun _shownIds(playlist: Playlist): List<String> = musicsOf(playlist).map { it.id }
+
+    /**
+     * Returns true when nothing changed or the edit was saved. Returns false when the edit was
+     * rejected or the save threw, and in both of those cases it sets errorMessage.
+     */
+    fun applyEdit(playlistId: String, expected: List<String>, edited: List<String>): Boolean {
+        val current = playlists.value
+        val target = current.firstOrNull { it.id == playlistId }
+        // 只接受刪除與排序：畫面依據的須是最新的曲目，且編輯後每首都須在原清單中還有剩餘次數
+        val result = run {
+            if (target == null) return@run PlaylistEditRejected
+            val shown = _shownIds(target)
+            // This check runs before the staleness check, so an edit that matches the current
+            // shown ids returns true even if expected is out of date.
+            if (shown == edited) return@run PlaylistEditUnchanged
+            // This rejects edits made against a screen that no longer matches the stored playlist.
+            if (shown != expected) return@run PlaylistEditRejected
+            // Counting ids allows deletions and reorders but no additions. For example, expected
+            // [a,b,a] gives a=2 and b=1: edited [a,a] passes, while edited [a,a,a] fails on the
+            // third a because its count is already 0.
+            val remaining = expected.groupingBy { it }.eachCount().toMutableMap()
+            for (id in edited) {
+                val count = remaining[id] ?: 0
+                if (count == 0) return@run PlaylistEditRejected
+                remaining[id] = count - 1
+            }
+            // Edited holds only ids that appeared in shown, and shown excludes ids the library
+            // could not resolve.
+            PlaylistEditApplied(current.map { if (it.id == playlistId) it.replacingMusicIds(edited) else it })
+        }
+        val fallback = "Failed to update playlist"
+        val updated = when (result) {
+            PlaylistEditUnchanged -> return true
+            PlaylistEditRejected -> {
+                val context = AppContextHolder.context
+                errorMessage.value = if (context != null) Localizer.localize(context, fallback) else fallback
+                Logger.warning("播放清單的刪除／排序不寫入：清單不存在、畫面依據的不是最新的曲目，或不只是刪除與排序 (playlist: $playlistId)")
+                return false
+            }
+            is PlaylistEditApplied -> result.playlists
+        }
+        try {
+            storage.savePlaylists(updated)
+        } catch (e: Exception) {
+            val context = AppContextHolder.context
+            errorMessage.value = (if (context != null) Localizer.localize(context, fallback) else fallback) + ": " + e.message
+            Logger.error("播放清單的刪除／排序存檔失敗", "PlVM", e)
+            return false
+        }
+        playlists.value = updated
+        // A successful save clears any earlier error message.
+        errorMessage.value = null
+        return true
+    }
+
+    // 播放清單中曲庫找得到的曲目
+    fun musicsOf(playlist: Playlist): List<Music> = playlist.musicIds.mapNotNull { musicLibrary.findMusic(it) }
+
+    fun rememberResumePosition(music: Music, playlist: Playlist?, index: Int) {
+        // The call returns before recordResumePosition runs.
+        viewModelScope.launch { recordResumePosition(playlist, music, index) }
+    }
+
+    fun findPlaylist(id: String): Playlist? = playlists.value.firstOrNull { it.id == id }
+
+    /**
+     * An unknown playlist id gives an empty list.
+     */
+    fun shownIdsOf(playlistId: String): List<String> = findPlaylist(playlistId)?.let { _shownIds(it) } ?: emptyList()
+}

@@ -1,0 +1,62 @@
+/*
+ * Runs the first-page search for a query snapshot and writes the response into the view model's
+ * state. It only writes if requestId still equals viewModel.requestCounter, so a newer search
+ * makes this response stale. On success it replaces the categories, applies filters and clears
+ * this job's earlier error; on failure it stores an error code. loadingState is reset only for the
+ * current request.
+ */
+package app.quarotia.viewmodels
+
+import app.quarotia.services.ApiServerError
+import app.quarotia.services.Logger
+
+class SearchFetchJob(private val viewModel: SearchViewModel, private val query: SearchSnapshot, private val requestId: Int, private val fallbackCode: String) {
+
+    suspend fun run() {
+        try {
+            val result = viewModel.fetchSearchPage(query, page = 1)
+            // The check comes after the suspending fetch, because another search may have bumped
+            // requestCounter while it ran.
+            if (requestId != viewModel.requestCounter) {
+                viewModel.reporter.debug("⏹️ 首頁請求已作廢，丟棄回應")
+                return
+            }
+            result.onSuccess { response ->
+                viewModel.categoriesState.value = response.results
+                viewModel.applyFilters(response.filters, query)
+
+                val pagination = response.pagination
+                // A null pagination counts as no more pages, since null == true is false.
+                viewModel.hasMoreState.value = pagination?.hasMore == true
+                viewModel.resultsState.value = query
+                // Clears the error only if it equals the code a failed run stored in
+                // viewModel.query, so other errors stay.
+                if (viewModel.query != null && viewModel.errorState.value == viewModel.query) {
+                    viewModel.errorState.value = null
+                }
+                viewModel.query = null
+
+                viewModel.reporter.debug("搜尋結果: ${response.results.size} 首 (query: '${query.query}', hasMore: ${viewModel.hasMoreState.value})")
+            }.onFailure { exc ->
+                val code = (exc as? ApiServerError)?.code ?: fallbackCode
+                viewModel.query = code
+                viewModel.errorState.value = code
+
+                val errorMsg = exc.message ?: viewModel.errorState.value
+                Logger.error("搜尋失敗: $errorMsg", module = "SearchVM", throwable = exc)
+            }
+        } catch (e: Exception) {
+            // An exception from a stale request is only logged and never shown.
+            if (requestId == viewModel.requestCounter) {
+                viewModel.query = fallbackCode
+                viewModel.errorState.value = fallbackCode
+            }
+            Logger.error("搜尋異常", module = "SearchVM", throwable = e)
+        } finally {
+            // Leaves a newer search's loading flag untouched.
+            if (requestId == viewModel.requestCounter) {
+                viewModel.loadingState.value = false
+            }
+        }
+    }
+}

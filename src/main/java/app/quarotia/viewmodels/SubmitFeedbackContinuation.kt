@@ -1,0 +1,62 @@
+/*
+ * Submits the feedback form held by a FeedbackViewModel and then resets it. The loading flag is
+ * raised, the request is sent, and the outcome is applied: a success selects the new record, marks
+ * it through the unread tracker, sets flagC, clears the form and starts a list reload, while a
+ * failure sets a localized error message. The finally block always lowers loadingState and the
+ * submitting guard.
+ */
+package app.quarotia.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import app.quarotia.i18n.Localizer
+import app.quarotia.platform.AppContext
+import app.quarotia.services.API
+import app.quarotia.services.ApiResult
+import app.quarotia.services.LogLevel
+import app.quarotia.services.LogPrivacyFormatter
+import kotlinx.coroutines.launch
+
+internal suspend fun FeedbackViewModel.submitFeedback() {
+    loadingState.value = true
+    errorMessage.value = null
+    try {
+        val q = queryState.value
+        val title = titleState.value
+        val content = kindState.value
+        // The arguments go to createTix in the order queryState, kindState, titleState.
+        when (val result = API.createTix(q, content, title)) {
+            is ApiResult.Success -> {
+                log(
+                    LogLevel.SUCCESS,
+                    "Feedback created: ${result.data.uuid}"
+                )
+                selectedId.value = result.data.uuid
+                tixUnreadFactory().created(result.data.uuid)
+                flagC.value = true
+                // Reset the form for the next submission
+                queryState.value = "bug"
+                kindState.value = ""
+                titleState.value = ""
+                // The reload runs in its own coroutine, so this function returns without waiting
+                // for the list.
+                viewModelScope.launch {
+                    loadTixList()
+                }
+            }
+            is ApiResult.Error -> {
+                log(
+                    LogLevel.ERROR,
+                    LogPrivacyFormatter.apiResultError("Feedback submission failed", result.code)
+                )
+                errorMessage.value = AppContext.context?.let {
+                    Localizer.translate(it, "Failed to submit feedback")
+                } ?: "Failed to submit feedback"
+            }
+        }
+    } finally {
+        loadingState.value = false
+        // This runs on every exit, including a thrown exception, so a failed attempt never leaves
+        // submitting stuck at true.
+        submitting.set(false)
+    }
+}

@@ -1,0 +1,55 @@
+package app.quarotia.viewmodels
+
+import androidx.lifecycle.viewModelScope
+import app.quarotia.services.API
+import app.quarotia.services.ApiResult
+import app.quarotia.services.Logger
+import kotlinx.coroutines.launch
+import localization.LocaleHelper
+
+internal suspend fun FeedbackViewModel.submitTixContinuation(
+) {
+    val type = typeState
+    val sending = sendingState
+    val titleError = pendingState
+    val content = descriptionState
+    val title = titleState
+    // An empty title or content stops the submission before the sending flag is set. Whitespace
+    // alone still passes.
+    if (title.value.length == 0 || content.value.length == 0) {
+        titleError.value = android.support.v4.media.session.b_2.h?.let { ctx ->
+            LocaleHelper.localize(ctx, "Title and content are required")
+        } ?: "Title and content are required"
+        return
+    }
+
+    sending.value = true
+    titleError.value = null
+
+    when (val result = API.createTix((type.value), (title.value), (content.value))) {
+        is ApiResult.Success -> {
+            Logger.success("工單已創建: ${result.data.uuid}", "TixVM")
+            this.resultState.value = (result.data.uuid)
+            this.doneState.value = true
+
+            // The form resets to "bug" with blank fields only on success. After an error, the
+            // input stays for a retry.
+            type.value = "bug"
+            title.value = ""
+            content.value = ""
+
+            // 重新加載工單列表
+            viewModelScope.launch {
+                loadTixListContinuation()
+            }
+        }
+
+        is ApiResult.Error -> {
+            Logger.error("提交工單失敗: ${result.message}", "TixVM")
+            titleError.value = android.support.v4.media.session.b_2.h?.let { ctx ->
+                LocaleHelper.localize(ctx, "Failed to submit feedback")
+            } ?: "Failed to submit feedback"
+        }
+    }
+    sending.value = false
+}

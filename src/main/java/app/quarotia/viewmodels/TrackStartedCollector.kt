@@ -1,0 +1,17 @@
+/*
+ * Follows the ready player service and passes its track-started events to the view model as kind
+ * 2. When a new service arrives, transformLatest drops the old service's stream.
+ */
+package app.quarotia.viewmodels
+
+import app.quarotia.services.PlayerService
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.transformLatest
+
+internal class TrackStartedCollector(private val viewModel: PlaylistViewModel2) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PlayerService.ready.flow
+            .transformLatest(PlayerEventHandler(1))
+            .collect(PlaybackEventCollector(viewModel, 2))
+    }
+}
