@@ -1,6 +1,6 @@
 package app.audio;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ManagedAudioCandidate {
 
@@ -22,7 +22,7 @@ public final class ManagedAudioCandidate {
         }
         ManagedAudioCandidate other = (ManagedAudioCandidate) obj;
         // This must stay consistent with hashCode. Both compare sourceName and ext.
-        return Checks.areEqual(this.sourceName, other.sourceName) && Checks.areEqual(this.ext, other.ext);
+        return Intrinsics.areEqual(this.sourceName, other.sourceName) && Intrinsics.areEqual(this.ext, other.ext);
     }
 
     public final int hashCode() {

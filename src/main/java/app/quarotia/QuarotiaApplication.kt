@@ -1,13 +1,13 @@
 /*
  * Runs once when the process starts. It publishes the application through the companion's instance
  * and gives ActivityResultHelper the application context. It also wraps the existing default
- * uncaught-exception handler in CrashHandler, logging at the start and the end.
+ * uncaught-exception handler in CrashLogHandler, logging at the start and the end.
  */
 package app.quarotia
 
 import android.app.Application
 import app.quarotia.services.Logger
-import dispatch.CrashHandler
+import app.quarotia.update.CrashLogHandler
 import helper.ActivityResultHelper
 
 class QuarotiaApplication : Application() {
@@ -29,7 +29,7 @@ class QuarotiaApplication : Application() {
         
         // 全域 Crash 處理
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(defaultHandler))
+        Thread.setDefaultUncaughtExceptionHandler(CrashLogHandler(defaultHandler))
         
         Logger.success("Quarotia Application 初始化完成")
     }

@@ -5,9 +5,9 @@
  */
 package app.quarotia.models;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public enum RepeatMode {
     @SerializedName("Weekends") WEEKENDS,
     @SerializedName("Custom") CUSTOM;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

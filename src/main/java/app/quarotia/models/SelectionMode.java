@@ -4,9 +4,9 @@
  */
 package app.quarotia.models;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -15,7 +15,7 @@ public enum SelectionMode {
     @SerializedName("Playlist") PLAYLIST,
     @SerializedName("Music") MUSIC;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -15,8 +15,8 @@ package app.quarotia.services
 import android.content.Context
 import app.quarotia.models.Music
 import app.quarotia.models.SearchRequest
-import audioformat.AudioFileNames
-import hashing.FileHasher
+import app.audio.AudioFormatUtils
+import fileutil.FileHasher
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.ConcurrentHashMap
@@ -306,8 +306,8 @@ class DownloadManager(
             // path and the saved file name.
             val audioExt = currentMusic.fileExtension ?: "mp3"
             // 副檔名須在音檔白名單內
-            if (AudioFileNames.fileName(expectedMD5, audioExt) == null) {
-                // AudioFileNames.fileName returning null is treated as the extension being outside
+            if (AudioFormatUtils.withExtension(expectedMD5, audioExt) == null) {
+                // AudioFormatUtils.withExtension returning null is treated as the extension being outside
                 // the audio allowlist.
                 Logger.error("無法下載：副檔名不在白名單: ${music.title} (${audioExt})")
                 return@withContext fail(DownloadError.UnsupportedAudioFormat)

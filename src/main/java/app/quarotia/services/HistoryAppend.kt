@@ -15,7 +15,7 @@ import kotlin.concurrent.withLock
  * A fresh item with the same [HistoryItem.type] and [HistoryItem.itemId] as
  * an existing entry supersedes it: the old entry is removed and the new one
  * added, so replaying an item does not stack duplicates. The result is capped
- * at [limit] entries.
+ * at the newest [limit] entries.
  */
 internal fun appendHistoryItem(
     history: List<HistoryItem>,
@@ -28,7 +28,7 @@ internal fun appendHistoryItem(
     // Removing the match before appending moves a replayed item to the end instead of leaving it
     // at its old position.
     val withNew = deduped + item
-    return if (withNew.size > limit) withNew.take(limit) else withNew
+    return if (withNew.size > limit) withNew.takeLast(limit) else withNew
 }
 
 /** Loads, transforms and saves while holding the lock. */

@@ -15,7 +15,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
 import W3.g_2
-import media.AudioFileNames
+import app.audio.AudioFormatUtils
 import java.text.Collator
 import java.util.concurrent.CancellationException
 
@@ -148,8 +148,8 @@ internal fun libraryAudioItem(row: LibraryAudioRow): LibraryAudioItem? {
     // A null, zero or negative duration drops the row; for example 0 returns null while 1 keeps
     // it.
     val durationMs = row.durationMs?.takeIf { it > 0 } ?: return null
-    // Only whether AudioFileNames.audioKind returns null matters here; its value is discarded.
-    AudioFileNames.audioKind(row.displayName, row.mimeType) ?: return null
+    // Only whether AudioFormatUtils.audioKind returns null matters here; its value is discarded.
+    AudioFormatUtils.audioKind(row.displayName, row.mimeType) ?: return null
     // The title falls back to g_2.x0 of the display name, and the row is dropped when both are
     // null or blank.
     val title = row.title?.takeIf { !it.isBlank() }

@@ -2,7 +2,6 @@ package app.quarotia.update;
 
 import app.quarotia.QuarotiaApplication;
 import app.quarotia.services.Logger;
-import l.c_2;
 
 public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
     public final Thread.UncaughtExceptionHandler defaultHandler;
@@ -16,9 +15,9 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final void uncaughtException(Thread thread, Throwable e) {
-        QuarotiaApplication application = QuarotiaApplication.INSTANCE;
+        QuarotiaApplication application = QuarotiaApplication.Companion.getInstance();
         // Logging comes before delegation because the previous handler may not return.
-        Logger.INSTANCE.error(c_2.g("未捕獲異常 (線程: ", thread.getName(), ")"), "App", e);
+        Logger.INSTANCE.error("未捕獲異常 (線程: " + thread.getName() + ")", "App", e);
         Thread.UncaughtExceptionHandler uncaughtExceptionHandler = this.defaultHandler;
         if (uncaughtExceptionHandler != null) {
             uncaughtExceptionHandler.uncaughtException(thread, e);
