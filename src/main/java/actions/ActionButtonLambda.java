@@ -24,8 +24,6 @@ import icons.IconsFilled;
 
 import core.Unit;
 
-import resources.LocaleHelper;
-
 import strings.TextUtils;
 
 import playlist.PlaylistIcons;

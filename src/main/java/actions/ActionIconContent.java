@@ -25,8 +25,6 @@ import core.Unit;
 
 import paths.PathHelper;
 
-import locale.LocaleHelper;
-
 import replayicon.IconCache;
 import cancelicon.CancelIconCache;
 import deleteicon.DeleteIcons;

@@ -27,8 +27,6 @@ import ui.VerticalAlignment;
 
 import style.ColorConstants;
 
-import locale.LocaleHelper;
-
 import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import composeutil.ComposerUtils;

@@ -42,8 +42,6 @@ import text.FontWeight;
 
 import comments.CommentViews;
 
-import locale.LocaleHelper;
-
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.c_2;
 

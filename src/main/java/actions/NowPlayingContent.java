@@ -1,5 +1,6 @@
 package actions;
 
+import app.quarotia.i18n.StringResources;
 import D.c0_2;
 
 import E0.K_2;
@@ -9,8 +10,6 @@ import H.m4;
 import H.u2_2;
 
 import K.m0_2;
-
-import a.LocaleHelper;
 
 import android.content.Context;
 
@@ -251,7 +250,7 @@ public final class NowPlayingContent extends G2.l_2 implements F2.e_2 {
                     // A null context falls back to the English text "From Tag". The tag name is
                     // always appended after ": ".
                     Context context = android.support.v4.media.session.b_2.h;
-                    sourceText = (context != null ? LocaleHelper.localized(context, "From Tag") : "From Tag") + ": "
+                    sourceText = (context != null ? StringResources.INSTANCE.localize(context, "From Tag") : "From Tag") + ": "
                             + ((PlaybackContext.TAG) playbackContext).getName();
                 } else if (playbackContext instanceof PlaybackContext.PLAYLIST) {
                     String playlistName = this.playlistName;
@@ -260,12 +259,12 @@ public final class NowPlayingContent extends G2.l_2 implements F2.e_2 {
                     // Otherwise the bare label is shown.
                     if (playlistName != null) {
                         Context context = android.support.v4.media.session.b_2.h;
-                        sourceText = (context != null ? LocaleHelper.localized(context, "From Playlist") : sourceText)
+                        sourceText = (context != null ? StringResources.INSTANCE.localize(context, "From Playlist") : sourceText)
                                 + ": " + playlistName;
                     } else {
                         Context context = android.support.v4.media.session.b_2.h;
                         if (context != null) {
-                            sourceText = LocaleHelper.localized(context, "From Playlist");
+                            sourceText = StringResources.INSTANCE.localize(context, "From Playlist");
                         }
                     }
                 } else {
@@ -277,7 +276,7 @@ public final class NowPlayingContent extends G2.l_2 implements F2.e_2 {
                     Context context = android.support.v4.media.session.b_2.h;
                     sourceText = "From Schedule";
                     if (context != null) {
-                        sourceText = LocaleHelper.localized(context, "From Schedule");
+                        sourceText = StringResources.INSTANCE.localize(context, "From Schedule");
                     }
                 }
                 if (!O2.n_2.e0(sourceText)) {

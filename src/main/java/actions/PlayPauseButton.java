@@ -10,8 +10,6 @@ import app.graphics.M_2;
 
 import C.TextUtils;
 
-import a.LocaleHelper;
-
 /**
  * Icon for a play/pause control. Variant 0 and every other value share the logic and differ only
  * in group keys and the colour field used for the disabled tint.

@@ -83,8 +83,6 @@ import lazy.LazyItemScope;
 
 import sheets.ModalBottomSheet;
 
-import resources.LocaleHelper;
-
 import callbacks.ActionLambda;
 
 import details.DetailsScreenLambda;

@@ -5,6 +5,7 @@
  */
 package app.changelog
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -14,7 +15,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.BlendMode
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import common.localized
 import icons.closeIcon
 import theme.LocalPalette
 import widgets.deleteIcon

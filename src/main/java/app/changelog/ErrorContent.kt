@@ -6,6 +6,7 @@
  */
 package app.changelog
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,8 +27,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.i18n.stringResource
-
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ErrorContent(errorType: Int, errorMessage: String?, onRetry: () -> Unit) {
@@ -42,7 +41,7 @@ fun ErrorContent(errorType: Int, errorMessage: String?, onRetry: () -> Unit) {
              ) {
                  Icon(
                      imageVector = Icons.Filled.Error,
-                     contentDescription = stringResource("Error"),
+                     contentDescription = localized("Error"),
                      tint = colors.onErrorContainer
                  )
                  Spacer(modifier = Modifier.width(12.dp))

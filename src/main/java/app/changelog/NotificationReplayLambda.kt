@@ -26,7 +26,7 @@ class NotificationReplayLambda(
         1 -> false
         2 -> R0.e_2(0)
         else -> {
-            TixReplyNotification.replayActive(QuarotiaApplication.appContext())
+            TixReplyNotification.replayActive(QuarotiaApplication.instance.applicationContext)
             Unit
         }
     }

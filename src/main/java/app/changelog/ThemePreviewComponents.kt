@@ -47,7 +47,6 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.i18n.stringResource
 import app.settings.SettingsViewModel
 import app.theme.PreviewPalette
 import app.theme.ThemeCatalog

@@ -7,6 +7,7 @@
  */
 package app.changelog
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -35,7 +36,6 @@ import androidx.compose.ui.unit.dp
 import app.quarotia.services.UpdateStatus
 import app.quarotia.services.showsUpdateDot
 import app.quarotia.services.versionBadge
-import common.localized
 import glyphs.upToDateIcon
 import icons.disclosureIcon
 import theme.AccentColor

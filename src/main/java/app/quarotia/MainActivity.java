@@ -14,8 +14,6 @@ import S2.S_2;
 
 import X1.UpdateCheckTask;
 
-import a.LocaleHelper;
-
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;

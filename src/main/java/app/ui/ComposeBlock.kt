@@ -41,7 +41,6 @@ import gestures.ResultEffect
 import graphics.ColorPalette
 import app.graphics.SolidColorBrush
 import helpers.SharedHelpers
-import i18n.Localization
 import indication.NavStateHolder
 import indication.NavStateProvider
 import interaction.MutableInteractions

@@ -71,8 +71,6 @@ import app.geometry.ScrollOffset;
 import app.graphics.ColorOps;
 import app.graphics.SolidColorBrush;
 
-import app.i18n.LocaleHelper;
-
 import app.icons.ImageDefaults;
 
 import app.internal.ArityLambda;

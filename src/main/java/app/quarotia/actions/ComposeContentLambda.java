@@ -11,7 +11,6 @@ import app.quarotia.services.UpdateInfo;
 import details.DetailsScreenLambda;
 import feedback.FeedbackScreenKt;
 import icons.ExpandIconCache;
-import locale.LocaleHelper;
 import app.quarotia.ui.NavGraphContent;
 import app.quarotia.ui2.ComposableCacheExtra;
 import app.quarotia.ui2.ComposeLambdas;

@@ -1,12 +1,13 @@
 package app.quarotia.actions
 
+import app.quarotia.i18n.StringResources
 import android.app.Application
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import android.support.v4.media.session.AppContextHolder
+import helper.ActivityResultHelper
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
@@ -17,7 +18,6 @@ import app.quarotia.services.LogEntry
 import app.quarotia.services.LogLevel
 import app.quarotia.services.Logger
 import app.quarotia.services.UpdateInfo
-import i18n.Localizer
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import java.text.SimpleDateFormat
@@ -206,11 +206,11 @@ class DispatchAction(
                 catch (e: Exception) {
                     // Falls back to untranslated English when no app context is held. For example,
                     // the final text reads "Failed to add: Unknown error".
-                    val message = e.message ?: AppContextHolder.context.let {
-                        if (it != null) Localizer.translate(it, "Unknown error") else "Unknown error"
+                    val message = e.message ?: ActivityResultHelper.context.let {
+                        if (it != null) StringResources.localize(it, "Unknown error") else "Unknown error"
                     }
-                    val appContext = AppContextHolder.context
-                    val s = (if (appContext != null) Localizer.translate(appContext, "Failed to add") else "Failed to add") + ": $message"
+                    val appContext = ActivityResultHelper.context
+                    val s = (if (appContext != null) StringResources.localize(appContext, "Failed to add") else "Failed to add") + ": $message"
                     vm.errorMessage.j(s)
                     Logger.error("快速添加音樂失敗", "SearchVM", e)
                 }

@@ -27,7 +27,6 @@ import graphics.Painter;
 import kotlincore.Unit;
 import kotlinjvm.ArityLambda;
 import kotlinjvm.Intrinsics;
-import localization.LocaleHelper;
 import node.ComposeUiNodeValues;
 import node.NodeFactory;
 import node.NodeSetBlock;

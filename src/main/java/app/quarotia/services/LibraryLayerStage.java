@@ -4,9 +4,9 @@
  */
 package app.quarotia.services;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum LibraryLayerStage {
     INTRO,
@@ -14,7 +14,7 @@ public enum LibraryLayerStage {
     LIST,
     IMPORTING;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

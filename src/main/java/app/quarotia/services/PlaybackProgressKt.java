@@ -3,8 +3,7 @@
  * picks the value to publish when the duration is unknown.
  */
 package app.quarotia.services;
-
-import ranges.StringResources;
+import app.quarotia.i18n.StringResources;
 
 public final class PlaybackProgressKt {
     /** Played fraction clamped to [0, 1], or null while the duration is unknown. */

@@ -9,6 +9,7 @@
  */
 package app.quarotia.services
 
+import app.quarotia.i18n.StringResources
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -21,8 +22,6 @@ import androidx.media.app.NotificationCompat.MediaStyle
 import app.quarotia.MainActivity
 import app.quarotia.R
 import app.quarotia.models.Music
-import localization.localizedString
-
 object PlayerNotifications {
     private const val CHANNEL_ID = "quarotia_playback"
     /**
@@ -123,11 +122,11 @@ object PlayerNotifications {
         subText = subText,
         skip = skip,
         fallbackTitle = context.getString(R.string.app_fallback_name),
-        noTrackTitle = localizedString(context, "Now playing"),
-        playLabel = localizedString(context, "Play"),
-        pauseLabel = localizedString(context, "Pause"),
-        previousLabel = localizedString(context, "Previous"),
-        nextLabel = localizedString(context, "Next")
+        noTrackTitle = StringResources.localize(context, "Now playing"),
+        playLabel = StringResources.localize(context, "Play"),
+        pauseLabel = StringResources.localize(context, "Pause"),
+        previousLabel = StringResources.localize(context, "Previous"),
+        nextLabel = StringResources.localize(context, "Next")
     )
 
     /**
@@ -137,10 +136,10 @@ object PlayerNotifications {
     fun createNotificationChannel(context: Context) {
         val channel = NotificationChannel(
             CHANNEL_ID,
-            localizedString(context, "Music Playback"),
+            StringResources.localize(context, "Music Playback"),
             NotificationManager.IMPORTANCE_LOW
         ).apply {
-            description = localizedString(context, "Music playback notification")
+            description = StringResources.localize(context, "Music playback notification")
         }
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

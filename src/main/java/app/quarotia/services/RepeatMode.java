@@ -4,16 +4,16 @@
  */
 package app.quarotia.services;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum RepeatMode {
     OFF,
     ONE,
     ALL;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,16 +4,16 @@
  */
 package app.quarotia.services;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SinglePlayOutcome {
     STARTED(true),
     SERVICE_NOT_READY(false),
     SUBMIT_FAILED(false);
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     /** Whether this outcome is recorded in the play history. */
     private final boolean writesHistory;
 

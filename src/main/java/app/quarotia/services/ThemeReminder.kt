@@ -42,7 +42,7 @@ class ThemeReminder(private val store: ThemeReminderStore, private val log: (Str
          * Built on first use because the preferences-backed store needs the application instance.
          */
         val shared: ThemeReminder by lazy {
-            ThemeReminder(PrefsThemeReminderStore(QuarotiaApplication.instance()))
+            ThemeReminder(PrefsThemeReminderStore(QuarotiaApplication.instance))
         }
 
         /** Whether the gear should render its dot: true when any of the inputs asks for it. */

@@ -14,7 +14,7 @@ const val TIX_NOTIFICATION_PERMISSION_ASKED_KEY = "tix_notification_permission_a
 const val TIX_NOTIFICATION_PERMISSION_MIN_SDK = 33
 
 internal fun defaultAppPreferences(): SharedPreferences =
-    PreferenceManager.getDefaultSharedPreferences(QuarotiaApplication.instance())
+    PreferenceManager.getDefaultSharedPreferences(QuarotiaApplication.instance)
 
 /**
  * True only at SDK 33 or above when permission was neither asked before nor granted, so SDK 32

@@ -3,9 +3,9 @@
  */
 package app.quarotia.services;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum TixReplyOutcome {
     DROPPED,
@@ -13,7 +13,7 @@ public enum TixReplyOutcome {
     NOT_ALLOWED,
     POST_FAILED;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -4,9 +4,9 @@
  */
 package app.quarotia.services;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum UpdateAction {
     SHOW_DIRECT_INSTALL,
@@ -15,7 +15,7 @@ public enum UpdateAction {
     COMPLETE_PLAY_UPDATE,
     FORCE_CHECK;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

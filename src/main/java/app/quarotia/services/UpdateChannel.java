@@ -3,16 +3,16 @@
  */
 package app.quarotia.services;
 
-import util.Icons;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /** The runtime update channels. */
 public enum UpdateChannel {
     PLAY,
     DIRECT;
 
-    private static final EnumEntries $ENTRIES = Icons.entriesOf(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return $ENTRIES;

@@ -33,7 +33,7 @@ import app.quarotia.models.Music
 import app.quarotia.models.Playlist
 import app.quarotia.services.LibraryAudioItem
 import app.quarotia.services.Logger
-import appcontext.AppContext
+import helper.ActivityResultHelper
 import app.changelog.Y_2
 import d.i_2
 import graphics.N_2
@@ -534,7 +534,7 @@ class DispatchLambda(
                         // A null result sets the translated error message, or the English text
                         // when no context is available, and returns false.
                         if (updatedPlaylists == null) {
-                            val context = AppContext.context
+                            val context = ActivityResultHelper.context
                             val errorMessage = if (context != null) {
                                 Translator.translate(context, "Playlist not found")
                             } else {
@@ -549,7 +549,7 @@ class DispatchLambda(
                                 // leaves the playlist state unchanged.
                                 viewModel.playlistStore.savePlaylists(updatedPlaylists)
                             } catch (e: Exception) {
-                                val context = AppContext.context
+                                val context = ActivityResultHelper.context
                                 val errorMessage = if (context != null) {
                                     Translator.translate(context, "Failed to update playlist")
                                 } else {

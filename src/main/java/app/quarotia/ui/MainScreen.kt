@@ -1,5 +1,6 @@
 package app.quarotia.ui
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
@@ -27,7 +28,6 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.quarotia.localization.translate
 import app.quarotia.models.Music
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
@@ -90,8 +90,8 @@ fun MainContent(
         }
     }
 
-    val updateMessage = translate("Update downloaded")
-    val installLabel = translate("Install")
+    val updateMessage = localized("Update downloaded")
+    val installLabel = localized("Install")
     // Keyed on checkUpdates, so changing it cancels a visible snackbar and restarts; the texts are
     // captured at launch.
     LaunchedEffect(checkUpdates) {

@@ -35,8 +35,6 @@ import lazy.LazyItemScope;
 
 import navigation.MessageBus;
 
-import i18n.LocaleHelper;
-
 import androidx.compose.foundation.layout.PaddingKt;
 
 /**

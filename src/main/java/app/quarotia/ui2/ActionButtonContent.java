@@ -14,7 +14,6 @@ import layout.ColumnContentScope;
 import layout.RowContentScope;
 import layout.SpacerComposables;
 import lazy.ListItemScope;
-import locale.LocaleHelper;
 import material.ColorSchemeLocal;
 import app.quarotia.actions.IconComposables;
 import material.Indicators;

@@ -6,7 +6,6 @@ import runtime.Composer;
 import runtime.PathBuilder;
 import sheet.ModalBottomSheet;
 import symbols.SymbolIcons;
-import localization.LocaleHelper;
 import app.graphics.ColorOps;
 import app.graphics.SolidColorBrush;
 import app.quarotia.actions.IconComposables;

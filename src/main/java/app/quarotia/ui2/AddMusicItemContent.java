@@ -6,7 +6,6 @@ import H.w4;
 
 import app.quarotia.models.SearchResult;
 
-import i18n.Localization;
 import app.quarotia.viewmodels.SearchViewModel;
 
 /**

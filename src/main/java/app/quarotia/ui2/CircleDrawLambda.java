@@ -13,8 +13,6 @@ import brushes.BrushFactory;
 import collections.CollectionHelpers;
 import drawing.DrawScope;
 import geometry.SizeValues;
-import locale.LocaleHelper;
-
 /**
  * Both kinds draw identically. Only the value of kind is different.
  */

@@ -13,7 +13,6 @@ import callbacks.StateCallback;
 import app.quarotia.ui3.ComposeUtils;
 import lists.ItemsContent;
 import lists.StatesContent;
-import localization.LocaleHelper;
 import app.quarotia.viewmodels.SearchViewModel;
 import widgets.FilterSurfaceContent;
 

@@ -2,8 +2,6 @@ package app.quarotia.ui2;
 
 import H.m4;
 
-import i18n.Localization;
-
 /**
  * One class serves several small composable bodies. The index picks the branch in invoke: 0 to 5
  * are the shared instances below, and any other value falls to the default branch. Each instance

@@ -1,5 +1,6 @@
 package app.quarotia.ui2
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -64,7 +65,6 @@ import app.quarotia.models.Playlist
 import app.quarotia.models.TagInfo
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
-import i18n.localizedString
 import app.quarotia.viewmodels.PlaylistViewModel
 import app.quarotia.viewmodels.TagViewModel
 import kotlin.math.abs
@@ -430,7 +430,7 @@ object LibraryComponents{
             ) {
                 Icon(
                     imageVector = Icons.Default.Add,
-                    contentDescription = localizedString("Add Playlist"),
+                    contentDescription = localized("Add Playlist"),
                     modifier = Modifier.size(32.dp),
                     tint = MaterialTheme.colorScheme.primary
                 )
@@ -500,7 +500,7 @@ object LibraryComponents{
 
                 val count = playlist.musicIds.size
                 // The singular is used only for exactly one track. Zero uses the plural.
-                val songText = if (count == 1) localizedString("track") else localizedString("tracks")
+                val songText = if (count == 1) localized("track") else localized("tracks")
 
                 Text(
                     text = "$count $songText",
@@ -531,7 +531,7 @@ object LibraryComponents{
             )
             // The weight pushes the add button to the end of the row.
             Text(
-                text = localizedString("No playlists yet"),
+                text = localized("No playlists yet"),
                 modifier = Modifier.weight(1f),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium
@@ -601,7 +601,7 @@ object LibraryComponents{
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
             )
             Text(
-                text = localizedString("No tags yet"),
+                text = localized("No tags yet"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium
             )

@@ -1,5 +1,6 @@
 package app.quarotia.ui2
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.clickable
@@ -43,7 +44,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
-import app.quarotia.localization.translate
 import app.quarotia.models.Music
 import app.quarotia.services.PlayerService
 import app.quarotia.viewmodels.MusicViewModel
@@ -144,20 +144,20 @@ fun EmptyMusicState(onAddClick: () -> Unit) {
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = translate("No Music Yet"),
+                text = localized("No Music Yet"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.titleLarge
             )
             Spacer(modifier = Modifier.height(8.dp))
             Text(
-                text = translate("Add your first music to get started"),
+                text = localized("Add your first music to get started"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.bodyMedium
             )
             Spacer(modifier = Modifier.height(24.dp))
             Button(onClick = onAddClick) {
-                Text(text = translate("Add Music"))
+                Text(text = localized("Add Music"))
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.quarotia.ui2
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -43,8 +44,6 @@ import app.quarotia.models.Music
 import app.quarotia.services.PlayerService
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.TagViewModel
-import i18n.translate
-
 // -----------------------------
 // TagDetailScreen
 // -----------------------------
@@ -116,7 +115,7 @@ fun EmptyMusicPlaceholder() {
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = translate("No Music"),
+                text = localized("No Music"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.titleMedium
             )

@@ -1,5 +1,6 @@
 package app.quarotia.ui2
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.RepeatMode
@@ -76,7 +77,6 @@ import app.quarotia.models.Playlist
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
 import app.quarotia.viewmodels.PlaylistViewModel
-import i18n.localized
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalMaterial3Api::class)

@@ -1,5 +1,6 @@
 package app.quarotia.ui2
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import androidx.compose.runtime.MutableState
 import app.quarotia.models.RepeatMode
@@ -8,7 +9,6 @@ import app.quarotia.models.SelectionMode
 import app.quarotia.services.Logger
 import app.quarotia.viewmodels.DisplayFormatter
 import app.quarotia.viewmodels.ScheduleViewModel
-import localization.LocaleHelper
 import java.util.Calendar
 
 /**
@@ -99,7 +99,7 @@ suspend fun saveScheduleCoroutine(
                 // Without a context the English text is shown untranslated.
                 val ctx = b_2.h
                 val msg = if (ctx != null) {
-                    LocaleHelper.translate(ctx, "Exact alarm permission denied. Please enable it in system settings.")
+                    StringResources.localize(ctx, "Exact alarm permission denied. Please enable it in system settings.")
                 } else {
                     "Exact alarm permission denied. Please enable it in system settings."
                 }
@@ -109,7 +109,7 @@ suspend fun saveScheduleCoroutine(
             Logger.success("\u5b9a\u6642\u4efb\u52d9\u5df2\u5275\u5efa: ${schedule.name} (mode=${schedule.selectionMode}, playlistId=${schedule.playlistId})")
         } catch (e: Exception) {
             val ctx = b_2.h
-            val errorMsg = "${if (ctx != null) LocaleHelper.translate(ctx, "Failed to create schedule") else "Failed to create schedule"}: ${e.message}"
+            val errorMsg = "${if (ctx != null) StringResources.localize(ctx, "Failed to create schedule") else "Failed to create schedule"}: ${e.message}"
             ringtone.value = errorMsg
             Logger.error(
                 "\u5275\u5efa\u5b9a\u6642\u4efb\u52d9\u5931\u6557",
@@ -128,7 +128,7 @@ suspend fun saveScheduleCoroutine(
             if (existing == null) {
                 val ctx = b_2.h
                 val msg = if (ctx != null) {
-                    LocaleHelper.translate(ctx, "Schedule not found")
+                    StringResources.localize(ctx, "Schedule not found")
                 } else {
                     "Schedule not found"
                 }
@@ -179,7 +179,7 @@ suspend fun saveScheduleCoroutine(
                     if (!scheduled && !alarm.canScheduleExactAlarms()) {
                         val ctx = b_2.h
                         val msg = if (ctx != null) {
-                            LocaleHelper.translate(ctx, "Exact alarm permission denied. Please enable it in system settings.")
+                            StringResources.localize(ctx, "Exact alarm permission denied. Please enable it in system settings.")
                         } else {
                             "Exact alarm permission denied. Please enable it in system settings."
                         }
@@ -191,7 +191,7 @@ suspend fun saveScheduleCoroutine(
             }
         } catch (e: Exception) {
             val ctx = b_2.h
-            val errorMsg = "${if (ctx != null) LocaleHelper.translate(ctx, "Failed to update schedule") else "Failed to update schedule"}: ${e.message}"
+            val errorMsg = "${if (ctx != null) StringResources.localize(ctx, "Failed to update schedule") else "Failed to update schedule"}: ${e.message}"
             ringtone.value = errorMsg
             Logger.error(
                 "\u66f4\u65b0\u5b9a\u6642\u4efb\u52d9\u5931\u6557",

@@ -10,7 +10,6 @@ import functions.Function2;
 import glyphs.AutoIcons;
 import app.graphics.ColorOps;
 import app.graphics.SolidColorBrush;
-import helpers.LocaleHelper;
 import iconcache.IconCache;
 import icons.IconsFilled;
 import loading.ResultKt;

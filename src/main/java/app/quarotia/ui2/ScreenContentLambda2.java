@@ -31,8 +31,6 @@ import app.quarotia.runner.ComposedModifierFactory;
 import app.quarotia.runner.Modifier;
 import app.quarotia.runner.ModifierCompanion;
 import app.quarotia.ui3.ComposeUtils;
-import resources.LocaleHelper;
-
 /**
  * Thirty shared content lambdas live in this one class. The mode fixed at construction picks the
  * branch of invoke, so each public field always draws the same content. Each instance takes a

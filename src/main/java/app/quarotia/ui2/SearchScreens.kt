@@ -1,5 +1,6 @@
 package app.quarotia.ui2
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -48,7 +49,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.quarotia.models.SearchResult
 import app.quarotia.services.PlayerService
-import i18n.localized
 import util.formatFileSize
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchViewModel

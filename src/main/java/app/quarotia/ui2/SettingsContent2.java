@@ -35,7 +35,6 @@ import layouts.SpacedBy;
 import layouts.SpacerComposables;
 import layouts.VerticalArrangement;
 import lazy.LazyItemScope;
-import locale.LocaleHelper;
 import measure.MeasurePolicy;
 import node.ComposeUiNode;
 import node.ComposeUiNodeValues;

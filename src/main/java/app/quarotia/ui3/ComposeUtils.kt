@@ -1,5 +1,6 @@
 package app.quarotia.ui3
 
+import app.quarotia.i18n.localized
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -115,7 +116,6 @@ import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ConflatedBufferedChannel
 import kotlinx.coroutines.delay
-import strings.localizedString
 import viewmodels.LogsViewModel
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
@@ -1031,7 +1031,7 @@ abstract class ComposeUtils {
     fun EmptyLogs() {
       Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Text(
-          text = localizedString("No logs yet"),
+          text = localized("No logs yet"),
           color = MaterialTheme.colorScheme.onSurfaceVariant,
           style = MaterialTheme.typography.bodyMedium
         )

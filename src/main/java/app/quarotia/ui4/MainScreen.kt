@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui4
 
+import app.quarotia.i18n.localized
 import android.app.Application
 
 import androidx.compose.foundation.background
@@ -48,8 +49,6 @@ import app.quarotia.models.Music
 import app.quarotia.services.PlaybackContext
 
 import dialogs.AppDialogs
-
-import i18n.localized
 
 import navigation.BottomTab
 import navigation.ScreenConfigs

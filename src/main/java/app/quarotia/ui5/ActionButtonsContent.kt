@@ -7,6 +7,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
@@ -16,7 +17,6 @@ import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
-import app.quarotia.i18n.Localization
 import app.quarotia.icons.ActionIcons
 import app.quarotia.ui.IconCache
 import theme2.QuarotiaColors
@@ -66,7 +66,7 @@ class ActionButtonsContent(
                 }.build().also { IconCache.restartIcon = it }
                 // The localized label becomes the icon's content description for accessibility
                 // services.
-                val label = Localization.string("Restart")
+                val label = localized("Restart")
                 val accent = palette.accent
                 // With refreshing false, accent.copy(0.2f) keeps the hue but sets alpha to 0.2 so
                 // the icon appears faint; with it true the full accent is used.
@@ -82,9 +82,9 @@ class ActionButtonsContent(
                 // matches the drawn glyph.
                 val icon = if (refreshing) ActionIcons.refresh() else ActionIcons.download()
                 val label = if (refreshing) {
-                    Localization.string("Refresh")
+                    localized("Refresh")
                 } else {
-                    Localization.string("Download")
+                    localized("Download")
                 }
                 Icon(
                     imageVector = icon,

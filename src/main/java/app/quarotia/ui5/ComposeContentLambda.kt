@@ -85,7 +85,6 @@ import app.quarotia.menu.MenuContent
 import app.quarotia.menu.MenuHost
 import app.quarotia.menu.MenuState
 import app.quarotia.selection.SelectionManager
-import app.quarotia.strings.localizedString
 import app.quarotia.theme.AppTypography
 import app.quarotia.viewmodel.ScreenViewModel
 import app.quarotia.widgets.ButtonLabelLambda

@@ -5,10 +5,10 @@
  */
 package app.quarotia.ui5
 
-import core.AppContextHolder
+import app.quarotia.i18n.StringResources
+import helper.ActivityResultHelper
 import app.quarotia.viewmodels.FeedbackViewModel
 import feedback.SubmitFeedbackLambda
-import localization.Localization
 import kotlin.jvm.internal.Lambda
 
 class FormActionLambda(
@@ -29,10 +29,10 @@ class FormActionLambda(
                         X3.w_2.s(androidx.lifecycle.T_2.j(vm), null, SubmitFeedbackLambda(vm, null), 3)
                     }
                 } else {
-                    val context = AppContextHolder.appContext
+                    val context = ActivityResultHelper.appContext
                     // Without an app context, the untranslated English message is used.
                     val message = if (context != null) {
-                        Localization.translate(context, "Title and content are required")
+                        StringResources.localize(context, "Title and content are required")
                     } else {
                         "Title and content are required"
                     }

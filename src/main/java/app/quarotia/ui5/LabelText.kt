@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -43,7 +44,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.quarotia.components.TagChipRow
-import app.quarotia.i18n.StringResources
 import app.quarotia.models.SearchResult
 import theme2.ColorTokens
 import app.quarotia.utils.CloseableHelper
@@ -204,7 +204,7 @@ object LabelText {
             is ButtonStateNone -> {
                 ActionButton(
                     Icons.Default.Add,
-                    StringResources.localized("Add and download"),
+                    localized("Add and download"),
                     MaterialTheme.colorScheme.primary,
                     onStartDownload
                 )
@@ -212,7 +212,7 @@ object LabelText {
             is ButtonStateIdle -> {
                 ActionButton(
                     Icons.Default.Download,
-                    StringResources.localized("Download"),
+                    localized("Download"),
                     MaterialTheme.colorScheme.primary,
                     onStartDownload
                 )
@@ -220,7 +220,7 @@ object LabelText {
             is ButtonStateProgress -> {
                 // The label is read before the Box so the semantics lambda holds the localized
                 // string; the spinners themselves carry no description.
-                val downloadingText = StringResources.localized("Downloading")
+                val downloadingText = localized("Downloading")
                 Box(
                     modifier = Modifier
                         .size(buttonSize.dp)
@@ -247,7 +247,7 @@ object LabelText {
             is DefaultSettings -> {
                 ActionButton(
                     Icons.Default.CheckCircle,
-                    StringResources.localized("Downloaded"),
+                    localized("Downloaded"),
                     downloadedColor,
                     onRetry
                 )
@@ -255,7 +255,7 @@ object LabelText {
             is SearchFailed -> {
                 ActionButton(
                     Icons.Default.Refresh,
-                    StringResources.localized("Retry download"),
+                    localized("Retry download"),
                     MaterialTheme.colorScheme.error,
                     onStartDownload
                 )

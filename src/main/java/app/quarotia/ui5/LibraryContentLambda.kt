@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import I.F4
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,7 +30,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.quarotia.core.sendLogsIcon
-import app.quarotia.i18n.localized
 import app.quarotia.imports.ImportPanel
 import app.quarotia.widgets.ActionButton
 import app.quarotia.widgets.StatusMessageContent

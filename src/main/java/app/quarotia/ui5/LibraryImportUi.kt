@@ -9,6 +9,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.Manifest
 import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -52,7 +53,6 @@ import androidx.compose.ui.window.Dialog
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.quarotia.i18n.rememberTranslation
 import app.quarotia.services.LibraryAccess
 import app.quarotia.services.LibraryAudioItem
 import app.quarotia.services.LibraryImportResult
@@ -157,7 +157,7 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
     // result shows nothing.
     val statusMessage = when (importResult) {
         is LibraryImportResult.AllSkipped -> stringResource(2131755022, importResult.count)
-        LibraryImportResult.Failed -> rememberTranslation("Import failed")
+        LibraryImportResult.Failed -> localized("Import failed")
         else -> null
     }
 
@@ -189,7 +189,7 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
                 ) {
                     // Disabled during an import, matching the guard inside dismiss.
                     TextButton(onClick = dismiss, enabled = !isImporting) {
-                        Text(rememberTranslation("Cancel"))
+                        Text(localized("Cancel"))
                     }
                     if (stage == LibraryLayerStage.Intro) {
                         Button(onClick = {
@@ -201,7 +201,7 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
                                 }
                             )
                         }) {
-                            Text(rememberTranslation("Continue"))
+                            Text(localized("Continue"))
                         }
                     } else {
                         // Enabled only when no import is running and at least one loaded track is
@@ -210,7 +210,7 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
                             onClick = { viewModel.importFromLibrary(context, selection) },
                             enabled = !isImporting && selection.isNotEmpty()
                         ) {
-                            Text(rememberTranslation("Import"))
+                            Text(localized("Import"))
                         }
                     }
                 }
@@ -262,10 +262,10 @@ fun LibraryImportIntro(modifier: Modifier) {
         modifier = modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(ScreenPadding),
         verticalArrangement = Arrangement.spacedBy(ItemSpacing)
     ) {
-        Text(rememberTranslation("Import from Music Library"), style = MaterialTheme.typography.titleMedium)
-        Text(rememberTranslation("You can import your own music:"), style = MaterialTheme.typography.bodyMedium)
-        SupportedSourceRow(rememberTranslation("Personal MP3/AAC files"))
-        SupportedSourceRow(rememberTranslation("Music imported from CDs"))
+        Text(localized("Import from Music Library"), style = MaterialTheme.typography.titleMedium)
+        Text(localized("You can import your own music:"), style = MaterialTheme.typography.bodyMedium)
+        SupportedSourceRow(localized("Personal MP3/AAC files"))
+        SupportedSourceRow(localized("Music imported from CDs"))
     }
 }
 
@@ -274,7 +274,7 @@ fun LibraryTrackList(tracks: List<LibraryAudioItem>, selectedIds: LongArray, onT
     // An empty list shows a centred message and returns before building the LazyColumn.
     if (tracks.isEmpty()) {
         Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-            Text(rememberTranslation("No Music Available"), color = MaterialTheme.colorScheme.onSurfaceVariant)
+            Text(localized("No Music Available"), color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
         return
     }

@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,7 +47,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.quarotia.i18n.localized
 import app.quarotia.models.Music
 import app.quarotia.ui.components.LibraryInfoDialog
 import app.quarotia.ui.components.LocalContentInset

@@ -9,6 +9,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import android.content.Intent
 import android.net.Uri
@@ -56,7 +57,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.quarotia.R
-import app.quarotia.i18n.translate
 import app.quarotia.services.LocalDataRepair
 import app.quarotia.services.QuarotiaReleaseLog
 import app.quarotia.services.StorageManager
@@ -94,8 +94,8 @@ fun RepairScreen(onDone: () -> Unit) {
     val context = LocalContext.current
     // Resolved up front so the coroutine launched later for the repair toast only reads plain
     // strings.
-    val repairedMessage = translate("Local data repaired")
-    val repairFailedMessage = translate("Failed to repair local data")
+    val repairedMessage = localized("Local data repaired")
+    val repairFailedMessage = localized("Failed to repair local data")
     val scope = rememberCoroutineScope()
     // Wrapped in remember so the manager and view model are looked up once while the screen stays
     // composed, not on every recomposition.
@@ -252,8 +252,8 @@ fun RepairScreen(onDone: () -> Unit) {
     }
     if (showShareDialog) {
         // Translated pieces are joined with a blank line between the greeting and the link lines.
-        val shareText = translate("Check out Quarotia - a scheduled music player app!") + "\n\n" +
-            translate("Website") +
+        val shareText = localized("Check out Quarotia - a scheduled music player app!") + "\n\n" +
+            localized("Website") +
             ": https://player-app.example\nPlay Store: https://play.google.com/store/apps/details?id=YOUR_APP_ID"
         // The confirm slot is empty; the dialog closes through the title's close callback or by
         // dismissing outside it.

@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import android.widget.Toast
 import androidx.compose.foundation.clickable
@@ -38,7 +39,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
-import app.quarotia.i18n.localized
 import app.quarotia.models.Music
 import app.quarotia.viewmodels.MusicViewModel
 

@@ -6,10 +6,10 @@
  */
 package app.quarotia.ui5
 
-import app.quarotia.localization.StringResources
+import app.quarotia.i18n.StringResources
 import app.quarotia.models.Music
 import app.quarotia.models.SearchResult
-import app.quarotia.platform.ActivityResultHelper
+import helper.ActivityResultHelper
 import app.quarotia.services.Logger
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.MusicLookup
@@ -56,7 +56,7 @@ class MusicLibraryMapper(val viewModel: MusicViewModel, val kind: Int) : Lambda<
                 val appContext = ActivityResultHelper.appContext
                 // Without an app context, the literal "Error" is shown instead of the localized
                 // text, and the exception itself is only logged.
-                val msg = if (appContext != null) StringResources.getString(appContext, "Error") else "Error"
+                val msg = if (appContext != null) StringResources.localize(appContext, "Error") else "Error"
                 errorMessage.value = msg
                 Logger.error("儲存音樂庫順序失敗", "MusicVM", exception)
                 return Unit

@@ -9,6 +9,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
@@ -66,7 +67,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.quarotia.i18n.localized
 import app.quarotia.models.HistoryItem
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist

@@ -5,6 +5,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
@@ -16,8 +17,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.quarotia.ui2.AppColors
 import app.quarotia.ui3.LoadingIndicator
-import i18n.localized
-
 private class PlayPauseButton(
     private val loading: Boolean,
     private val playing: Boolean,

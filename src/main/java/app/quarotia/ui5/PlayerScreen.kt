@@ -10,6 +10,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -75,7 +76,6 @@ import app.quarotia.ui.formatDuration
 import app.quarotia.ui.formatTime
 import app.quarotia.ui.progressTrackColor
 import app.quarotia.ui.sliderColors
-import app.quarotia.ui.translate
 import app.quarotia.ui.translateFormat
 import app.quarotia.ui4.NavGraphLambda
 import app.quarotia.ui4.currentPlayerService
@@ -338,7 +338,7 @@ fun PlayerScreen(
                     // saved selection, which can differ while the detail sheet is open.
                     PlayerControlButton(
                         Icons.Filled.SkipPrevious,
-                        translate("Previous"),
+                        localized("Previous"),
                         neighborSelection(queue, current.index, -1) != null,
                     ) {
                         // currentSelection reads the state at click time; a null neighbour at the
@@ -347,7 +347,7 @@ fun PlayerScreen(
                     }
                     PlayerControlButton(
                         Icons.Filled.SkipNext,
-                        translate("Next"),
+                        localized("Next"),
                         neighborSelection(queue, current.index, 1) != null,
                     ) {
                         neighborSelection(queue, currentSelection(queue, selection).index, 1)?.let { selection.value = it }
@@ -504,7 +504,7 @@ fun MusicNotFoundState(navController: NavController) {
                 tint = MaterialTheme.colorScheme.onSurfaceVariant,
             )
             Spacer(modifier = Modifier.height(16.dp))
-            Text(text = translate("Music not found"), style = MaterialTheme.typography.bodyLarge)
+            Text(text = localized("Music not found"), style = MaterialTheme.typography.bodyLarge)
             Spacer(modifier = Modifier.height(16.dp))
             // Pops the back stack, just like the collapse arrow on the player itself.
             Button(onClick = { navController.popBackStack() }) {

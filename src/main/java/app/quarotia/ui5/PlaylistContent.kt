@@ -7,6 +7,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import a.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -33,8 +34,6 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.quarotia.models.Music
-import localization.stringResource
-
 val SpacingLarge = 24.dp
 val SpacingSmall = 8.dp
 val SpacingTiny = 4.dp
@@ -82,7 +81,7 @@ fun PlaylistHeader(
             // format, in parentheses; with trackCount 3 and untranslated strings it reads
             // "Playlist (3 tracks)". The localized format must take exactly one integer.
             Text(
-                text = stringResource("Playlist") + " (" + String.format(stringResource("%d tracks"), trackCount) + ")",
+                text = localized("Playlist") + " (" + String.format(localized("%d tracks"), trackCount) + ")",
                 style = MaterialTheme.typography.titleSmall
             )
 
@@ -118,8 +117,8 @@ fun TrackRow(
 ) {
     // Labels are resolved here, outside the semantics block, and captured by the action lambdas
     // below.
-    val moveUpLabel = stringResource("Move up")
-    val moveDownLabel = stringResource("Move down")
+    val moveUpLabel = localized("Move up")
+    val moveDownLabel = localized("Move down")
 
     Row(
         modifier = Modifier

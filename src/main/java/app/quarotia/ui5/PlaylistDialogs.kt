@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -38,7 +39,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import app.quarotia.i18n.StringResources
 import app.quarotia.models.Music
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel
@@ -87,7 +87,7 @@ fun MusicPlaylistDialog(
     }
     // The error text is resolved during composition and handed to createPlaylist as a plain
     // string.
-    val errorText = StringResources.get("Failed to create playlist")
+    val errorText = localized("Failed to create playlist")
     val listState = rememberLazyListState()
     // On each drag hop, the holder is replaced by the result of move on the two list indexes, and
     // the items block renders the new order.

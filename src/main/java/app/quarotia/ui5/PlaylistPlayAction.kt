@@ -7,11 +7,11 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.StringResources
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.quarotia.core.MusicHolder
-import app.quarotia.i18n.translate
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
@@ -64,7 +64,7 @@ class PlaylistPlayAction(
         if (startTrack == null) {
             // Uses the translated text when an app context is available, otherwise the English
             // literal.
-            val message = MusicHolder.appContext?.let { translate(it, "No downloaded music in this playlist") }
+            val message = MusicHolder.appContext?.let { StringResources.localize(it, "No downloaded music in this playlist") }
                 ?: "No downloaded music in this playlist"
             actions.showMessage(message)
             return

@@ -11,9 +11,7 @@ import androidx.compose.runtime.MutableState
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
 import app.quarotia.viewmodels.PlaylistViewModel2
-import app.quarotia.ui.ActivityResultHelper
-import app.quarotia.ui.localized
-
+import helper.ActivityResultHelper
 /**
  * 新增或編輯播放清單的儲存動作。
  *

@@ -9,6 +9,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -56,7 +57,6 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
-import app.quarotia.i18n.tr
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
 import app.quarotia.ordering.resolveOrder
@@ -347,12 +347,12 @@ fun PlaylistNotFound(navController: NavController) {
             )
             Spacer(modifier = Modifier.height(16.dp))
             Text(
-                text = tr("Playlist not found"),
+                text = localized("Playlist not found"),
                 style = MaterialTheme.typography.bodyLarge
             )
             Spacer(modifier = Modifier.height(16.dp))
             TextButton(onClick = { navController.popBackStack() }) {
-                Text(tr("Go back"))
+                Text(localized("Go back"))
             }
         }
     }
@@ -397,7 +397,7 @@ fun PlaylistHeader(
                 ) {
                     Icon(
                         imageVector = C3.G.C(),
-                        contentDescription = tr("Play All"),
+                        contentDescription = localized("Play All"),
                         modifier = Modifier.size(64.dp),
                         tint = playlistColor(playlist)
                     )
@@ -417,7 +417,7 @@ fun PlaylistHeader(
 
         // The singular text is used only when the count is exactly 1, so zero reads "0 tracks".
         // String.format fills %d using the default locale.
-        val subtitle = if (trackCount == 1) tr("one track") else String.format(tr("%d tracks"), trackCount)
+        val subtitle = if (trackCount == 1) localized("one track") else String.format(localized("%d tracks"), trackCount)
 
         Text(
             text = subtitle,
@@ -481,7 +481,7 @@ fun EmptyPlaylistMessage() {
             Spacer(modifier = Modifier.height(16.dp))
 
             Text(
-                text = tr("No music in this playlist"),
+                text = localized("No music in this playlist"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyLarge,
             )
@@ -489,7 +489,7 @@ fun EmptyPlaylistMessage() {
             Spacer(modifier = Modifier.height(8.dp))
 
             Text(
-                text = tr("Add music to get started"),
+                text = localized("Add music to get started"),
                 color = MaterialTheme.colorScheme.onSurfaceVariant,
                 style = MaterialTheme.typography.bodyMedium,
             )

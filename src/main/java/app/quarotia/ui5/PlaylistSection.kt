@@ -7,6 +7,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.content.Context
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -30,8 +31,6 @@ import androidx.compose.ui.unit.dp
 import app.quarotia.models.Playlist
 import app.quarotia.ui.MusicSelectActionHolder
 import app.quarotia.viewmodels.PlaylistViewModel
-import i18n.localized
-
 private class PlaylistSection(
     private val target: Any,
     private val items: Any,

@@ -7,6 +7,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -35,7 +36,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.quarotia.viewmodels.PlaylistViewModel
-import localization.stringResource
 import theme2.PlaylistColors
 import kotlin.math.abs
 
@@ -78,7 +78,7 @@ fun EditPlaylistSheet(playlistId: String?, navController: NavController, onDismi
     val pickerVisible = remember { mutableStateOf(false) }
     val error = remember { mutableStateOf<String?>(null) }
     // Resolved here during composition and handed to the top bar as a plain string.
-    val saveFailedMsg = stringResource("Failed to update playlist")
+    val saveFailedMsg = localized("Failed to update playlist")
     Scaffold(
         topBar = {
             EditPlaylistTopBar(title, selectedColor, error, onDismiss, vm, playlistId, saveFailedMsg)

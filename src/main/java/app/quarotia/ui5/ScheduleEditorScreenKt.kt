@@ -7,6 +7,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import android.app.Application
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -21,7 +22,6 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.quarotia.i18n.StringResources
 import app.quarotia.models.SelectionMode
 import app.quarotia.reorder.rememberReorderState
 import app.quarotia.viewmodels.MusicViewModel
@@ -104,7 +104,7 @@ fun ScheduleEditorScreen(
     val musicTitle = musicObj?.title
 
     val count = musicSelectionState.value.musicIds.size
-    val fallback = StringResources.get("Unnamed Schedule")
+    val fallback = localized("Unnamed Schedule")
 
     // The name follows the active mode. For example, MUSIC with 3 ids whose first title is "Song"
     // gives "Song +2", and a single id gives "Song". A blank tag, a missing or blank playlist
@@ -183,7 +183,7 @@ fun ScheduleEditorScreen(
     // both the stored value and the label.
     if (showTagDialog.value) {
         OptionPickerDialog(
-            StringResources.get("Tag"),
+            localized("Tag"),
             tags.value.map { PickerOption(it, it) },
             tagState.value,
             { tagState.value = it },
@@ -193,8 +193,8 @@ fun ScheduleEditorScreen(
 
     if (showPlaylistDialog.value) {
         OptionPickerDialog(
-            StringResources.get("Playlist"),
-            listOf(PickerOption(null, StringResources.get("Select a playlist"))) +
+            localized("Playlist"),
+            listOf(PickerOption(null, localized("Select a playlist"))) +
                 playlists.map { PickerOption(it.id, it.name) },
             playlistIdState.value,
             { playlistIdState.value = it },

@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
@@ -48,7 +49,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.quarotia.components.PrimaryButton
 import app.quarotia.components.SelectorButton
-import app.quarotia.i18n.StringResources
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
@@ -107,7 +107,7 @@ fun ScheduleForm(
         daysOfWeek = daysState.value
     )
     Column {
-        SectionHeader(StringResources.get("Preview"))
+        SectionHeader(localized("Preview"))
         // The next play time is recomputed on every recomposition, so editing any of the passed-in
         // states updates the summary.
         ScheduleSummary(nextPlay = previewSchedule.getNextPlayTime())
@@ -159,7 +159,7 @@ fun FeedbackFormContent(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    StringResources.get("Category"),
+                    localized("Category"),
                     color = MaterialTheme.colorScheme.secondary,
                     style = MaterialTheme.typography.labelMedium
                 )
@@ -191,7 +191,7 @@ fun FeedbackFormContent(
             HorizontalDivider()
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(
-                    StringResources.get("Title"),
+                    localized("Title"),
                     color = MaterialTheme.colorScheme.secondary,
                     style = MaterialTheme.typography.labelMedium
                 )
@@ -201,13 +201,13 @@ fun FeedbackFormContent(
                     value = titleState.value,
                     onValueChange = { viewModel.updateTitle(it) },
                     modifier = Modifier.fillMaxWidth(),
-                    placeholder = { Text(StringResources.get("Title")) },
+                    placeholder = { Text(localized("Title")) },
                     singleLine = true
                 )
             }
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(
-                    StringResources.get("Details"),
+                    localized("Details"),
                     color = MaterialTheme.colorScheme.secondary,
                     style = MaterialTheme.typography.labelMedium
                 )
@@ -219,7 +219,7 @@ fun FeedbackFormContent(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(120.dp),
-                    placeholder = { Text(StringResources.get("Details")) },
+                    placeholder = { Text(localized("Details")) },
                     maxLines = 10
                 )
             }

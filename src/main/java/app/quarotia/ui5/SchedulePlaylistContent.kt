@@ -5,6 +5,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -13,8 +14,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.quarotia.models.Playlist
-import localization.stringResource
-
 @Composable
 fun LazyItemScope.SchedulePlaylistContent(
     playlists: ArrayList<Playlist>,
@@ -22,7 +21,7 @@ fun LazyItemScope.SchedulePlaylistContent(
     selectedPlaylist: MutableState<Playlist?>
 ) {
     _ScheduleContentSection(
-        title = stringResource("Playlist"),
+        title = localized("Playlist"),
         modifier = Modifier.padding(bottom = ScreenPadding)
     ) {
         // The name and hint come from the playlist parameter, while tapping the selector sets
@@ -43,12 +42,12 @@ private fun ColumnScope.SchedulePlaylistSelectionBody(
 ) {
     if (playlists.isEmpty()) {
         EmptyStateMessage(
-            stringResource("No playlists yet"),
-            stringResource("Please create a playlist first.")
+            localized("No playlists yet"),
+            localized("Please create a playlist first.")
         )
     } else {
-        val label = stringResource("Playlist")
-        val name = selectedPlaylist?.name ?: stringResource("Select a playlist")
+        val label = localized("Playlist")
+        val name = selectedPlaylist?.name ?: localized("Select a playlist")
         SelectorField(label, name, onSelectPlaylist)
         if (selectedPlaylist != null) {
             // The hint is formatted with the playlist name and the number of its music ids.

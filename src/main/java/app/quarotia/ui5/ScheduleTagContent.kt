@@ -5,6 +5,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -12,8 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import localization.stringResource
-
 @Composable
 fun LazyItemScope.ScheduleTagContent(
     tagSelection: MutableState<Boolean>,
@@ -21,7 +20,7 @@ fun LazyItemScope.ScheduleTagContent(
     selectedTag: MutableState<String>
 ) {
     _ScheduleContentSection(
-        title = stringResource("Music Tag"),
+        title = localized("Music Tag"),
         modifier = Modifier.padding(bottom = ScreenPadding)
     ) {
         // Tapping the selector only sets tagSelection to true and leaves selectedTag unchanged.
@@ -41,14 +40,14 @@ private fun ColumnScope.ScheduleTagSelectionBody(
 ) {
     if (availableTags.isEmpty()) {
         EmptyStateMessage(
-            stringResource("No Tags Available"),
-            stringResource("Please add music with tags first. Schedules play all music with a specific tag.")
+            localized("No Tags Available"),
+            localized("Please add music with tags first. Schedules play all music with a specific tag.")
         )
     } else {
-        val label = stringResource("Tag")
+        val label = localized("Tag")
         // An empty selectedTag counts as no selection, so the placeholder text shows and the hint
         // below is skipped.
-        val value = if (selectedTag.isEmpty()) stringResource("Select a tag") else selectedTag
+        val value = if (selectedTag.isEmpty()) localized("Select a tag") else selectedTag
         SelectorField(label, value, onSelectTag)
         if (selectedTag.isNotEmpty()) {
             SectionHint(stringResource(2131755492, selectedTag))

@@ -24,7 +24,6 @@ import app.quarotia.format.formatDuration
 import app.quarotia.format.formatFileSize
 import app.quarotia.models.SearchResult
 import app.quarotia.status.StatusLabel
-import app.quarotia.strings.localizedString
 import kotlin.jvm.internal.Lambda
 
 /**

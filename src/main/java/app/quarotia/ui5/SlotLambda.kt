@@ -6,6 +6,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -19,8 +20,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import glyphs.ScheduleIcon
 import icons.AddIcon
-import localization.localized
-
 /** Composable slot contents for list items, buttons and chips. */
 object SlotLambda {
     val Slot0: @Composable LazyItemScope.() -> Unit = {

@@ -6,6 +6,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
@@ -21,7 +22,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import localization.localized
 import theme.AppColors
 import vectors.DeleteIcon
 

@@ -11,7 +11,6 @@ package app.quarotia.ui5
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import app.quarotia.models.TixDetail
-import localization.Localization
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 

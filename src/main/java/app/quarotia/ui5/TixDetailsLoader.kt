@@ -6,8 +6,8 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.core.appContext
-import app.quarotia.i18n.localizedString
 import app.quarotia.services.TixOpenRequest
 import app.quarotia.viewmodels.FeedbackViewModel
 import androidx.compose.runtime.MutableState
@@ -37,7 +37,7 @@ class TixDetailsLoader(
             val context = appContext
             // Without an app context, the untranslated text is used.
             val message = if (context != null) {
-                localizedString(context, "Failed to load ticket details")
+                StringResources.localize(context, "Failed to load ticket details")
             } else {
                 "Failed to load ticket details"
             }

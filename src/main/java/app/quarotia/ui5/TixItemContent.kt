@@ -4,6 +4,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import app.quarotia.models.TixItem
 import localization.formatTimestamp
-import localization.stringResource
 import theme2.SeedColors
 
 /**
@@ -49,7 +49,7 @@ fun TixItemContent(
                 // The dot is composed only for unread rows, so read rows start directly with the
                 // title.
                 if (unread) {
-                    val unreadLabel = stringResource("Unread")
+                    val unreadLabel = localized("Unread")
                     // The test tag includes the item uuid, so each row's dot can be found on its
                     // own. The content description gives the textless dot a spoken label.
                     Box(

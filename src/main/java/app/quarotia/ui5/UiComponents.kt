@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui5
 
+import app.quarotia.i18n.localized
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,7 +29,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.quarotia.common.AppDialog
-import app.quarotia.i18n.localized
 import app.quarotia.theme.AccentColor
 
 /** Spacing values used across sections and rows. */

@@ -1,13 +1,12 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import androidx.lifecycle.viewModelScope
 import app.quarotia.services.API
 import app.quarotia.services.ApiResult
 import app.quarotia.services.Logger
 import kotlinx.coroutines.launch
-import localization.LocaleHelper
-
 /**
  * 添加評論
  * - 驗證評論內容
@@ -43,7 +42,7 @@ suspend fun AddCommentCoroutine(viewModel: FeedbackViewModel, tixId: String) {
                     }
                     is ApiResult.Error -> {
                         Logger.error("載入工單詳情失敗: ${detailResult.message}", "TixVM")
-                        viewModel.pendingState.value = b_2.h?.let { LocaleHelper.localize(it, "Failed to load ticket details") } ?: "Failed to load ticket details"
+                        viewModel.pendingState.value = b_2.h?.let { StringResources.localize(it, "Failed to load ticket details") } ?: "Failed to load ticket details"
                     }
                 }
                 viewModel.uploadingState.value = false
@@ -52,7 +51,7 @@ suspend fun AddCommentCoroutine(viewModel: FeedbackViewModel, tixId: String) {
         
         is ApiResult.Error -> {
             Logger.error("添加評論失敗: ${addResult.message}", "TixVM")
-            viewModel.pendingState.value = b_2.h?.let { LocaleHelper.localize(it, "Failed to add comment") } ?: "Failed to add comment"
+            viewModel.pendingState.value = b_2.h?.let { StringResources.localize(it, "Failed to add comment") } ?: "Failed to add comment"
         }
     }
     

@@ -1,12 +1,11 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.models.Music
 import app.quarotia.services.DuplicateMusicException
 import app.quarotia.services.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import localization.LocaleHelper
-
 internal suspend fun addMusicContinuation(
     owner: MusicViewModel,
     music: Music,
@@ -62,12 +61,12 @@ internal suspend fun addMusicContinuation(
     } catch (e: DuplicateMusicException) {
         // The English text is used as is when h is null.
         owner.searchQuery.value = android.support.v4.media.session.b_2.h?.let { ctx ->
-            LocaleHelper.localize(ctx, "This file has already been added")
+            StringResources.localize(ctx, "This file has already been added")
         } ?: "This file has already been added"
         Logger.warning(e.message ?: "音樂已存在", "MusicVM")
     } catch (e: Exception) {
         owner.searchQuery.value = (android.support.v4.media.session.b_2.h?.let { ctx ->
-            LocaleHelper.localize(ctx, "Failed to add music")
+            StringResources.localize(ctx, "Failed to add music")
         } ?: "Failed to add music") + ": ${e.message}"
         Logger.error("添加音樂失敗", "MusicVM", e)
     }

@@ -2,7 +2,6 @@ package app.quarotia.viewmodels
 
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
-import localization.localizedString
 import android.support.v4.media.session.b_2
 
 /**

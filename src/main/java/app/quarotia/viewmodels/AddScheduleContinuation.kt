@@ -1,10 +1,9 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import app.quarotia.models.Schedule
 import app.quarotia.services.Logger
-import localization.LocaleHelper
-
 suspend fun addSchedule(owner: ScheduleViewModel, s: Schedule) {
     try {
         // The list is re-sorted by hour, then minute, on every add. For example, 07:30 lands
@@ -17,13 +16,13 @@ suspend fun addSchedule(owner: ScheduleViewModel, s: Schedule) {
         // stays saved either way.
         if (!owner.alarmManager.scheduleAlarm(s) && !owner.alarmManager.canScheduleExactAlarms()) {
             owner.ringtoneState.value =
-                b_2.h?.let { LocaleHelper.getLocalizedString(it, "Exact alarm permission denied. Please enable it in system settings.") }
+                b_2.h?.let { StringResources.localize(it, "Exact alarm permission denied. Please enable it in system settings.") }
                     ?: "Exact alarm permission denied. Please enable it in system settings."
         }
         Logger.success("定時任務已添加: ${s.name}")
     } catch (e: Exception) {
         owner.ringtoneState.value =
-            (b_2.h?.let { LocaleHelper.getLocalizedString(it, "Failed to add schedule") } ?: "Failed to add schedule") + ": ${e.message}"
+            (b_2.h?.let { StringResources.localize(it, "Failed to add schedule") } ?: "Failed to add schedule") + ": ${e.message}"
         Logger.error("添加定時任務失敗", "SchedVM", e)
     }
 }

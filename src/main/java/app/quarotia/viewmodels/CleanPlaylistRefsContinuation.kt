@@ -1,10 +1,9 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
-import localization.LocaleHelper
-
 /**
  * Drops the music IDs the repository no longer knows from the given playlist
  * and saves the updated playlist.
@@ -28,7 +27,7 @@ suspend fun cleanPlaylistRefs(playlist: Playlist, viewModel: PlaylistViewModel) 
         Logger.success("播放列表已更新: ${playlist.name}")
     } catch (e: Exception) {
         viewModel.downloadProgressState.value =
-            (b_2.h?.let { LocaleHelper.getLocalizedString(it, "Failed to update playlist") } ?: "Failed to update playlist") + ": ${e.message}"
+            (b_2.h?.let { StringResources.localize(it, "Failed to update playlist") } ?: "Failed to update playlist") + ": ${e.message}"
         Logger.error("更新播放列表失敗", "PlVM", e)
     }
 }

@@ -1,11 +1,10 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import localization.LocaleHelper
-
 internal suspend fun MusicViewModel.deleteMusicContinuation(
     music: Music
 ) {
@@ -47,7 +46,7 @@ internal suspend fun MusicViewModel.deleteMusicContinuation(
         Logger.success("音樂已刪除: ${music.title}")
     } catch (e: Exception) {
         searchQuery.value = (android.support.v4.media.session.b_2.h?.let { ctx ->
-            LocaleHelper.localize(ctx, "Failed to delete music")
+            StringResources.localize(ctx, "Failed to delete music")
         } ?: "Failed to delete music") + ": ${e.message}"
         Logger.error("刪除音樂失敗", "MusicVM", e)
     }

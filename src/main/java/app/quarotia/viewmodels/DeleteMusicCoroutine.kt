@@ -5,8 +5,8 @@
  */
 package app.quarotia.viewmodels
 
-import app.quarotia.helpers.ActivityResultHelper
-import app.quarotia.localization.StringResources
+import app.quarotia.i18n.StringResources
+import helper.ActivityResultHelper
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
@@ -58,7 +58,7 @@ class DeleteMusicCoroutine(
 
             Logger.success("音樂已刪除: ${music.title}")
         } catch (e: Exception) {
-            viewModel.errorMessage.value = (ActivityResultHelper.context?.let { StringResources.resolve(it, "Failed to delete music") } ?: "Failed to delete music") + ": ${e.message}"
+            viewModel.errorMessage.value = (ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to delete music") } ?: "Failed to delete music") + ": ${e.message}"
             Logger.error("刪除音樂失敗", "MusicVM", e)
         }
     }

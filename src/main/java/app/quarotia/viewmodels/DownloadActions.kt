@@ -6,7 +6,7 @@ import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
 import kotlinx.coroutines.launch
 import ui.i18n.getString
-import ui.view.ActivityResultHelper
+import helper.ActivityResultHelper
 
 suspend fun downloadAndReport(host: LibraryHost, music: Music, forceReload: Boolean) {
     val downloadResult = host.downloadManager.downloadWithRefreshAndCallbacks(

@@ -5,7 +5,7 @@
  */
 package app.quarotia.viewmodels
 
-import app.quarotia.localization.StringResources
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.ApiResult
 import app.quarotia.services.LogLevel
 import app.quarotia.services.LogPrivacyFormatter
@@ -29,7 +29,7 @@ class FeedbackDetailLoad(private val owner: FeedbackViewModel, private val ticke
             }
             is ApiResult.Error -> {
                 owner.log(LogLevel.ERROR, LogPrivacyFormatter.apiResultError("Feedback detail load failed", result.code))
-                owner.errorMessage.value = ViewModelAccessor.context?.let { StringResources.get(it, "Failed to load ticket details") }
+                owner.errorMessage.value = ViewModelAccessor.context?.let { StringResources.localize(it, "Failed to load ticket details") }
                     ?: "Failed to load ticket details"
             }
         }

@@ -9,11 +9,11 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.quarotia.i18n.Localizer
 import app.quarotia.models.TixItem
-import app.quarotia.platform.AppContext
+import helper.ActivityResultHelper
 import app.quarotia.services.API
 import app.quarotia.services.ApiResult
 import app.quarotia.services.LogLevel
@@ -119,8 +119,8 @@ class FeedbackViewModel : ViewModel() {
                         LogLevel.ERROR,
                         LogPrivacyFormatter.apiResultError("Feedback list load failed", result.code)
                     )
-                    errorMessage.value = AppContext.context?.let {
-                        Localizer.translate(it, "Failed to load feedback")
+                    errorMessage.value = ActivityResultHelper.context?.let {
+                        StringResources.localize(it, "Failed to load feedback")
                     } ?: "Failed to load feedback"
                     return null
                 }

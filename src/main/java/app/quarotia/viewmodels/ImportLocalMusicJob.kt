@@ -8,12 +8,12 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.net.Uri
 import app.quarotia.services.DuplicateMusicException
 import app.quarotia.services.Logger
 import app.quarotia.services.UnsupportedAudioFormatException
-import app.quarotia.utils.ActivityResultHelper
-import app.quarotia.utils.StringResources
+import helper.ActivityResultHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -42,7 +42,7 @@ class ImportLocalMusicJob(private val uri: Uri, private val viewModel: MusicView
         } catch (e: DuplicateMusicException) {
             val context = ActivityResultHelper.appContext
             viewModel.errorMessage.value = if (context != null) {
-                StringResources.localized(context, "This file has already been added")
+                StringResources.localize(context, "This file has already been added")
             } else {
                 "This file has already been added"
             }
@@ -51,7 +51,7 @@ class ImportLocalMusicJob(private val uri: Uri, private val viewModel: MusicView
         } catch (e: UnsupportedAudioFormatException) {
             val context = ActivityResultHelper.appContext
             viewModel.errorMessage.value = if (context != null) {
-                StringResources.localized(context, "Unsupported audio format")
+                StringResources.localize(context, "Unsupported audio format")
             } else {
                 "Unsupported audio format"
             }
@@ -59,7 +59,7 @@ class ImportLocalMusicJob(private val uri: Uri, private val viewModel: MusicView
         } catch (e: Exception) {
             val context = ActivityResultHelper.appContext
             viewModel.errorMessage.value = if (context != null) {
-                "${StringResources.localized(context, "Import failed")}: ${e.message}"
+                "${StringResources.localize(context, "Import failed")}: ${e.message}"
             } else {
                 "Import failed: ${e.message}"
             }

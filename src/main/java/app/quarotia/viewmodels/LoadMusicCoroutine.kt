@@ -1,9 +1,8 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import app.quarotia.services.Logger
-import localization.LocaleHelper
-
 /**
  * 從儲存 Repository 載入音樂列表
  */
@@ -22,7 +21,7 @@ suspend fun LoadMusicCoroutine(vm: MusicViewModel) {
 
         Logger.info("已加載 ${storedMusics.size} 首音樂")
     } catch (e: Exception) {
-        vm._searchQuery.value = "${b_2.h?.let { LocaleHelper.localize(it, "Failed to load music") } ?: "Failed to load music"}: ${e.message}"
+        vm._searchQuery.value = "${b_2.h?.let { StringResources.localize(it, "Failed to load music") } ?: "Failed to load music"}: ${e.message}"
         Logger.error("加載音樂失敗", "MusicVM", e)
     } finally {
         // The flag is reset after both success and failure.

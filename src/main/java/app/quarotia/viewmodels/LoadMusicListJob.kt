@@ -4,10 +4,9 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.Logger
 import helper.ActivityResultHelper
-import i18n.StringResources
-
 /**
  * Loads the music list from storage and rebuilds the id index and lookup.
  */
@@ -31,7 +30,7 @@ internal suspend fun MusicViewModel.loadMusicList() {
     } catch (e: Exception) {
         val context = ActivityResultHelper.context
         // On failure, the exception's message is appended to the error text.
-        errorMessage.value = (if (context != null) StringResources.translate(context, "Failed to load music") else "Failed to load music") + ": ${e.message}"
+        errorMessage.value = (if (context != null) StringResources.localize(context, "Failed to load music") else "Failed to load music") + ": ${e.message}"
         Logger.error("加載音樂失敗", "MusicVM", e)
     } finally {
         isLoading.value = false

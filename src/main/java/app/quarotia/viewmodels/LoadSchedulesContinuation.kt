@@ -1,9 +1,8 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import app.quarotia.services.Logger
-import localization.LocaleHelper
-
 suspend fun loadSchedules(owner: ScheduleViewModel) {
     try {
         val loaded = owner.storageManager.loadSchedules()
@@ -16,12 +15,12 @@ suspend fun loadSchedules(owner: ScheduleViewModel) {
         // refused.
         if (n > 0 && !owner.alarmManager.canScheduleExactAlarms()) {
             owner.ringtoneState.value =
-                b_2.h?.let { LocaleHelper.getLocalizedString(it, "Exact alarm permission denied. Please enable it in system settings.") }
+                b_2.h?.let { StringResources.localize(it, "Exact alarm permission denied. Please enable it in system settings.") }
                     ?: "Exact alarm permission denied. Please enable it in system settings."
         }
     } catch (e: Exception) {
         owner.ringtoneState.value =
-            (b_2.h?.let { LocaleHelper.getLocalizedString(it, "Failed to load schedules") } ?: "Failed to load schedules") + ": ${e.message}"
+            (b_2.h?.let { StringResources.localize(it, "Failed to load schedules") } ?: "Failed to load schedules") + ": ${e.message}"
         Logger.error("加載定時任務失敗", "SchedVM", e)
     }
 }

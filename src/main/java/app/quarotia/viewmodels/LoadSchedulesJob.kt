@@ -4,10 +4,9 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.Logger
-import appcontext.AppContextHolder
-import localization.Localizer
-
+import helper.ActivityResultHelper
 // 載入所有定時任務，並為它們排上系統鬧鐘。
 internal class LoadSchedulesJob(private val viewModel: ScheduleViewModel) {
     suspend fun run() {
@@ -20,9 +19,9 @@ internal class LoadSchedulesJob(private val viewModel: ScheduleViewModel) {
             // A positive count only logs a warning; the loaded schedules stay published.
             if (notArmed > 0) Logger.warning("載入時 $notArmed 個定時沒排上鬧鐘")
         } catch (e: Exception) {
-            val context = AppContextHolder.context
+            val context = ActivityResultHelper.context
             viewModel.messageState.value =
-                if (context != null) Localizer.localize(context, "Failed to load schedules") else "Failed to load schedules"
+                if (context != null) StringResources.localize(context, "Failed to load schedules") else "Failed to load schedules"
             Logger.error("加載定時任務失敗", "SchedVM", e)
         }
     }

@@ -1,10 +1,9 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.API
 import app.quarotia.services.ApiResult
 import app.quarotia.services.Logger
-import localization.LocaleHelper
-
 internal suspend fun FeedbackViewModel.loadTixListContinuation(
 ) {
     loadingState.value = true
@@ -19,7 +18,7 @@ internal suspend fun FeedbackViewModel.loadTixListContinuation(
         is ApiResult.Error -> {
             Logger.error("載入工單列表失敗: ${result.message}", "TixVM")
             pendingState.value = android.support.v4.media.session.b_2.h?.let { ctx ->
-                LocaleHelper.localize(ctx, "Failed to load feedback")
+                StringResources.localize(ctx, "Failed to load feedback")
             } ?: "Failed to load feedback"
         }
     }

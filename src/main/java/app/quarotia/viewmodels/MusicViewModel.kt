@@ -9,10 +9,10 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.quarotia.localization.StringResources
 import app.quarotia.models.Music
 import app.quarotia.models.SearchResult
 import app.quarotia.player.PlayerCallbacks
@@ -114,12 +114,12 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         } catch (e: DuplicateMusicException) {
             // Uses the localized text when a context is available, and otherwise the English text
             // as is.
-            _errorMessage.value = ViewModelAccessor.context?.let { StringResources.get(it, "This file has already been added") }
+            _errorMessage.value = ViewModelAccessor.context?.let { StringResources.localize(it, "This file has already been added") }
                 ?: "This file has already been added"
             Logger.warning(e.message ?: "音樂已存在", "MusicVM")
             return null
         } catch (e: Exception) {
-            val prefix = ViewModelAccessor.context?.let { StringResources.get(it, "Failed to add music") }
+            val prefix = ViewModelAccessor.context?.let { StringResources.localize(it, "Failed to add music") }
                 ?: "Failed to add music"
             _errorMessage.value = prefix + ": " + e.message
             Logger.error("添加音樂失敗", "MusicVM", e)

@@ -5,7 +5,6 @@ import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
-import localization.localizedString
 import android.support.v4.media.session.b_2
 
 /**

@@ -8,6 +8,7 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.app.Application
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
@@ -15,8 +16,7 @@ import app.quarotia.services.PlaybackContext
 import app.quarotia.services.SinglePlayOutcome
 import app.quarotia.services.awaitReadyPlayerService
 import app.quarotia.services.resolveSinglePlayOutcome
-import app.quarotia.ui.ActivityResultHelper
-import app.quarotia.ui.StringResources
+import helper.ActivityResultHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

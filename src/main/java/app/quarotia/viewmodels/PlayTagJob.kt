@@ -5,15 +5,14 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.app.Application
 import app.quarotia.models.Music
 import app.quarotia.models.TagInfo
 import app.quarotia.services.Logger
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.awaitReadyPlayerService
-import app.quarotia.ui.ActivityResultHelper
-import app.quarotia.ui.StringResources
-
+import helper.ActivityResultHelper
 import java.util.ArrayList
 
 /**

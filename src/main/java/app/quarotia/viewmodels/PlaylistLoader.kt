@@ -8,7 +8,7 @@ package app.quarotia.viewmodels
 import app.quarotia.services.Logger
 import kotlinx.coroutines.CoroutineScope
 import ui.i18n.getString
-import ui.view.ActivityResultHelper
+import helper.ActivityResultHelper
 
 internal class PlaylistLoader(private val viewModel: PlaylistViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -9,6 +9,7 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,15 +18,13 @@ import app.quarotia.models.Playlist
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.Logger
 import app.quarotia.services.StorageManager
-import appcontext.AppContextHolder
+import helper.ActivityResultHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import localization.Localizer
-
 // 播放清單：使用者建立的播放清單。
 class PlaylistViewModel(application: Application) : AndroidViewModel(application), LibraryHost {
 
@@ -96,8 +95,8 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
             // message appended, and the method returns early.
             storage.savePlaylists(updated)
         } catch (e: Exception) {
-            val context = AppContextHolder.context
-            val failed = if (context != null) Localizer.localize(context, "Failed to update playlist") else "Failed to update playlist"
+            val context = ActivityResultHelper.context
+            val failed = if (context != null) StringResources.localize(context, "Failed to update playlist") else "Failed to update playlist"
             errorMessage.value = "$failed: ${e.message}"
             Logger.error("儲存續播位置失敗（$label）", "PlVM", e)
             return
@@ -144,8 +143,8 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         val updated = when (result) {
             PlaylistEditUnchanged -> return true
             PlaylistEditRejected -> {
-                val context = AppContextHolder.context
-                errorMessage.value = if (context != null) Localizer.localize(context, fallback) else fallback
+                val context = ActivityResultHelper.context
+                errorMessage.value = if (context != null) StringResources.localize(context, fallback) else fallback
                 Logger.warning("播放清單的刪除／排序不寫入：清單不存在、畫面依據的不是最新的曲目，或不只是刪除與排序 (playlist: $playlistId)")
                 return false
             }
@@ -154,8 +153,8 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
         try {
             storage.savePlaylists(updated)
         } catch (e: Exception) {
-            val context = AppContextHolder.context
-            errorMessage.value = (if (context != null) Localizer.localize(context, fallback) else fallback) + ": " + e.message
+            val context = ActivityResultHelper.context
+            errorMessage.value = (if (context != null) StringResources.localize(context, fallback) else fallback) + ": " + e.message
             Logger.error("播放清單的刪除／排序存檔失敗", "PlVM", e)
             return false
         }

@@ -9,6 +9,7 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -18,7 +19,6 @@ import app.quarotia.services.Logger
 import app.quarotia.services.ScheduleAlarmManager
 import app.quarotia.services.StorageManager
 import helper.ActivityResultHelper
-import i18n.StringResources
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -128,7 +128,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
             storageManager.saveSchedules(scheduleSet)
         } catch (error: Exception) {
             val context = ActivityResultHelper.context
-            _messageEvents.value = if (context != null) StringResources.translate(context, "Failed to update schedule") else "Failed to update schedule"
+            _messageEvents.value = if (context != null) StringResources.localize(context, "Failed to update schedule") else "Failed to update schedule"
             Logger.error("更新定時任務失敗: ${schedule.name}", "SchedVM", error)
             return false
         }
@@ -146,7 +146,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
 
     fun reportNotFound() {
         val context = ActivityResultHelper.context
-        _messageEvents.value = if (context != null) StringResources.translate(context, "Schedule not found") else "Schedule not found"
+        _messageEvents.value = if (context != null) StringResources.localize(context, "Schedule not found") else "Schedule not found"
     }
 
     /** Returns the resulting arm state. Null only on a storage error. */
@@ -158,7 +158,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
             storageManager.saveSchedules(scheduleSet)
         } catch (error: Exception) {
             val context = ActivityResultHelper.context
-            _messageEvents.value = if (context != null) StringResources.translate(context, "Failed to add schedule") else "Failed to add schedule"
+            _messageEvents.value = if (context != null) StringResources.localize(context, "Failed to add schedule") else "Failed to add schedule"
             Logger.error("匯入定時任務失敗: ${schedule.name}", "SchedVM", error)
             return null
         }
@@ -208,7 +208,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
         }
         reason?.let {
             val context = ActivityResultHelper.context
-            _messageEvents.value = if (context != null) StringResources.translate(context, it) else it
+            _messageEvents.value = if (context != null) StringResources.localize(context, it) else it
         }
         if (state == ArmState.NO_NEXT_TIME || state == ArmState.NO_PERMISSION || state == ArmState.FAILED) {
             Logger.warning("定時已儲存但沒排上鬧鐘（$state）: ${schedule.name}")

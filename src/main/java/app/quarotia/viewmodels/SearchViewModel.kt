@@ -8,12 +8,12 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.models.Filters
 import app.quarotia.models.Music
 import app.quarotia.models.SearchRequest
 import app.quarotia.services.Logger
-import app.quarotia.ui.ActivityResultHelper
-import app.quarotia.ui.StringResources
+import helper.ActivityResultHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,9 +7,9 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import androidx.lifecycle.viewModelScope
-import app.quarotia.i18n.Localizer
-import app.quarotia.platform.AppContext
+import helper.ActivityResultHelper
 import app.quarotia.services.API
 import app.quarotia.services.ApiResult
 import app.quarotia.services.LogLevel
@@ -48,8 +48,8 @@ internal suspend fun FeedbackViewModel.submitFeedback() {
                     LogLevel.ERROR,
                     LogPrivacyFormatter.apiResultError("Feedback submission failed", result.code)
                 )
-                errorMessage.value = AppContext.context?.let {
-                    Localizer.translate(it, "Failed to submit feedback")
+                errorMessage.value = ActivityResultHelper.context?.let {
+                    StringResources.localize(it, "Failed to submit feedback")
                 } ?: "Failed to submit feedback"
             }
         }

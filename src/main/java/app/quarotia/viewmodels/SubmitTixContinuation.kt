@@ -1,12 +1,11 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import androidx.lifecycle.viewModelScope
 import app.quarotia.services.API
 import app.quarotia.services.ApiResult
 import app.quarotia.services.Logger
 import kotlinx.coroutines.launch
-import localization.LocaleHelper
-
 internal suspend fun FeedbackViewModel.submitTixContinuation(
 ) {
     val type = typeState
@@ -18,7 +17,7 @@ internal suspend fun FeedbackViewModel.submitTixContinuation(
     // alone still passes.
     if (title.value.length == 0 || content.value.length == 0) {
         titleError.value = android.support.v4.media.session.b_2.h?.let { ctx ->
-            LocaleHelper.localize(ctx, "Title and content are required")
+            StringResources.localize(ctx, "Title and content are required")
         } ?: "Title and content are required"
         return
     }
@@ -47,7 +46,7 @@ internal suspend fun FeedbackViewModel.submitTixContinuation(
         is ApiResult.Error -> {
             Logger.error("提交工單失敗: ${result.message}", "TixVM")
             titleError.value = android.support.v4.media.session.b_2.h?.let { ctx ->
-                LocaleHelper.localize(ctx, "Failed to submit feedback")
+                StringResources.localize(ctx, "Failed to submit feedback")
             } ?: "Failed to submit feedback"
         }
     }

@@ -1,9 +1,8 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import android.support.v4.media.session.b_2
 import app.quarotia.services.Logger
-import localization.LocaleHelper
-
 /**
  * Renames the playlist and keeps only the music IDs the repository still finds. An unknown
  * playlistId sets a message and leaves state unchanged.
@@ -20,7 +19,7 @@ suspend fun updatePlaylist(
         val playlist = viewModel.playlistsState.value.find { it.id == playlistId }
             ?: run {
                 viewModel.downloadProgressState.value =
-                    b_2.h?.let { LocaleHelper.getLocalizedString(it, "Playlist not found") } ?: "Playlist not found"
+                    b_2.h?.let { StringResources.localize(it, "Playlist not found") } ?: "Playlist not found"
                 return
             }
         // 清理無效的音樂引用
@@ -40,7 +39,7 @@ suspend fun updatePlaylist(
         Logger.success("播放列表已更新: $newName")
     } catch (e: Exception) {
         viewModel.downloadProgressState.value =
-            (b_2.h?.let { LocaleHelper.getLocalizedString(it, "Failed to update playlist") } ?: "Failed to update playlist") + ": ${e.message}"
+            (b_2.h?.let { StringResources.localize(it, "Failed to update playlist") } ?: "Failed to update playlist") + ": ${e.message}"
         Logger.error("更新播放列表失敗", "PlVM", e)
     }
 }

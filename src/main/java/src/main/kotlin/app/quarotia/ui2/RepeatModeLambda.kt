@@ -8,6 +8,7 @@
  */
 package app.quarotia.ui2
 
+import app.quarotia.i18n.StringResources
 import androidx.compose.foundation.layout.c_2
 import app.quarotia.models.TixItem
 import app.quarotia.services.RepeatMode
@@ -22,7 +23,6 @@ import helpers.ActivityResultHelper
 import kotlin.jvm.internal.Lambda
 import navigation.NavItems
 import app.changelog.ThemePreviewComponents
-import resources.StringResources
 import runtime.ComposeContext
 import runtime.ComposeUtils
 import runtime.MutableValue
