@@ -4,8 +4,6 @@
  */
 package theme2;
 
-import helper.ComposeNodeHelper;
-
 public final class MMColor {
     public final float alpha;
     public final int hex;
@@ -23,7 +21,7 @@ public final class MMColor {
         // Accepts 0 through 16777215 only, that is 0x000000 to 0xFFFFFF; a negative int or
         // 0x1000000 throws IllegalArgumentException.
         if (i < 0 || i >= 16777216) {
-            throw new IllegalArgumentException(ComposeNodeHelper.formatWith(i, "hex 必須是 24-bit RGB：").toString());
+            throw new IllegalArgumentException(("hex 必須是 24-bit RGB：" + i));
         }
         // Written as a negated range test so that NaN, for which both comparisons are false, is
         // rejected too.

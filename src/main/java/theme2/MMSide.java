@@ -7,7 +7,6 @@
  */
 package theme2;
 
-import hash.ColorStrings;
 import util.HashUtils;
 
 public final class MMSide {
@@ -79,8 +78,8 @@ public final class MMSide {
     }
 
     /**
-     * Fields are copied to locals, then appended with their labels; ColorStrings.finish receives
-     * the builder, gradBottom and the closing parenthesis.
+     * Fields are copied to locals, then appended with their labels; gradBottom and the closing
+     * parenthesis come last.
      */
     public final String toString() {
         int i = this.appBg;
@@ -112,6 +111,6 @@ public final class MMSide {
         sb.append(i11).append(", chromeBg=").append(i12).append(", onChrome=");
         sb.append(i13).append(", onChromeSecondary=").append(i14).append(", chromeAccent=");
         sb.append(i15).append(", gradTop=").append(i16).append(", gradBottom=");
-        return ColorStrings.finish(sb, i17, ")");
+        return sb.append(i17).append(")").toString();
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Gives each playlist a display color. It uses the stored color name when that name is present and
  * known; otherwise it picks one from colorNames by hashing the playlist name. argbForName then
- * resolves the name to a Long.
+ * resolves the name to a Color.
  */
 package theme2
 
 import app.quarotia.models.Playlist
-import graphics.L_2
+import androidx.compose.ui.graphics.Color
 import kotlin.math.abs
 
 object PlaylistColors {
@@ -17,7 +17,7 @@ object PlaylistColors {
         "Navy", "Olive", "Coral", "Lavender", "Turquoise"
     )
 
-    fun colorFor(playlist: Playlist): Long {
+    fun colorFor(playlist: Playlist): Color {
         val safeColorName = playlist.colorName ?: run {
             // Widening to Long before abs keeps Int.MIN_VALUE positive. A hash of -45 gives 45 %
             // 20 = 5, which picks Red, and the same name always maps to the same color.
@@ -30,28 +30,28 @@ object PlaylistColors {
         return argbForName(actualName)
     }
 
-    fun argbForName(name: String): Long {
+    fun argbForName(name: String): Color {
         return when (name) {
-            "Green" -> L_2.d(0xFF4CAF50)
-            "Blue" -> L_2.d(0xFF2196F3)
-            "Purple" -> L_2.d(0xFF9C27B0)
-            "Orange" -> L_2.d(0xFFFF9800)
-            "Pink" -> L_2.d(0xFFE91E63)
-            "Red" -> L_2.d(0xFFF44336)
-            "Teal" -> L_2.d(0xFF009688)
-            "Indigo" -> L_2.d(0xFF3F51B5)
-            "Cyan" -> L_2.d(0xFF00BCD4)
-            "Mint" -> L_2.d(0xFF98FF98)
-            "Yellow" -> L_2.d(0xFFFFEB3B)
-            "Brown" -> L_2.d(0xFF795548)
-            "Gray" -> L_2.d(0xFF9E9E9E)
-            "Lime" -> L_2.d(0xFFBFFF00)
-            "Magenta" -> L_2.d(0xFFFF00FF)
-            "Navy" -> L_2.d(0xFF000080)
-            "Olive" -> L_2.d(0xFF808000)
-            "Coral" -> L_2.d(0xFFFF7F50)
-            "Lavender" -> L_2.d(0xFFE6E6FA)
-            "Turquoise" -> L_2.d(0xFF40E0D0)
+            "Green" -> Color(0xFF4CAF50)
+            "Blue" -> Color(0xFF2196F3)
+            "Purple" -> Color(0xFF9C27B0)
+            "Orange" -> Color(0xFFFF9800)
+            "Pink" -> Color(0xFFE91E63)
+            "Red" -> Color(0xFFF44336)
+            "Teal" -> Color(0xFF009688)
+            "Indigo" -> Color(0xFF3F51B5)
+            "Cyan" -> Color(0xFF00BCD4)
+            "Mint" -> Color(0xFF98FF98)
+            "Yellow" -> Color(0xFFFFEB3B)
+            "Brown" -> Color(0xFF795548)
+            "Gray" -> Color(0xFF9E9E9E)
+            "Lime" -> Color(0xFFBFFF00)
+            "Magenta" -> Color(0xFFFF00FF)
+            "Navy" -> Color(0xFF000080)
+            "Olive" -> Color(0xFF808000)
+            "Coral" -> Color(0xFFFF7F50)
+            "Lavender" -> Color(0xFFE6E6FA)
+            "Turquoise" -> Color(0xFF40E0D0)
             else -> argbForName("Green")
         }
     }

@@ -1,15 +1,15 @@
 /*
  * Mode 0 resolves the system theme's colors through ThemeColorResolver with false; any other mode
- * returns u_2(u_2.g).
+ * returns Color.Unspecified.
  */
 package theme2
 
-import graphics.u_2
+import androidx.compose.ui.graphics.Color
 
 class SpecProvider(val mode: Int) : () -> Any {
     override fun invoke(): Any = when (mode) {
         0 -> ThemeColorResolver.resolve("system", false, ThemeColorResolver.defaults)
-        else -> u_2(u_2.g)
+        else -> Color.Unspecified
     }
 
     companion object {

@@ -4,44 +4,38 @@
  */
 package theme2
 
-import I.m0_2
 import android.app.Activity
-import android.os.Build
 import android.view.View
-import graphics.L_2
-import ui.view.X_2
-import ui.view.Y_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
+import androidx.compose.ui.graphics.toArgb
+import androidx.core.view.WindowCompat
 
 class StatusBarUpdater(
     val view: View,
-    val colors: m0_2,
-    val theme: ThemeColors,
-    val color: Long
+    val colors: ColorScheme,
+    val theme: QuarotiaColors,
+    val color: Color
 ) : () -> Unit {
 
     override fun invoke() {
         val activity = view.context as Activity
         val window = activity.window
-        // Native themes take the bar colors from colors.a and colors.F; other themes paint both
-        // bars with chromeBg.
-        val statusColor = if (theme.isNative) colors.a else theme.chromeBg
-        val navColor = if (theme.isNative) colors.F else theme.chromeBg
+        // Native themes take the bar colors from colors.primary and colors.surfaceContainer; other
+        // themes paint both bars with chromeBg.
+        val statusColor = if (theme.isNative) colors.primary else theme.chromeBg
+        val navColor = if (theme.isNative) colors.surfaceContainer else theme.chromeBg
 
-        window.statusBarColor = L_2.x(statusColor)
-        window.navigationBarColor = L_2.x(navColor)
+        window.statusBarColor = statusColor.toArgb()
+        window.navigationBarColor = navColor.toArgb()
 
-        // Chooses Y_2 from API 30 (R) onward and X_2 on older versions.
-        val insetsController: Q3.a_2 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            Y_2(window)
-        } else {
-            X_2(window)
-        }
-        // Bar icon appearance is derived from the given color and from the navigation bar color
-        insetsController.E(
-            K1.a_2.J(L_2.x(color), 0xFFFFFFFF.toInt())
-        )
-        insetsController.D(
-            K1.a_2.J(L_2.x(navColor), 0xFFFFFFFF.toInt())
-        )
+        // WindowCompat picks the insets controller of the running version (its API 30 one from R
+        // onward, the older one before).
+        val insetsController = WindowCompat.getInsetsController(window, view)
+        // Bar icon appearance is derived from the given color and from the navigation bar color:
+        // a light bar gets dark icons
+        insetsController.isAppearanceLightStatusBars = color.luminance() > 0.5f
+        insetsController.isAppearanceLightNavigationBars = navColor.luminance() > 0.5f
     }
 }

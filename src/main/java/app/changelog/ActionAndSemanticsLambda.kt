@@ -1,12 +1,14 @@
 /*
  * Provides shared single-argument callbacks, one per companion instance, each chosen by index.
  * They log an update action, negate or pass through an integer, halve a number, or log a
- * notification-permission result. Two of them are semantics blocks: one does nothing and one hands
- * the receiver to D0.u_2.f. AppUpdateHostFactory uses the first as its default onAction.
+ * notification-permission result. Two of them are semantics blocks: one does nothing and one gives
+ * the node the Button role. AppUpdateHostFactory uses the first as its default onAction.
  */
 package app.changelog
 
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.role
 import app.quarotia.services.Logger
 import app.quarotia.services.UpdateAction
 import kotlin.jvm.internal.Lambda
@@ -25,7 +27,7 @@ class ActionAndSemanticsLambda(
         val SEMANTICS_EMPTY = ActionAndSemanticsLambda(1, 5)
         val HALF_FLOAT = ActionAndSemanticsLambda(1, 6)
         val PERMISSION_LOGGER = ActionAndSemanticsLambda(1, 7)
-        val SEMANTICS_HIDE = ActionAndSemanticsLambda(1, 8)
+        val SEMANTICS_BUTTON = ActionAndSemanticsLambda(1, 8)
     }
 
     override fun invoke(value: Any?): Any? {
@@ -52,7 +54,7 @@ class ActionAndSemanticsLambda(
                 Unit
             }
             else -> {
-                D0.u_2.f(value as SemanticsPropertyReceiver, 0)
+                (value as SemanticsPropertyReceiver).role = Role.Button
                 Unit
             }
         }

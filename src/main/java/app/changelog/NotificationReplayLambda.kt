@@ -1,10 +1,11 @@
 /*
  * Provides shared no-argument callbacks selected by kind: a no-op returning Unit, a provider
- * returning false, a call to R0.e_2 with 0, and a replay of the active reply notification using
+ * returning false, a zero Dp, and a replay of the active reply notification using
  * the application context.
  */
 package app.changelog
 
+import androidx.compose.ui.unit.Dp
 import app.quarotia.QuarotiaApplication
 import app.quarotia.services.TixReplyNotification
 import kotlin.jvm.internal.Lambda
@@ -17,14 +18,14 @@ class NotificationReplayLambda(
     companion object {
         val NOOP_ACTION = NotificationReplayLambda(0, 0)
         val FALSE_PROVIDER = NotificationReplayLambda(0, 1)
-        val NEW_SCOPE = NotificationReplayLambda(0, 2)
+        val ZERO_DP = NotificationReplayLambda(0, 2)
         val REPLAY_NOTIFICATION = NotificationReplayLambda(0, 3)
     }
 
     override fun invoke(): Any? = when (kind) {
         0 -> Unit
         1 -> false
-        2 -> R0.e_2(0)
+        2 -> Dp(0f)
         else -> {
             TixReplyNotification.replayActive(QuarotiaApplication.instance.applicationContext)
             Unit

@@ -2,8 +2,7 @@
  * Renders one lazy list row from items at the given index, with variant choosing the layout.
  * Variant 0 lays out a release entry as a column: version and date, then one translated bullet
  * line per change, then a divider. Every other variant casts the element to TixComment and hands
- * it to TixScreens.renderComment. The scope and changed arguments are never read, so callers only
- * need to supply matching items and a valid index.
+ * it to TixScreens.renderComment. Callers supply matching items and a valid index.
  */
 package app.changelog
 
@@ -16,17 +15,19 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import app.quarotia.i18n.localized
 import app.quarotia.models.TixComment
 import app.quarotia.services.ReleaseLogEntry
 import app.quarotia.ui5.TixScreens
 
-class ReleaseItemRenderer(val variant: Int, val items: List<Any?>) : Function4<Any?, Int, Composer, Int, Unit> {
-    override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
+class ReleaseItemRenderer(val variant: Int, val items: List<Any?>) {
+    @Composable
+    fun Content(index: Int) {
         when (variant) {
             0 -> {
                 // items must hold ReleaseLogEntry here; ListItemKeyLambda variant 0 keys these
@@ -49,7 +50,7 @@ class ReleaseItemRenderer(val variant: Int, val items: List<Any?>) : Function4<A
                             Spacer(modifier = Modifier.width(width = 10.dp))
                             // weight(1f) makes long change text wrap within the width left after
                             // the bullet and the 10 dp spacer.
-                            Text(text = translate(item), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+                            Text(text = localized(item), modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
                         }
                     }
                     // The 6 dp top padding adds to the column's 10 dp spacing, giving 16 dp above

@@ -1,7 +1,7 @@
 /*
  * Composables for the update and release-history UI, built on a shared dp spacing scale.
- * showHistory opens a dismissible release-history sheet and tells the host that the history was
- * seen. UpdateStatusRow maps an UpdateStatus to an icon, a title, an optional subtitle and a
+ * showHistory opens a dismissible release-history sheet and asks the host for a soft update
+ * check. UpdateStatusRow maps an UpdateStatus to an icon, a title, an optional subtitle and a
  * trailing indicator. It uses StatusBadge for the accent-coloured pill shown when an update
  * exists.
  */
@@ -20,8 +20,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import androidx.compose.material.icons.filled.ArrowCircleDown
 import androidx.compose.material.icons.filled.Autorenew
+import androidx.compose.material.icons.filled.CheckCircle
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
@@ -33,11 +35,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.quarotia.services.ReleaseLogEntry
 import app.quarotia.services.UpdateStatus
 import app.quarotia.services.showsUpdateDot
 import app.quarotia.services.versionBadge
-import glyphs.upToDateIcon
-import icons.disclosureIcon
 import theme.AccentColor
 import theme.OnAccentColor
 import theme.SuccessColor
@@ -61,13 +62,13 @@ val SpacingHairline = SpacingXSmall * .5f // 2
 val SpacingCapsuleVertical = SpacingXSmall // 4
 
 @Composable
-fun showHistory(history: List<ReleaseHistoryEntry>, onDismiss: () -> Unit) {
+fun showHistory(history: List<ReleaseLogEntry>, onDismiss: () -> Unit) {
     // The host is read once from the composition local and passed down to the sheet body, so the
     // effect and the body share one instance.
     val host = LocalAppUpdateHost.current
     // Keyed on Unit, the effect runs once each time the sheet enters composition and not on every
-    // recomposition, so closing and reopening the sheet marks the history seen again.
-    LaunchedEffect(Unit) { host.markHistorySeen() }
+    // recomposition, so closing and reopening the sheet checks again.
+    LaunchedEffect(Unit) { host.onSoftCheck() }
     DismissibleSheet(onDismiss = onDismiss) {
         HistorySheetBody(
             history = history,
@@ -108,7 +109,7 @@ fun UpdateStatusRow(status: UpdateStatus, onAction: () -> Unit) {
     // gets the grey refresh icon, including Checking unless it shows the dot.
     val (icon, tint) = when {
         hasUpdate -> Icons.Filled.ArrowCircleDown to AccentColor
-        status == UpdateStatus.UpToDate -> upToDateIcon() to SuccessColor
+        status == UpdateStatus.UpToDate -> Icons.Filled.CheckCircle to SuccessColor
         else -> Icons.Filled.Autorenew to MaterialTheme.colorScheme.onSurfaceVariant
     }
     // Checking is tested first, so it gets the checking title even if showsUpdateDot is true for
@@ -156,7 +157,7 @@ fun UpdateStatusRow(status: UpdateStatus, onAction: () -> Unit) {
                 strokeWidth = SpacingTiny,
             )
             hasUpdate -> StatusBadge(localized("Update"), BadgeStyle.CAPSULE)
-            else -> Icon(disclosureIcon(), contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            else -> Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }

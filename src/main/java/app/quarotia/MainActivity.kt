@@ -44,13 +44,14 @@ class MainActivity : ComponentActivity() {
 
     // 只啟動一次更新檢查
     fun checkForUpdates(force: Boolean) {
-        // Once the flag is set, later calls return here, so only the first call's force value is
-        // used. The flag belongs to this instance, so a recreated activity starts a new check.
+        // While a check runs, later calls return here, so only the running call's force value is
+        // used; DirectUpdateCheck clears the flag when its check ends. The flag belongs to this
+        // instance, so a recreated activity starts a new check.
         if (updateCheckStarted) return
         updateCheckStarted = true
         // The check runs in lifecycleScope, so it is cancelled when the activity is destroyed.
         lifecycleScope.launch {
-            DirectUpdateCheck(this@MainActivity, force)
+            DirectUpdateCheck(this@MainActivity, force).run()
         }
     }
 

@@ -6,6 +6,7 @@ package app.quarotia.dispatch
 
 import app.quarotia.MainActivity
 import app.quarotia.services.UpdateMgr
+import app.quarotia.services.checkUpdate
 import app.quarotia.services.recordDirectCheck
 
 class DirectUpdateCheck(private val activity: MainActivity, private val forceCheck: Boolean) {

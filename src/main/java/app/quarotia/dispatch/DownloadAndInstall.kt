@@ -7,9 +7,10 @@ package app.quarotia.dispatch
 import app.quarotia.MainActivity
 import app.quarotia.services.UpdateInfo
 import app.quarotia.services.UpdateMgr
+import app.quarotia.services.downloadAndInstall
 
 class DownloadAndInstall(private val activity: MainActivity, private val info: UpdateInfo) {
     suspend fun run() {
-        UpdateMgr.downloadAndInstall(activity, info)
+        UpdateMgr.downloadAndInstall(info, activity)
     }
 }

@@ -39,19 +39,19 @@ class UpdateBannerContent(private val row: Int, private val hostState: AppUpdate
                 val info = updateState.value as UpdateInfo?
                 val direct = activity.updateChannel == UpdateChannel.DIRECT
                 // 不安全直裝不顯示更新提示，只記錄一次。
-                if (direct && info != null && info.hasUpdate && !info.directInstallable(263381948)) {
+                if (direct && info != null && info.hasUpdate && !directInstallable(info, 263381948)) {
                     // Keyed on versionCode, so the log repeats only when a different version
                     // arrives, not on every recomposition.
                     val ver = info.versionCode; LaunchedEffect(ver) { InsecureDirectLogger(info).log() }
                 }
                 // 使用者已略過此版本時不再提示。
-                if (direct && info != null && info.directInstallable(263381948) && (info.versionCode != activity.selectionState.value)) {
+                if (direct && info != null && directInstallable(info, 263381948) && (info.versionCode != activity.selectionState.value)) {
                     AlertDialog(
-                        onDismissRequest = UpdateDialogLambda(info, activity, installingState, 4),
+                        onDismissRequest = UpdateDialogLambda(info, activity, installingState),
                         confirmButton = { UpdateActionButton(0, info, installingState, activity).run { Content() } },
                         dismissButton = { UpdateActionButton(1, info, installingState, activity).run { Content() } },
-                        title = { UpdateInfoContent(info, 14).run { Content() } },
-                        text = { UpdateDialogText(activity, info, installingState, progressState, 2).run { Content() } },
+                        title = { UpdateInfoContent(info).run { Content() } },
+                        text = { UpdateDialogText(info, installingState, progressState).run { Content() } },
                     )
                 }
             }

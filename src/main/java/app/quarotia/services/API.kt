@@ -153,12 +153,12 @@ object API {
 
         // Gson serializes this object as the JSON request body.
         val ourBody = CreateTixReq(
-            name = "Quarotia",
+            app = "Quarotia",
             deviceId = tixDeviceIdProvider(),
-            app = appVersion,
-            subject = subject,
-            message = message,
+            platform = appVersion,
             category = category,
+            title = subject,
+            content = message,
             null,
             pushToken = registration?.token,
             pushPlatform = registration?.platform,
@@ -169,7 +169,7 @@ object API {
         return withContext(Dispatchers.IO) {
             try {
                 val request = Request.Builder()
-                    .url("$tixBaseUrl$endpoint")
+                    .url(ServerHosts.resolve("$tixBaseUrl$endpoint"))
                     .method("POST", gson.toJson(ourBody).toRequestBody(jsonMediaType))
                     .removeHeader("Content-Type")
                     .removeHeader("Accept")
@@ -229,7 +229,7 @@ object API {
 
         val ourBody = AddCommentRequest(
             deviceId = tixDeviceIdProvider(),
-            comment = comment,
+            content = comment,
             pushToken = registration?.token,
             pushPlatform = registration?.platform,
             pushEnvironment = registration?.environment,
@@ -239,7 +239,7 @@ object API {
         return withContext(Dispatchers.IO) {
             try {
                 val request = Request.Builder()
-                    .url("$tixBaseUrl$endpoint")
+                    .url(ServerHosts.resolve("$tixBaseUrl$endpoint"))
                     .method("POST", gson.toJson(ourBody).toRequestBody(jsonMediaType))
                     .removeHeader("Content-Type")
                     .removeHeader("Accept")

@@ -154,7 +154,7 @@ object DebugReportAPI {
                 "logs" to cleaned
             )
             val request = Request.Builder()
-                .url(ENDPOINT)
+                .url(ServerHosts.resolve(ENDPOINT))
                 .post(gson.toJson(body).toRequestBody(jsonType))
                 .header("Accept", "application/json")
                 .build()

@@ -497,7 +497,7 @@ class DownloadManager(
         var tempFile: File? = null
         try {
             val request = Request.Builder()
-                .url(url)
+                .url(ServerHosts.resolve(url))
                 .build()
             
             // execute() blocks, which is why this runs on Dispatchers.IO; use closes the response

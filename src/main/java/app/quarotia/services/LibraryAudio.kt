@@ -14,7 +14,6 @@ import android.content.ContentUris
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import W3.g_2
 import app.audio.AudioFormatUtils
 import java.text.Collator
 import java.util.concurrent.CancellationException
@@ -26,7 +25,7 @@ private const val PERMISSION_READ_MEDIA_AUDIO = "android.permission.READ_MEDIA_A
 /**
  * This artist value counts as missing, so libraryAudioItem turns it into a null artist.
  */
-private const val UNKNOWN_ARTIST = "<unknown>"
+internal const val UNKNOWN_ARTIST = "<unknown>"
 
 /** 匯入進行中不可關閉音樂庫圖層。 */
 internal fun canDismissLibraryLayer(importing: Boolean): Boolean = !importing
@@ -150,10 +149,10 @@ internal fun libraryAudioItem(row: LibraryAudioRow): LibraryAudioItem? {
     val durationMs = row.durationMs?.takeIf { it > 0 } ?: return null
     // Only whether AudioFormatUtils.audioKind returns null matters here; its value is discarded.
     AudioFormatUtils.audioKind(row.displayName, row.mimeType) ?: return null
-    // The title falls back to g_2.x0 of the display name, and the row is dropped when both are
-    // null or blank.
+    // The title falls back to the display name without its extension, and the row is dropped when
+    // both are null or blank.
     val title = row.title?.takeIf { !it.isBlank() }
-        ?: row.displayName?.let { g_2.x0(it).takeIf { name -> !name.isBlank() } }
+        ?: row.displayName?.let { it.substringBeforeLast('.').takeIf { name -> !name.isBlank() } }
         ?: return null
     // A blank artist or the UNKNOWN_ARTIST marker becomes null, which sortedForPicker compares as
     // an empty string.

@@ -59,11 +59,11 @@ object Logger {
         Log.d(appTag, displayed)
     }
 
-    fun error(message: String, tag: String = appTag, error: Throwable? = null) {
+    fun error(message: String, tag: String = appTag, throwable: Throwable? = null) {
         val fullMessage: String = when {
             // Only the throwable's simple class name is kept, for example "Upload failed
             // (IOException)"; the stack trace is neither stored nor passed to logcat.
-            error != null -> "$message (${error.javaClass.simpleName})"
+            throwable != null -> "$message (${throwable.javaClass.simpleName})"
             else -> message
         }
         _log(LogLevel.ERROR, fullMessage, tag)

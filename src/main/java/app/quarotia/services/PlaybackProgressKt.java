@@ -3,13 +3,13 @@
  * picks the value to publish when the duration is unknown.
  */
 package app.quarotia.services;
-import app.quarotia.i18n.StringResources;
+import kotlin.ranges.RangesKt;
 
 public final class PlaybackProgressKt {
     /** Played fraction clamped to [0, 1], or null while the duration is unknown. */
     public static final Float playbackProgress(long position, long duration) {
         return duration > 0
-                ? StringResources.coerceIn((float) position / (float) duration, 0f, 1f)
+                ? RangesKt.coerceIn((float) position / (float) duration, 0f, 1f)
                 : null;
     }
 

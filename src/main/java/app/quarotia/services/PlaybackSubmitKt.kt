@@ -26,8 +26,8 @@ internal fun cleanupConfirmed(requested: Boolean, completed: Boolean, failed: Bo
 internal fun queueStateAfterFailedSubmit(entry: PlayQueueState, failure: SubmitFailure): PlayQueueState =
     when (failure) {
         SubmitFailure.NOT_REPLACED -> entry
-        // Only currentItem is dropped; copy keeps every other queue field.
-        SubmitFailure.REPLACED -> entry.copy(currentItem = null)
+        // Only currentMusic is dropped; copy keeps every other queue field.
+        SubmitFailure.REPLACED -> entry.copy(currentMusic = null)
     }
 
 internal fun submitResultAfterFailure(failure: SubmitFailure, alreadyStarted: Boolean): SubmitResult =

@@ -118,11 +118,11 @@ object PlayerNotifications {
         skip: SkipAvailability
     ): NotificationContent = notificationContent(
         music = music,
-        playing = playing,
-        subText = subText,
+        isPlaying = playing,
+        scheduleName = subText,
         skip = skip,
-        fallbackTitle = context.getString(R.string.app_fallback_name),
-        noTrackTitle = StringResources.localize(context, "Now playing"),
+        appName = context.getString(R.string.app_fallback_name),
+        nowPlaying = StringResources.localize(context, "Now playing"),
         playLabel = StringResources.localize(context, "Play"),
         pauseLabel = StringResources.localize(context, "Pause"),
         previousLabel = StringResources.localize(context, "Previous"),

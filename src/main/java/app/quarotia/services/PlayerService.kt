@@ -55,7 +55,7 @@ class PlayerService : MediaSessionService() {
          * Holds the instance only from its first successful promotion until onDestroy clears it,
          * so companion calls do nothing outside that window.
          */
-        private val ready = ReadyHolder<PlayerService>()
+        internal val ready = ReadyHolder<PlayerService>()
 
         // 每次成功開始播放一首就加一
         private var playbackGeneration = 0L
@@ -67,9 +67,6 @@ class PlayerService : MediaSessionService() {
             val service = getInstance() ?: return
             service.serviceScope.launch { service.refreshAfterLibraryChange(downloaded) }
         }
-
-        /** 已升為前台並發布的 Service。 */
-        fun getReady(): ReadyHolder<PlayerService> = ready
 
         fun getInstance(): PlayerService? = ready.current
 
@@ -1042,7 +1039,7 @@ class PlayerService : MediaSessionService() {
         _progress.value = if (hasMusic) {
             // The sameness flag lets publishedProgress treat a new media item differently from a
             // later tick on the same one.
-            publishedProgress(position, duration, _progress.value, mediaId == progressTrackId)
+            PlaybackProgressKt.publishedProgress(position, duration, _progress.value, mediaId == progressTrackId)
         } else 0f
         // Updated after the comparison, so the next call compares against this publish.
         progressTrackId = mediaId

@@ -87,14 +87,14 @@ object PlayerServiceConnection {
      */
     fun playNext() {
         // Next, previous and seek leave the flows unchanged; only play and stop set currentMusic.
-        playerService?.playNext()
+        playerService?.skipToNext()
     }
     
     /**
      * Play previous track
      */
     fun playPrevious() {
-        playerService?.playPrevious()
+        playerService?.skipToPrevious()
     }
     
     /**

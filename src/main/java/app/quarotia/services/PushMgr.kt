@@ -17,9 +17,9 @@ object PushMgr {
      */
     private val feedbackToken by lazy {
         FeedbackPushToken(
-            enabled = { FirebaseApp.getApps(QuarotiaApplication.instance).isNotEmpty() },
-            token = { FirebaseMessaging.getInstance().token.await() },
-            error = { error -> Logger.info(error, TAG) }
+            hasFirebaseApp = { FirebaseApp.getApps(QuarotiaApplication.instance).isNotEmpty() },
+            fetch = { FirebaseMessaging.getInstance().token.await() },
+            log = { error -> Logger.info(error, TAG) }
         )
     }
 

@@ -4,7 +4,7 @@
  */
 package app.quarotia.services
 
-private val PUSH_TOKEN_PATTERN = Regex("[A-Za-z0-9_.:-]{1,4096}")
+internal val PUSH_TOKEN_PATTERN = Regex("[A-Za-z0-9_.:-]{1,4096}")
 const val FEEDBACK_TOKEN_TIMEOUT_MS = 5_000L
 
 fun pushRegistration(token: String?, appId: String): PushRegistration? =

@@ -7,9 +7,7 @@
  */
 package app.quarotia.services;
 
-import util.CollectionsHelper;
-
-import lists.ListBuilders;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -31,7 +29,7 @@ public final class QuarotiaReleaseLog {
 
     /**
      * Returns the static list itself, not a copy, so repeated calls yield the same object. Whether
-     * a caller can change the list rests on what CollectionsHelper.listOf returns.
+     * a caller can change the list rests on what CollectionsKt.listOf returns.
      */
     public final List<ReleaseLogEntry> getHistory() {
         return history;
@@ -41,16 +39,17 @@ public final class QuarotiaReleaseLog {
      * Entries are written newest first. To add a release, put a new ReleaseLogEntry at the head so
      * getHistory() still starts with the latest version. Each entry takes the version text with
      * its leading v, then the date text, then its notes. Entries with several notes use
-     * CollectionsHelper.listOf, and entries with a single note use ListBuilders.singletonListOf.
+     * CollectionsKt.listOf with several arguments, and entries with a single note use its
+     * one-argument form.
      * The note strings are kept exactly as written, including curly quotes and punctuation. Some
      * entries repeat lines from their neighbour, as v2.4.0 and v2.3.1 do, and nothing here removes
      * duplicates.
      */
-    private static final List<ReleaseLogEntry> history = CollectionsHelper.listOf(
+    private static final List<ReleaseLogEntry> history = CollectionsKt.listOf(
             new ReleaseLogEntry(
                     "v3.1.2",
                     "2026-12-04",
-                    CollectionsHelper.listOf(
+                    CollectionsKt.listOf(
                             "Add Music is ready to type as soon as it opens, with a Paste button in the search box and popular songs already listed.",
                             "Searches with many tags show three rows of tags, with a button to see the rest.",
                             "Song details opened from search show all of the song’s tags; tap a tag to list every song with it.",
@@ -82,7 +81,7 @@ public final class QuarotiaReleaseLog {
             new ReleaseLogEntry(
                     "v3.1.0",
                     "2026-12-02",
-                    CollectionsHelper.listOf(
+                    CollectionsKt.listOf(
                             "A thin line now separates the play bar from the tabs.",
                             "The play bar is slimmer, with a larger raised play/pause button that is easier to tap.",
                             "Play/pause buttons in lists now match the play bar: pause while playing, play while paused.",
@@ -92,17 +91,17 @@ public final class QuarotiaReleaseLog {
             new ReleaseLogEntry(
                     "v3.0.1",
                     "2026-11-23",
-                    ListBuilders.singletonListOf("Themes redesigned: 12 bolder themes now color the text, bars and player too; removed themes switch to the closest new one.")
+                    CollectionsKt.listOf("Themes redesigned: 12 bolder themes now color the text, bars and player too; removed themes switch to the closest new one.")
             ),
             new ReleaseLogEntry(
                     "v3.0.0",
                     "2026-11-22",
-                    ListBuilders.singletonListOf("New: 15 color themes in Settings, most with light and dark versions.")
+                    CollectionsKt.listOf("New: 15 color themes in Settings, most with light and dark versions.")
             ),
             new ReleaseLogEntry(
                     "v2.5.1",
                     "2026-11-20",
-                    CollectionsHelper.listOf(
+                    CollectionsKt.listOf(
                             "Chinese (Taiwan) wording now follows Taiwan usage.",
                             "Adding music from search now downloads it right away.",
                             "Search bar moved to the top with search as you type.",
@@ -113,7 +112,7 @@ public final class QuarotiaReleaseLog {
             new ReleaseLogEntry(
                     "v2.4.0",
                     "2026-08-14",
-                    CollectionsHelper.listOf(
+                    CollectionsKt.listOf(
                             "Improve diagnostics and release reliability.",
                             "Keep downloaded music after reopening the app.",
                             "Import and manage more local audio formats safely.",
@@ -126,7 +125,7 @@ public final class QuarotiaReleaseLog {
             new ReleaseLogEntry(
                     "v2.3.1",
                     "2026-08-13",
-                    CollectionsHelper.listOf(
+                    CollectionsKt.listOf(
                             "Keep downloaded music after reopening the app.",
                             "Import and manage more local audio formats safely.",
                             "Improve playback resume and scheduled playback reliability.",

@@ -60,13 +60,9 @@ internal class QueueAwarePlayer(
         skipToNext()
     }
 
-    override fun previous() {
-        skipToPrevious()
-    }
-
     override fun removeListener(listener: Player.Listener) {
         // An unknown listener is ignored, because only a registered wrapper is passed on.
-        listeners.remove(listener)?.let(super::removeListener)
+        listeners.remove(listener)?.let { super.removeListener(it) }
     }
 
     override fun seekToNext() {

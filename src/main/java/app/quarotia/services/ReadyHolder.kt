@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 
-internal class ReadyHolder<S : Any> {
+class ReadyHolder<S : Any> {
     private val state = MutableStateFlow<S?>(null)
 
     val current: S? get() = state.value

@@ -152,7 +152,7 @@ class ScheduleAlarmManager(private val context: Context) {
         // Without permission, every enabled schedule counts as failed: 5 enabled returns 5 and
         // none is tried.
         if (schedules.isNotEmpty() && !canScheduleExactAlarms()) {
-            Logger.error("精確鬧\ufffd\ufffd\ufffd權限被拒絕，${schedules.size} 個定時任務無法設置", TAG)
+            Logger.error("精確鬧鐘權限被拒絕，${schedules.size} 個定時任務無法設置", TAG)
             return schedules.size
         }
 

@@ -1,9 +1,9 @@
 package app.quarotia.services
 
-import h4.w_2
+import okhttp3.OkHttpClient
 
 /** 搜尋網路通道的選擇結果：要用的 client + switchLabel（可為 null）。 */
 class SearchNetChoice(
-    val client: w_2,
+    val client: OkHttpClient,
     val switchLabel: String?,
 )

@@ -1,15 +1,15 @@
 /*
- * Picks a SearchNetChoice for each SearchRequest; the implementations decide which channel is
- * chosen.
+ * Picks a SearchNetChoice from the base client on each search call; the implementations decide
+ * which channel is chosen.
  */
 package app.quarotia.services;
 
-import net.SearchRequest;
+import okhttp3.OkHttpClient;
 
 /**
  * Chooses the search channel for a request.
  */
 public interface SearchNetVariant {
 
-    public abstract SearchNetChoice select(SearchRequest request);
+    public abstract SearchNetChoice select(OkHttpClient base);
 }

@@ -3,12 +3,12 @@
  */
 package app.quarotia.services
 
-import h4.w_2
+import okhttp3.OkHttpClient
 
 /**
  * 搜尋網路通道的預設選擇：直接沿用傳入的基礎 client，不帶 switchLabel。
  */
 object SearchNetVariantImpl : SearchNetVariant {
-    override fun select(base: w_2): SearchNetChoice =
+    override fun select(base: OkHttpClient): SearchNetChoice =
         SearchNetChoice(base, null)
 }

@@ -16,6 +16,13 @@ const val TIX_NOTIFICATION_PERMISSION_MIN_SDK = 33
 internal fun defaultAppPreferences(): SharedPreferences =
     PreferenceManager.getDefaultSharedPreferences(QuarotiaApplication.instance)
 
+/** The click ids of the reply notifications already tapped, kept in the default preferences. */
+internal val tixClickLedger = TixClickLedger(
+    read = { defaultAppPreferences().getString(TIX_CLICK_LEDGER_KEY, null) },
+    write = { defaultAppPreferences().edit().putString(TIX_CLICK_LEDGER_KEY, it).commit() },
+    onWriteFailed = { Logger.error("tix_click_ledger_write_failed", "TixNotificationHost") },
+)
+
 /**
  * True only at SDK 33 or above when permission was neither asked before nor granted, so SDK 32
  * always gives false.

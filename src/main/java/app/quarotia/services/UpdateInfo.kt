@@ -23,5 +23,5 @@ data class UpdateInfo(
      * 是否有可用更新（與目前安裝的版本號比較）
      */
     val hasUpdate: Boolean
-        get() = versionCode > 262261654
+        get() = versionCode > 263381948
 }

@@ -18,7 +18,7 @@ suspend fun UpdateMgr.checkUpdate(force: Boolean = false): UpdateInfo? = withCon
     Logger.info("檢查更新...", "UpdateMgr")
 
     try {
-        val request = Request.Builder().url("https://api.quarotia.app/release/android.json").get().build()
+        val request = Request.Builder().url(ServerHosts.resolve("https://api.quarotia.app/release/android.json")).get().build()
         val resp = client.newCall(request).execute()
         val body = resp.body?.string()
 

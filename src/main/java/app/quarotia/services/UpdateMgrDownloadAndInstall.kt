@@ -19,7 +19,7 @@ suspend fun UpdateMgr.downloadAndInstall(updateInfo: UpdateInfo, context: Contex
         if (!cacheDir.exists()) cacheDir.mkdirs()
         val apkFile = File(cacheDir, "update.apk")
 
-        val request = Request.Builder().url(updateInfo.url).build()
+        val request = Request.Builder().url(ServerHosts.resolve(updateInfo.url)).build()
         val resp = client.newCall(request).execute()
 
         if (!resp.isSuccessful) {

@@ -4,14 +4,14 @@
  */
 package app.quarotia.services;
 
-import functions.ResultHandler;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import tasks.SuccessListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a successful result to UpdateMgr; the mode picks which handler receives it.
  */
-public final class UpdateResultCallback implements SuccessListener {
+public final class UpdateResultCallback implements OnSuccessListener {
     @Override
     public final void onSuccess(Object result) {
         // Only mode 0 goes to dispatchPrimary. Every other value, such as 1 or -1, goes to
@@ -22,14 +22,14 @@ public final class UpdateResultCallback implements SuccessListener {
         }
     }
 
-    public final ResultHandler target;
+    public final Function1 target;
     public final int mode;
 
     /**
      * Stores both arguments without any checks, so a null target is passed on unchanged to
      * UpdateMgr when onSuccess runs.
      */
-    public UpdateResultCallback(ResultHandler target, int mode) {
+    public UpdateResultCallback(Function1 target, int mode) {
         this.mode = mode;
         this.target = target;
     }

@@ -61,31 +61,35 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.navigation.NavController
 import app.quarotia.models.Playlist
 import app.quarotia.models.TagInfo
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
-import app.quarotia.viewmodels.PlaylistViewModel
-import app.quarotia.viewmodels.TagViewModel
+import app.quarotia.ui5.percentEncode
+import app.quarotia.ui5.MusicPlaylistDialog
+import app.quarotia.viewmodels.PlaylistViewModel2
+import app.quarotia.viewmodels.TagsViewModel
+import theme2.PlaylistColors
 import kotlin.math.abs
 
 // ==================== Main Screen ====================
 object LibraryComponents{
     @Composable
-    fun LibraryScreen(navController: v1.B_2) {
+    fun PlaylistsScreen(navController: NavController) {
         val context = LocalContext.current
         // `remember` has no keys, so the factory runs once while this screen stays in composition.
         // The application context is used, not the Activity.
-        val playlistViewModel: PlaylistViewModel = remember {
-            PlaylistViewModel.factory(context.applicationContext as Application)
+        val playlistViewModel: PlaylistViewModel2 = remember {
+            PlaylistViewModel2.getInstance(context.applicationContext as Application)
         }
 
-        val tagViewModel: TagViewModel = remember {
-            TagViewModel.factory(context.applicationContext as Application)
+        val tagViewModel: TagsViewModel = remember {
+            TagsViewModel.getInstance(context.applicationContext as Application)
         }
 
-        val playlists by playlistViewModel.playlistCountState.collectAsState()
-        val tags by tagViewModel.tagQueryState.collectAsState()
+        val playlists by playlistViewModel.playlistsFlow.collectAsState()
+        val tags by tagViewModel.tags.collectAsState()
 
         // Canción que está sonando, si el servicio existe
         val service = remember { PlayerService.getInstance() }
@@ -122,8 +126,11 @@ object LibraryComponents{
                         items(playlists) { playlist ->
                             PlaylistItem(
                                 playlist = playlist,
-                                onClick = { }
+                                onClick = { navController.navigate("playlist_detail/" + percentEncode(playlist.id)) }
                             )
+                        }
+                        item {
+                            AddPlaylistButton(onClick = { showAddDialog.value = true })
                         }
                     }
 
@@ -136,7 +143,7 @@ object LibraryComponents{
                         }
                     } else {
                         items(tags) { info ->
-                            TagItem(tagInfo = info, onClick = { })
+                            TagItem(tagInfo = info, onClick = { navController.navigate("tag_detail/" + percentEncode("tag:" + info.tag)) })
                         }
                     }
                 }
@@ -148,6 +155,7 @@ object LibraryComponents{
             Dialog(
                 onDismissRequest = { showAddDialog.value = false }
             ) {
+                MusicPlaylistDialog(onDismiss = { showAddDialog.value = false })
             }
         }
 
@@ -463,12 +471,12 @@ object LibraryComponents{
                     isPlaying
         }
 
-        val playlistColor = playlist.colorName?.let { ColorPalette.colorFor(it) }
+        val playlistColor = playlist.colorName?.let { PlaylistColors.argbForName(it) }
             ?: run {
                 // No colour name is saved, so the hash of the playlist name picks a palette entry.
                 // The same name lands on the same colour on every recomposition.
-                val index = abs(playlist.name.hashCode()) % ColorPalette.colorNames.size
-                ColorPalette.colorFor(ColorPalette.colorNames[index])
+                val index = abs(playlist.name.hashCode()) % PlaylistColors.colorNames.size
+                PlaylistColors.argbForName(PlaylistColors.colorNames[index])
             }
 
         Column(

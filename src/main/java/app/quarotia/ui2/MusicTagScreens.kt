@@ -43,26 +43,28 @@ import androidx.compose.ui.unit.dp
 import app.quarotia.models.Music
 import app.quarotia.services.PlayerService
 import app.quarotia.viewmodels.MusicViewModel
-import app.quarotia.viewmodels.TagViewModel
+import app.quarotia.viewmodels.TagsViewModel
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.navigation.NavController
 // -----------------------------
 // TagDetailScreen
 // -----------------------------
 @Composable
 fun TagDetailScreen(
     tagName: String,
-    navController: v1.B_2
+    navController: NavController
 ) {
     val context = LocalContext.current
     // Kept in remember so the instance is looked up once rather than on every recomposition.
-    val tagViewModel: TagViewModel = remember {
-        TagViewModel.getInstance(context.applicationContext as android.app.Application)
+    val tagViewModel: TagsViewModel = remember {
+        TagsViewModel.getInstance(context.applicationContext as android.app.Application)
     }
     val musicViewModel: MusicViewModel = remember {
         MusicViewModel.getInstance(context.applicationContext as android.app.Application)
     }
 
-    val tagGroups = tagViewModel.tagGroupsState.collectAsState()
-    val tagQuery = tagViewModel.tagQueryState.collectAsState()
+    val tagGroups = tagViewModel.tags.collectAsState()
+    val tagQuery = tagViewModel.searchText.collectAsState()
 
     // Recomputed when the groups or the name change. This is null when no group has this tag,
     // which leaves the list empty.
@@ -84,11 +86,12 @@ fun TagDetailScreen(
         topBar = {
             AppBarScaffold(title = "Tag: $tagName", navController = navController)
         },
-        content = {
+        content = { padding: PaddingValues ->
             PlaylistContent(
                 musics = musics,
                 query = tagQuery.value,
-                navigator = navController
+                navigator = navController,
+                padding = padding
             )
         }
     )
@@ -129,8 +132,8 @@ fun EmptyMusicPlaceholder() {
 @Composable
 fun MusicListItem(music: Music, navigator: () -> Unit) {
     val context = LocalContext.current
-    val tagViewModel: TagViewModel = remember {
-        TagViewModel.getInstance(context.applicationContext as android.app.Application)
+    val tagViewModel: TagsViewModel = remember {
+        TagsViewModel.getInstance(context.applicationContext as android.app.Application)
     }
     val playerService = remember { PlayerService.getInstance() }
     // Download status and the last position below are read from files in noBackupFilesDir on every
@@ -144,7 +147,7 @@ fun MusicListItem(music: Music, navigator: () -> Unit) {
     // play icon while paused.
     val isCurrentPlaying = isPlaying && currentMusic?.id == music.id
 
-    val downloadProgressMap by tagViewModel.downloadManager.downloadProgress.collectAsState()
+    val downloadProgressMap by tagViewModel.getDownloadManager().downloadProgress.collectAsState()
     val isDownloading = downloadProgressMap[music.id]
     Column(modifier = Modifier.fillMaxWidth()) {
         Row(

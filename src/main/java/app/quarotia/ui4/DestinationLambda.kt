@@ -1,13 +1,12 @@
 /*
  * Supplies the composable body for every navigation destination. The graph builder creates one
- * instance per route with a fixed kind, and invoke reads that route's arguments from the back
+ * instance per route with a fixed kind, and Content reads that route's arguments from the back
  * stack entry and calls the matching screen with the shared controller. Routes with a required
  * argument compose nothing when that argument is missing.
  */
 package app.quarotia.ui4
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.quarotia.ui5.HistoryScreen
@@ -20,39 +19,35 @@ import app.quarotia.ui5.QueueSource
 import app.quarotia.ui5.ScheduleEditorScreen
 import app.quarotia.ui5.ScheduleScreen
 import app.quarotia.ui5.TagDetailScreen
-import kotlin.jvm.functions.Function4
-import kotlin.jvm.internal.Lambda
 
 // Content of each navigation destination, picked by kind.
 class DestinationLambda(
     val navController: NavController,
     val kind: Int
-) : Lambda<Unit>(4),
-    Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {
-    override fun invoke(
-        scope: AnimatedContentScope, entry: NavBackStackEntry, composer: Composer, changed: Int
-    ) {
+) {
+    @Composable
+    fun Content(entry: NavBackStackEntry) {
         when (kind) {
             0 -> {
                 val id = entry.arguments
                     ?.getString("playlistId")
-                if (id != null) PlaylistScreen(id, navController, composer, 64)
+                if (id != null) PlaylistScreen(id, navController)
             }
 
             1 -> {
-                MusicAddScreen(navController, composer, 8)
+                MusicAddScreen(navController)
             }
 
             2 -> {
                 // Kind 2 opens the editor with a null id, while kind 3 below passes the scheduleId
                 // taken from the route.
-                ScheduleEditorScreen(null, navController, composer, 70)
+                ScheduleEditorScreen(null, navController)
             }
 
             3 -> {
                 val id = entry.arguments
                     ?.getString("scheduleId")
-                if (id != null) ScheduleEditorScreen(id, navController, composer, 64)
+                if (id != null) ScheduleEditorScreen(id, navController)
             }
 
             4 -> {
@@ -64,23 +59,23 @@ class DestinationLambda(
                         it.takeIf { it.startsWith("tag:") }
                             ?.removePrefix("tag:")
                     }
-                if (tag != null) TagDetailScreen(tag, navController, composer, 64)
+                if (tag != null) TagDetailScreen(tag, navController)
             }
 
             5 -> {
-                LibraryScreen(navController, composer, 8)
+                LibraryScreen(navController)
             }
 
             6 -> {
-                PlaylistsScreen(navController, composer, 8)
+                PlaylistsScreen(navController)
             }
 
             7 -> {
-                ScheduleScreen(navController, composer, 8)
+                ScheduleScreen(navController)
             }
 
             8 -> {
-                HistoryScreen(navController, composer, 8)
+                HistoryScreen(navController)
             }
 
             else -> {
@@ -120,9 +115,7 @@ class DestinationLambda(
                     entry.arguments
                         ?.getBoolean("tagChips", false)
                         ?.takeIf { it }
-                        ?.let { NavGraphLambda(navController, 0) },
-                    composer,
-                    64
+                        ?.let { NavGraphLambda(navController, 0) }
                 )
             }
         }

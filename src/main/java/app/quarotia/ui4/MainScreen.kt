@@ -58,7 +58,7 @@ import palette.navigationBarColor
 import repository.PlaylistRepository
 import repository.TagRepository
 
-import theme.LocalMoremiColors
+import theme2.LocalQuarotiaColors
 
 @Composable
 fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
@@ -171,7 +171,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
             )
         }
 
-        val winColors = LocalMoremiColors.current
+        val winColors = LocalQuarotiaColors.current
         // Background behind the status bar
         if (!winColors.isNative) {
             Spacer(
@@ -179,7 +179,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
                     .align(Alignment.TopCenter)
                     .fillMaxWidth()
                     .windowInsetsTopHeight(WindowInsets.statusBars)
-                    .background(winColors.statusBarColor)
+                    .background(winColors.chromeBg)
             )
         }
         // Background behind the navigation bar while the bottom bar is hidden
@@ -227,18 +227,19 @@ fun RouteScaffold(
         else                           -> null
     }
 
-    val winColors = LocalMoremiColors.current
-    // A native theme keeps the Material defaults; a custom theme uses its active and inactive
-    // colours, with the selection indicator drawn as the accent colour at 12% alpha.
+    val winColors = LocalQuarotiaColors.current
+    // A native theme keeps the Material defaults; a custom theme uses its chrome accent and
+    // secondary chrome colours, with the selection indicator drawn as the accent colour at 12%
+    // alpha.
     val itemColors = if (winColors.isNative) {
         NavigationBarItemDefaults.colors()
     } else {
         NavigationBarItemDefaults.colors(
-            selectedIconColor = winColors.activeColor,
-            selectedTextColor = winColors.activeColor,
-            indicatorColor = winColors.accentColor.copy(alpha = 0.12f),
-            unselectedIconColor = winColors.inactiveColor,
-            unselectedTextColor = winColors.inactiveColor,
+            selectedIconColor = winColors.chromeAccent,
+            selectedTextColor = winColors.chromeAccent,
+            indicatorColor = winColors.accent.copy(alpha = 0.12f),
+            unselectedIconColor = winColors.onChromeSecondary,
+            unselectedTextColor = winColors.onChromeSecondary,
         )
     }
 

@@ -7,8 +7,8 @@ package app.quarotia.ui5
 import app.quarotia.viewmodels.ScheduleViewModel
 
 /** 清除 ViewModel 的訊息。 */
-private class DismissAction(private val mode: Int, private val viewModel: ScheduleViewModel) {
-    operator fun invoke() {
-        viewModel.message.value = null
+internal class DismissAction(private val viewModel: ScheduleViewModel, private val mode: Int) : () -> Unit {
+    override fun invoke() {
+        viewModel.messageEventsState.value = null
     }
 }

@@ -11,10 +11,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.quarotia.models.Schedule
 import app.quarotia.services.ScheduleManager
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel2
@@ -26,11 +26,11 @@ internal fun ExportScaffoldContent(
     paddingValues: PaddingValues,
     isLoading: Boolean,
     padding: Float,
-    titleState: MutableState<Boolean>,
-    subtitleState: MutableState<String?>,
+    titleState: State<Boolean>,
+    subtitleState: State<String?>,
     viewModel: ScheduleViewModel,
     context: android.content.Context,
-    itemsState: MutableState<List<*>>,
+    itemsState: State<List<Schedule>>,
     uiState: NavController,
     scheduleManager: ScheduleManager,
     dialogViewModel: MusicViewModel,
@@ -56,7 +56,7 @@ internal fun ExportScaffoldContent(
             )
         }
 
-        val schedules = itemsState.value as List<*>
+        val schedules = itemsState.value
         val isEmpty = schedules.isEmpty()
 
         // An empty list shows the container, with a navigation action, in place of the list.
@@ -66,7 +66,7 @@ internal fun ExportScaffoldContent(
             )
         } else {
             LazyColumn(
-                modifier = s.x_2.a(Modifier.fillMaxSize()),
+                modifier = Modifier.fillMaxSize(),
                 contentPadding = PaddingValues(top = 8.dp, bottom = (padding + ScheduleCardSpacing).dp)
             ) {
                 // Item content comes from PanelLambda variant 1, applied to the LazyListScope.

@@ -57,12 +57,12 @@ fun AddMusicScreen(
     val context = LocalContext.current
     // Remembered without a key, so the same view model instance serves this screen for as long as
     // it stays composed; the application context is cast to Application before the lookup.
-    val viewModel = remember { MusicViewModel.getLibraryVm(context.applicationContext as Application) }
+    val viewModel = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
     // Each new id list from the flow recomposes the screen and, through the remember key below,
     // rebuilds the resolved list.
     val musicIds by viewModel.musicIds.collectAsState()
     // Ids without a matching music in the library are dropped.
-    val musics = remember(musicIds) { musicIds.mapNotNull { viewModel.findMusic(it) } }
+    val musics = remember(musicIds) { musicIds.mapNotNull { viewModel.getMusic(it) } }
     // A set turns the per-row isAdded check into a hash lookup; it relies on Music's equality and
     // is rebuilt only when a new list is passed in.
     val selectedSet = remember(selectedMusics) { selectedMusics.toSet() }

@@ -6,6 +6,7 @@
  */
 package app.quarotia.ui5
 
+import android.app.Application
 import app.quarotia.i18n.StringResources
 import app.quarotia.models.Music
 import app.quarotia.models.SearchResult
@@ -26,17 +27,17 @@ class MusicLibraryMapper(val viewModel: MusicViewModel, val kind: Int) : Lambda<
         when (this.kind) {
             0 -> {
                 val md5 = input as String
-                // Kinds 0 and 1 both answer whether findMusic finds anything, and kind 2 returns
+                // Kinds 0 and 1 both answer whether getMusic finds anything, and kind 2 returns
                 // the match itself or null.
-                return this.viewModel.findMusic(md5) != null
+                return this.viewModel.getMusic(md5) != null
             }
             1 -> {
                 val musicId = input as String
-                return this.viewModel.findMusic(musicId) != null
+                return this.viewModel.getMusic(musicId) != null
             }
             2 -> {
                 val musicId = input as String
-                return this.viewModel.findMusic(musicId)
+                return this.viewModel.getMusic(musicId)
             }
             3 -> {
                 val md5 = input as String
@@ -46,13 +47,13 @@ class MusicLibraryMapper(val viewModel: MusicViewModel, val kind: Int) : Lambda<
             }
             4 -> {
                 val ordered = input as List<String>
-                this.viewModel.musicIds.value = ordered
+                this.viewModel._musicIds.value = ordered
                 Logger.info("音樂庫順序已儲存（${ordered.size} 首）")
                 return Unit
             }
             5 -> {
                 val exception = input as Exception
-                val errorMessage = this.viewModel.errorMessageFlow
+                val errorMessage = this.viewModel._errorMessage
                 val appContext = ActivityResultHelper.appContext
                 // Without an app context, the literal "Error" is shown instead of the localized
                 // text, and the exception itself is only logged.
@@ -73,7 +74,7 @@ class MusicLibraryMapper(val viewModel: MusicViewModel, val kind: Int) : Lambda<
             else -> {
                 val music = input as Music
                 val id = music.id
-                val rootDir = this.viewModel.context().noBackupFilesDir
+                val rootDir = this.viewModel.getApplication<Application>().noBackupFilesDir
                 val musicState = this.viewModel.musicById[id]
                 val isDownloaded = musicState?.isDownloaded(rootDir) ?: false
                 val fileManager = this.viewModel.downloadManager
@@ -88,7 +89,7 @@ class MusicLibraryMapper(val viewModel: MusicViewModel, val kind: Int) : Lambda<
                     ButtonStateProgress(activeProgress)
                 } else {
                     if (isDownloaded) {
-                        DefaultSettings
+                        DefaultSettings.INSTANCE
                     } else {
                         errorValue?.let { SearchFailed(it) } ?: ButtonStateIdle
                     }

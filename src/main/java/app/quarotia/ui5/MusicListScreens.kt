@@ -2,7 +2,7 @@
  * Renders the history list and the rows for music tracks and playlists. Each row reads the player
  * service's play, pause and current-item flows and compares them with its own id to decide its
  * colours, icon and tap action. HistoryScreen shows only the history entries that are still
- * available and also present in MusicViewModel's list. It keeps the latest such entry scrolled
+ * available: tracks present in MusicViewModel's list and playlists that still exist. It keeps the latest such entry scrolled
  * into view when history updates and when the shared bottom padding changes.
  * MusicProgressIndicator shows live progress for the active track and saved progress for other
  * tracks.
@@ -68,25 +68,25 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.quarotia.models.HistoryItem
+import app.quarotia.models.HistoryItemType
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
-import app.quarotia.services.loadSavedPosition
-import app.quarotia.ui.artwork.PlaylistArtwork
 import app.quarotia.ui.components.CenteredContent
 import app.quarotia.ui.components.ClearHistoryDialog
 import app.quarotia.ui.components.LocalBottomPadding
 import app.quarotia.ui.components.TrackProgressBar
 import app.quarotia.ui.player.getPlayerService
 import app.quarotia.ui2.AppColors
+import app.quarotia.ui2.LibraryComponents
 import app.quarotia.ui.theme.LocalExtendedColors
-import app.quarotia.ui.theme.playlistColor
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel
 import kotlinx.coroutines.launch
+import theme2.PlaylistColors
 
-val ContentPadding = 16.dp
+private val ContentPadding = 16.dp
 /**
  * Edge size of the playlist artwork in PlaylistItem; it matches the 56.dp tile that MusicItem
  * draws.
@@ -102,7 +102,7 @@ fun HistoryScreen(navController: NavController) {
     val playListViewModel = remember { PlaylistViewModel.getInstance(context.applicationContext as Application) }
     val history by playListViewModel.history.collectAsState()
     val musicListViewModel = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
-    val musicList by musicListViewModel.musicList.collectAsState()
+    val musicList by musicListViewModel.musicIds.collectAsState()
     val bottomPadding = LocalBottomPadding.current
 
     val isAvailable: (HistoryItem) -> Boolean = { item -> playListViewModel.isAvailable(item) }
@@ -113,7 +113,7 @@ fun HistoryScreen(navController: NavController) {
     val lastIndex = history.indexOfLast { exists(it) }
     // The index is lastIndex + 1 because the LazyColumn puts a spacer item before the history
     // rows. With five entries whose last available one is at position 3, the target is item 4.
-    val scrollTarget = if (lastIndex < 0) null else ScrollTarget(history[lastIndex].id, lastIndex + 1)
+    val scrollTarget = if (lastIndex < 0) null else HistoryBottomAnchor(history[lastIndex].id, lastIndex + 1)
     // Coroutines that outlive a recomposition read the newest target through this, instead of the
     // value captured when they started.
     val currentScrollTarget by rememberUpdatedState(scrollTarget)
@@ -124,17 +124,17 @@ fun HistoryScreen(navController: NavController) {
     val scrolledTo = remember { mutableStateOf<String?>(null) }
     // The key is the target id rather than the index, so the jump happens again only when a
     // different entry becomes the last available one. scrollToItem moves without animation.
-    LaunchedEffect(scrollTarget?.id) {
-        if (scrollTarget != null && scrolledTo.value != scrollTarget.id) {
-            listState.scrollToItem(scrollTarget.index)
-            scrolledTo.value = scrollTarget.id
+    LaunchedEffect(scrollTarget?.key) {
+        if (scrollTarget != null && scrolledTo.value != scrollTarget.key) {
+            listState.scrollToItem(scrollTarget.layoutIndex)
+            scrolledTo.value = scrollTarget.key
         }
     }
     // Each history emission animates to whatever target is current at that moment. The keys do not
     // change with the target, so the collection is not restarted on each recomposition.
     LaunchedEffect(playListViewModel, listState) {
         playListViewModel.history.collect {
-            currentScrollTarget?.let { target -> listState.animateScrollToItem(target.index) }
+            currentScrollTarget?.let { target -> listState.animateScrollToItem(target.layoutIndex) }
         }
     }
 
@@ -149,7 +149,7 @@ fun HistoryScreen(navController: NavController) {
                 // The animation is launched in the remembered scope. Another padding change
                 // restarts this effect, and that restart does not cancel an animation already in
                 // flight.
-                scope.launch { listState.animateScrollToItem(target.index) }
+                scope.launch { listState.animateScrollToItem(target.layoutIndex) }
             }
         }
     }
@@ -177,13 +177,18 @@ fun HistoryScreen(navController: NavController) {
             contentPadding = PaddingValues(bottom = bottomPadding)
         ) {
             item { Spacer(modifier = Modifier.height(8.dp)) }
-            // An entry renders nothing when it is unavailable or has no matching id in musicList.
-            // It still takes a slot in the lazy list, which keeps the item indices used by
-            // scrollTarget in step with history.
+            // An entry renders nothing when it is unavailable or has no matching id in musicList (a
+            // playlist entry, when its playlist is gone). It still takes a slot in the lazy list,
+            // which keeps the item indices used by scrollTarget in step with history.
             items(history) { item ->
                 if (isAvailable(item)) {
-                    musicList.firstOrNull { it.id == item.id }?.let { music ->
-                        MusicItem(music, playListViewModel, navController)
+                    when (item.type) {
+                        HistoryItemType.music -> musicList.firstOrNull { it == item.itemId }?.let { musicListViewModel.getMusic(it) }?.let { music ->
+                            MusicItem(music, playListViewModel, navController)
+                        }
+                        HistoryItemType.playlist -> playListViewModel.findPlaylist(item.itemId)?.let { playlist ->
+                            PlaylistItem(playlist, playListViewModel, navController)
+                        }
                     }
                 }
             }
@@ -213,7 +218,7 @@ fun MusicProgressIndicator(music: Music, isPlaying: Boolean, isPaused: Boolean, 
     // The position is reloaded when the track id changes and whenever its playing or paused state
     // flips, so stopping or pausing refreshes the stored value shown here.
     LaunchedEffect(music.id, isPlaying, isPaused) {
-        savedPosition.value = loadSavedPosition(context, music.id)
+        savedPosition.value = music.getLastPosition(context.noBackupFilesDir)
     }
 
     // For non-current tracks, show saved progress if we have duration
@@ -298,7 +303,7 @@ fun MusicItem(
     val detailsLabel = localized("Details")
     // Remembered per track id and navController so the lambda stays stable. It is used as the
     // pointerInput key below, so gesture detection restarts only when the target changes.
-    val onDetails = remember(music.id, navController) { { navController.navigate("music_details/${music.id}") } }
+    val onDetails = remember(music.id, navController) { { navController.navigate("music_detail/${music.id}") } }
     // Playing pauses, paused resumes, and any other state asks the view model to play this track.
     val onClick: () -> Unit = {
         if (isPlaying) {
@@ -438,7 +443,7 @@ fun PlaylistItem(
         else -> false
     }
 
-    val color = playlistColor(playlist)
+    val color = PlaylistColors.colorFor(playlist)
 
     Row(
         modifier = Modifier
@@ -456,7 +461,7 @@ fun PlaylistItem(
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        PlaylistArtwork(color = color, size = PlaylistArtSize, isPlaying = isPlaying)
+        LibraryComponents.VinylRecord(color = color, size = PlaylistArtSize.value, isPlaying = isPlaying)
 
         Column(
             modifier = Modifier.weight(1f),

@@ -41,18 +41,18 @@ import androidx.compose.ui.unit.dp
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.SelectionMode
 
-val SmallSpacing = 12.dp
-val TinySpacing = 8.dp
+private val SmallSpacing = 12.dp
+private val TinySpacing = 8.dp
 /**
  * ItemSpacing is both the gap between weekday chips and, through LabelBottomPadding, the space
  * under section labels.
  */
-val ItemSpacing = TinySpacing
-val WeekdayItemWidth = 48.dp
-val LabelBottomPadding = ItemSpacing
-val MediumSpacing = 16.dp
-val SectionSpacing = SmallSpacing
-val ContentPadding = MediumSpacing
+private val ItemSpacing = TinySpacing
+private val WeekdayItemWidth = 48.dp
+private val LabelBottomPadding = ItemSpacing
+private val MediumSpacing = 16.dp
+private val SectionSpacing = SmallSpacing
+private val ContentPadding = MediumSpacing
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

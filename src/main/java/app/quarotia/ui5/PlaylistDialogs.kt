@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import app.quarotia.models.Music
 import app.quarotia.viewmodels.MusicViewModel
-import app.quarotia.viewmodels.PlaylistViewModel
+import app.quarotia.viewmodels.PlaylistViewModel2
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
 
@@ -62,15 +62,15 @@ fun MusicPlaylistDialog(
     val context = LocalContext.current
     // Both view models come from app-wide accessors that take the Application, and remember keeps
     // the same instances across recompositions.
-    val playlistVm = remember { PlaylistViewModel.getInstance(context.applicationContext as Application) }
-    val musicVm = remember { MusicViewModel.instance(context.applicationContext as Application) }
+    val playlistVm = remember { PlaylistViewModel2.getInstance(context.applicationContext as Application) }
+    val musicVm = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
     // The library is collected as Compose state, so a change to it recomposes this screen and
     // rebuilds musicById below.
-    val musics by musicVm.musics.collectAsState()
+    val musics by musicVm.musicIds.collectAsState()
     val nameState = rememberSaveable { mutableStateOf("") }
-    // SearchKeysHolderSaver lets the ordered selection be restored along with the name and
+    // PlaylistRowsStateSaver lets the ordered selection be restored along with the name and
     // description text.
-    val selectionState = rememberSaveable(stateSaver = SearchKeysHolderSaver) { mutableStateOf(SearchKeysHolder()) }
+    val selectionState = rememberSaveable(stateSaver = PlaylistRowsStateSaver) { mutableStateOf(PlaylistRowsState(0, emptyList(), false)) }
     val showPickerState = rememberSaveable { mutableStateOf(false) }
     val descriptionState = rememberSaveable { mutableStateOf("") }
     // This flag uses plain remember rather than rememberSaveable, so it resets if the screen is
@@ -78,11 +78,11 @@ fun MusicPlaylistDialog(
     val savingState = remember { mutableStateOf(false) }
     // Rebuilt whenever the library or the selection changes; duplicates and unknown ids are dropped.
     val musicById: Map<String, Music> = remember(musics, selectionState.value) {
-        // Each id is looked up through findMusic. For example, a selection of [a, b, a] where b is
+        // Each id is looked up through getMusic. For example, a selection of [a, b, a] where b is
         // unknown yields a map that holds only a.
-        selectionState.value.trackIds()
+        selectionState.value.trackIds
             .distinct()
-            .mapNotNull { musicVm.findMusic(it) }
+            .mapNotNull { musicVm.getMusic(it) }
             .associateBy { it.id }
     }
     // The error text is resolved during composition and handed to createPlaylist as a plain
@@ -101,7 +101,7 @@ fun MusicPlaylistDialog(
         playlistVm.createPlaylist(
             nameState.value,
             descriptionState.value,
-            selectionState.value.trackIds(),
+            selectionState.value.trackIds,
             errorText,
         ) {
             // This runs only when createPlaylist invokes its callback, and until then the save
@@ -152,7 +152,7 @@ fun MusicPlaylistDialog(
             LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
                 // Track ids serve as LazyColumn keys, which Compose requires to be unique. The
                 // same id keys ReorderableItem, so a dragged row can be matched to its item.
-                items(selectionState.value.trackIds(), key = { it }) { id ->
+                items(selectionState.value.trackIds, key = { it }) { id ->
                     ReorderableItem(reorderableState, key = id) {
                         // An id that is missing from musicById is still listed, as a row with
                         // empty text.

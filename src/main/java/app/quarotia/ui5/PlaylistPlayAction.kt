@@ -2,7 +2,7 @@
  * Click handler for a playlist's play button. It chooses a start track, gives brief vibration
  * feedback, then pauses, resumes or starts playback. The start is the last played index if that
  * track is downloaded, otherwise the first downloaded track; if there is none, a message is shown
- * and nothing plays. Pause and resume go to the shared PlayerService.instance only when this
+ * and nothing plays. Pause and resume go to the shared PlayerService instance only when this
  * playlist is current and a track is current.
  */
 package app.quarotia.ui5
@@ -11,12 +11,12 @@ import app.quarotia.i18n.StringResources
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.quarotia.core.MusicHolder
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
 import app.quarotia.viewmodels.PlaylistViewModel2
+import helper.ActivityResultHelper
 
 class PlaylistPlayAction(
     private val context: Context,
@@ -64,7 +64,7 @@ class PlaylistPlayAction(
         if (startTrack == null) {
             // Uses the translated text when an app context is available, otherwise the English
             // literal.
-            val message = MusicHolder.appContext?.let { StringResources.localize(it, "No downloaded music in this playlist") }
+            val message = ActivityResultHelper.appContext?.let { StringResources.localize(it, "No downloaded music in this playlist") }
                 ?: "No downloaded music in this playlist"
             actions.showMessage(message)
             return
@@ -80,14 +80,14 @@ class PlaylistPlayAction(
         if (isCurrentPlaylist && current != null) {
             if (isCurrentlyPlaying) {
                 // Currently playing -> pause
-                PlayerService.instance?.pause()
+                PlayerService.getInstance()?.pause()
             } else {
                 // Currently paused -> resume
-                PlayerService.instance?.resume()
+                PlayerService.getInstance()?.resume()
             }
         } else {
             // Not playing -> play from start/resume index
-            actions.playSingle(startTrack, playlist, startIndex)
+            actions.rememberResumePosition(startTrack, playlist, startIndex)
         }
     }
 }

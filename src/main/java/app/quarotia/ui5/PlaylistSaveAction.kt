@@ -11,6 +11,7 @@ import androidx.compose.runtime.MutableState
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
 import app.quarotia.viewmodels.PlaylistViewModel2
+import app.quarotia.i18n.StringResources
 import helper.ActivityResultHelper
 /**
  * 新增或編輯播放清單的儲存動作。
@@ -18,7 +19,7 @@ import helper.ActivityResultHelper
  * mode 0（新增）：建立 Playlist → savePlaylists([...list, newPlaylist]) → onSuccess()
  * mode 1（編輯）：更新名稱與顏色 → savePlaylists(updated) → onSuccess()
  */
-private class PlaylistSaveAction(
+internal class PlaylistSaveAction(
     private val mode: Int,
     private val viewModel: PlaylistViewModel2,
     private val playlistId: String?,
@@ -37,20 +38,20 @@ private class PlaylistSaveAction(
                 // In this mode errorState holds a PlaylistRowsState, and its trackIds become the
                 // new playlist's music ids.
                 val selectedTracks = (errorState.value as PlaylistRowsState).trackIds
-                val s = viewModel.storageManagerFlow()
-            val f = viewModel.playlistsFlow()
+                val s = viewModel.errorMessage
+            val f = viewModel.playlists
             val existing   = f.value
             // The new playlist is appended after all existing ones and has no color.
             val updated = existing + Playlist(name = cleanName, musicIds = selectedTracks, colorName = null)
             try {
-                viewModel.repository.savePlaylists(updated)
+                viewModel.storage.savePlaylists(updated)
             } catch (e: Exception) {
                 val ctx = ActivityResultHelper.appContext
                 s.value =
-                    "${ctx?.localized("Failed to create playlist") ?: "Failed to create playlist"}: ${e.message}"
+                    "${ctx?.let { StringResources.localize(it, "Failed to create playlist") } ?: "Failed to create playlist"}: ${e.message}"
                 // This mode writes the error to fallbackState's holder, using playlistId when the
                 // view model has no error message.
-                Logger.error("建立播放清單失敗", "PlVM", e); (fallbackState as MutableState<String?>).value = viewModel.errorMessageView.value ?: playlistId
+                Logger.error("建立播放清單失敗", "PlVM", e); (fallbackState as MutableState<String?>).value = viewModel.errorMessage.value ?: playlistId
                 return
             }
             // This runs only when the save did not throw, so a failed save leaves the flow
@@ -65,7 +66,7 @@ private class PlaylistSaveAction(
             val newName          = nameState.value.trim()
             // In this mode savingState holds the chosen color name rather than a flag.
             val newColor         = savingState.value as String?
-            val existing       = viewModel.playlistsFlow().value
+            val existing       = viewModel.playlists.value
             // Null when the list is empty or no id matches. For example, with ids "1" and "2" and
             // playlistId "3", the not-found branch runs. When an id matches, only that playlist is
             // replaced.
@@ -79,17 +80,17 @@ private class PlaylistSaveAction(
                             .replacingMusicIds(pl.musicIds)
                     else pl
                 }
-            val s = viewModel.storageManagerFlow()
+            val s = viewModel.errorMessage
             if (updated != null) {
                 try {
-                    viewModel.repository.savePlaylists(updated)
+                    viewModel.storage.savePlaylists(updated)
                 } catch (e: Exception) {
                     val ctx = ActivityResultHelper.appContext
-                    s.value = "${ctx?.localized("Failed to update playlist") ?: "Failed to update playlist"}: ${e.message}"
-                    Logger.error("更新播放清單失敗", "PlVM", e); errorState.value = viewModel.errorMessageView.value ?: fallbackState as String?
+                    s.value = "${ctx?.let { StringResources.localize(it, "Failed to update playlist") } ?: "Failed to update playlist"}: ${e.message}"
+                    Logger.error("更新播放清單失敗", "PlVM", e); errorState.value = viewModel.errorMessage.value ?: fallbackState as String?
                     return
                 }
-                viewModel.playlistsFlow().value = updated
+                viewModel.playlists.value = updated
                 s.value = null
                 Logger.success("播放清單已更新: $newName")
                 errorState.value = null
@@ -97,8 +98,8 @@ private class PlaylistSaveAction(
             } else {
                 val ctx = ActivityResultHelper.appContext
                 // The not-found path never saves, updates the flow or calls onSuccess.
-                s.value = ctx?.localized("Playlist not found") ?: "Playlist not found"
-                errorState.value = viewModel.errorMessageView.value ?: fallbackState as String?
+                s.value = ctx?.let { StringResources.localize(it, "Playlist not found") } ?: "Playlist not found"
+                errorState.value = viewModel.errorMessage.value ?: fallbackState as String?
             }
         }
     }

@@ -1,11 +1,11 @@
 /*
  * Renders one playlist's detail screen in Compose. It finds the playlist by id in a shared view
  * model, resolves the playlist's stored music ids against the library, and shows a header, play
- * and shuffle actions and a reorderable track list. Track order lives in a local MusicOrderState:
+ * and shuffle actions and a reorderable track list. Track order lives in a local PlaylistRowsState:
  * each drag or removal passes the current state through the view model and stores the state it
  * returns, and a finished drag saves the order. Player service flows are collected to mark the
  * current track and to tell whether this playlist is the one playing. Local flags open the options
- * and music-picker dialogs.
+ * sheet and music-picker dialogs.
  */
 package app.quarotia.ui5
 
@@ -32,9 +32,11 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.automirrored.filled.QueueMusic
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.MusicNote
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.filled.Shuffle
+import androidx.compose.material.icons.filled.Warning
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -62,14 +64,14 @@ import app.quarotia.models.Playlist
 import app.quarotia.ordering.resolveOrder
 import app.quarotia.player.rememberPlayerService
 import app.quarotia.services.PlaybackContext
-import app.quarotia.theme.LocalQuarotiaColors
-import app.quarotia.theme.playlistColor
-import app.quarotia.ui.components.PlaylistArtwork
 import app.quarotia.ui.components.safeTopPadding
+import app.quarotia.ui2.LibraryComponents
 import app.quarotia.viewmodels.PlaylistViewModel2
 import kotlinx.coroutines.launch
 import sh.calvin.reorderable.ReorderableItem
 import sh.calvin.reorderable.rememberReorderableLazyListState
+import theme2.LocalQuarotiaColors
+import theme2.PlaylistColors
 
 /**
  * Builds the whole screen for the playlist with the given id, or a not-found message when the view
@@ -84,7 +86,7 @@ fun PlaylistScreen(
     // Keyed on nothing, so the view model lookup runs only on the first composition and the same
     // instance is reused on every recomposition.
     val playlistViewModel = remember {
-        PlaylistViewModel2.getPlaylistVm(context.applicationContext as Application)
+        PlaylistViewModel2.getInstance(context.applicationContext as Application)
     }
 
     val playlistState = playlistViewModel.playlists.collectAsState()
@@ -102,7 +104,7 @@ fun PlaylistScreen(
         return
     }
 
-    val allMusics = playlistViewModel.allMusics.collectAsState()
+    val allMusics = playlistViewModel.musicLibrary.musicIds.collectAsState()
 
     val musicIds = playlist.musicIds
     // Ids the library can't resolve are dropped by mapNotNull, so with ids [a, b, c] and b
@@ -110,7 +112,7 @@ fun PlaylistScreen(
     // a playlist change does not recompute this list.
     val musicList = remember(musicIds) {
         // Memoize based on musicIds to avoid unnecessary recalculations
-        musicIds.mapNotNull { playlistViewModel.musicLibrary.findMusicById(it) }
+        musicIds.mapNotNull { playlistViewModel.musicLibrary.getMusic(it) }
     }
 
     val isEditing = remember { mutableStateOf(false) }
@@ -123,9 +125,9 @@ fun PlaylistScreen(
         // The initial order numbers ids by their position and stores the count as a Long; for [x,
         // y] that gives count 2 with x at 0 and y at 1.
         mutableStateOf(
-            MusicOrderState(
+            PlaylistRowsState(
                 availableIds.size.toLong(),
-                availableIds.mapIndexed { index, id -> OrderedMusic(id, index) },
+                availableIds.mapIndexed { index, id -> PlaylistRow(id, index) },
                 false
             )
         )
@@ -135,9 +137,9 @@ fun PlaylistScreen(
     // and any local reordering that was not saved is dropped. It also runs on the first
     // composition and writes an equal state.
     LaunchedEffect(availableIds) {
-        orderState.value = MusicOrderState(
+        orderState.value = PlaylistRowsState(
             availableIds.size.toLong(),
-            availableIds.mapIndexed { index, id -> OrderedMusic(id, index) },
+            availableIds.mapIndexed { index, id -> PlaylistRow(id, index) },
             false
         )
     }
@@ -145,7 +147,7 @@ fun PlaylistScreen(
     // resolveOrder merges the order state with the ids that still exist, giving the sequence shown
     // and played; it is recomputed when either input changes.
     val displayedIds = remember(orderState.value, availableIds) {
-        resolveOrder(orderState.value, availableIds).musicIds
+        resolveOrder(orderState.value, availableIds).trackIds
     }
 
     // Lets each list row find its Music by id without scanning musicList.
@@ -189,9 +191,6 @@ fun PlaylistScreen(
         ?: remember { mutableStateOf(false) }
     val currentMusic: State<Music?> = playerService?.currentMusic?.collectAsState()
         ?: remember { mutableStateOf<Music?>(null) }
-
-    val selectionMode = playlistViewModel.selectionMode.collectAsState()
-    val selectedIds = playlistViewModel.selectedIds.collectAsState()
 
     // Holds the combined "this playlist is the context and playback is running" flag, which the
     // header and action buttons use.
@@ -302,8 +301,6 @@ fun PlaylistScreen(
                         isPlaying = isPlaying.value,
                         isPaused = isPaused.value,
                         isEditing = isEditing.value,
-                        selectionMode = selectionMode.value,
-                        selected = selectedIds.value.contains(musicId),
                         onClick = { playlistViewModel.playFromPlaylist(context, playlistId, music.id) },
                         onLongClick = { isEditing.value = !isEditing.value },
                         onRemove = { removeMusic(music.id) },
@@ -318,7 +315,7 @@ fun PlaylistScreen(
     // its own flag, whether from a dismiss request or from the callback passed to its content.
     if (showPlaylistDialog.value) {
         Dialog(onDismissRequest = { showPlaylistDialog.value = false }) {
-            PlaylistOptions(playlistId, navController) { showPlaylistDialog.value = false }
+            EditPlaylistSheet(playlistId, navController) { showPlaylistDialog.value = false }
         }
     }
 
@@ -340,7 +337,7 @@ fun PlaylistNotFound(navController: NavController) {
     ) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             Icon(
-                imageVector = c3.b_2.B(),
+                imageVector = Icons.Filled.Warning,
                 contentDescription = null,
                 modifier = Modifier.size(64.dp),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant
@@ -384,7 +381,7 @@ fun PlaylistHeader(
                 .clickable(onClick = onClick),
             contentAlignment = Alignment.Center
         ) {
-            PlaylistArtwork(playlistColor(playlist), 180.dp, isCurrentPlaylist)
+            LibraryComponents.VinylRecord(PlaylistColors.colorFor(playlist), 180f, isCurrentPlaylist)
 
             // Play overlay is only shown while this playlist isn't playing
             if (!isCurrentPlaylist) {
@@ -396,10 +393,10 @@ fun PlaylistHeader(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = C3.G.C(),
+                        imageVector = Icons.Filled.PlayArrow,
                         contentDescription = localized("Play All"),
                         modifier = Modifier.size(64.dp),
-                        tint = playlistColor(playlist)
+                        tint = PlaylistColors.colorFor(playlist)
                     )
                 }
             }
@@ -521,7 +518,7 @@ fun PlaylistBanner(
             modifier = Modifier.size(spacing * 4), // 32.dp
             contentAlignment = Alignment.Center
         ) {
-            val color = playlistColor(playlist)
+            val color = PlaylistColors.colorFor(playlist)
             // Gradient from 80% to 40% opacity of the playlist color, clipped to a circle.
             Box(
                 modifier = Modifier
@@ -542,10 +539,10 @@ fun PlaylistBanner(
                 modifier = Modifier
                     .size(10.dp)
                     .clip(CircleShape)
-                    .background(quarotiaColors.background)
+                    .background(MaterialTheme.colorScheme.background)
             )
             Icon(
-                imageVector = K1.a_2.w(),
+                imageVector = Icons.Filled.MusicNote,
                 contentDescription = null,
                 modifier = Modifier.size(10.dp),
                 tint = color

@@ -35,7 +35,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.quarotia.viewmodels.PlaylistViewModel
+import app.quarotia.viewmodels.PlaylistViewModel2
 import theme2.PlaylistColors
 import kotlin.math.abs
 
@@ -52,8 +52,8 @@ private val BorderWidth = 3.dp
 @Composable
 fun EditPlaylistSheet(playlistId: String?, navController: NavController, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    val vm = remember { PlaylistViewModel.getPlaylistVm(context.applicationContext as Application) }
-    val playlist = vm.findPlaylistById(playlistId)
+    val vm = remember { PlaylistViewModel2.getInstance(context.applicationContext as Application) }
+    val playlist = playlistId?.let { vm.findPlaylist(it) }
     // These initial values are remembered without keys, so a later change of playlistId does not
     // reseed the title or the colour.
     val title = remember { mutableStateOf(playlist?.name ?: "") }

@@ -9,21 +9,33 @@ package app.quarotia.ui5
 
 import app.quarotia.i18n.localized
 import android.app.Application
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TimePickerState
 import androidx.compose.material3.rememberTimePickerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.quarotia.models.Playlist
+import app.quarotia.models.RepeatMode
 import app.quarotia.models.SelectionMode
-import app.quarotia.reorder.rememberReorderState
+import sh.calvin.reorderable.ReorderableLazyListState
+import sh.calvin.reorderable.rememberReorderableLazyListState
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel2
 import app.quarotia.viewmodels.ScheduleViewModel
@@ -48,15 +60,15 @@ fun ScheduleEditorScreen(
     // This reads a one-time snapshot of schedules; if no schedule has this id, every field falls
     // back to its default but isNew stays false.
     val initialSchedule = if (scheduleId != null) {
-        viewModel.schedules.value.firstOrNull { it.id == scheduleId }
+        viewModel.schedulesState.value.firstOrNull { it.id == scheduleId }
     } else {
         null
     }
 
-    // The second argument of ScheduleFieldInit picks which field to seed. rememberSaveable runs it
+    // The second argument of ScheduleFieldLambda picks which field to seed. rememberSaveable runs it
     // only on first composition or when no saved value exists, so later changes to initialSchedule
     // never reseed a field.
-    val labelState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 1)) as MutableState<Any?>
+    val labelState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 1)) as MutableState<String>
 
     // With no schedule, the picker starts at 8:00.
     val timeState = rememberTimePickerState(
@@ -64,30 +76,31 @@ fun ScheduleEditorScreen(
         initialMinute = initialSchedule?.minute ?: 0
     )
 
-    val daysState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 2)) as MutableState<Any?>
-    val enabledState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 7)) as MutableState<Any?>
-    val modeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 6)) as MutableState<SelectionMode>
-    val tagState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 5)) as MutableState<String>
-    val playlistIdState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 4)) as MutableState<String?>
+    val repeatState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 2)) as MutableState<RepeatMode>
+    val daysState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 7)) as MutableState<Set<Int>>
+    val modeState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 6)) as MutableState<SelectionMode>
+    val tagState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 5)) as MutableState<String>
+    val playlistIdState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 4)) as MutableState<String?>
     // MusicSelectionSaver lets the selection be saved and restored along with the other saveable
     // fields.
     val musicSelectionState = rememberSaveable(
         stateSaver = MusicSelectionSaver,
-        init = ScheduleFieldInit(initialSchedule, 3) as () -> MutableState<MusicSelection>
+        init = ScheduleFieldLambda(initialSchedule, 3) as () -> MutableState<PlaylistRowsState>
     )
-    val volumeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 0)) as MutableState<Any?>
+    val enabledState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 0)) as MutableState<Boolean>
 
     val showTagDialog = rememberSaveable { mutableStateOf(false) }
     val showPlaylistDialog = rememberSaveable { mutableStateOf(false) }
     val showMusicDialog = rememberSaveable { mutableStateOf(false) }
 
-    val tags = viewModel.tags.collectAsState()
+    val tags = viewModel.availableTagsState.collectAsState()
+    val downloadedIds = viewModel.availableDownloadedMusicsState.collectAsState()
     val allPlaylists = playlistViewModel.playlistsState.collectAsState()
-    val status = viewModel.status.collectAsState()
+    val status = viewModel.messageEventsState.collectAsState()
 
     // Any entry for which findPlaylistById returns null is dropped, so the pickers and matching
     // only see playlists that resolve.
-    val playlists = allPlaylists.value.mapNotNull { playlistViewModel.findPlaylistById(it) }
+    val playlists = allPlaylists.value.mapNotNull { playlistViewModel.findPlaylist(it.id) }
 
     // This is null when no playlist id is set or when the stored id is not among the resolved
     // playlists, and in that case the name falls back.
@@ -99,11 +112,11 @@ fun ScheduleEditorScreen(
 
     // Only the first selected track's title feeds the name, and the remaining tracks are only
     // counted.
-    val musicId = musicSelectionState.value.musicIds.firstOrNull()
-    val musicObj = musicId?.let { musicViewModel.findMusic(it) }
+    val musicId = musicSelectionState.value.trackIds.firstOrNull()
+    val musicObj = musicId?.let { musicViewModel.getMusic(it) }
     val musicTitle = musicObj?.title
 
-    val count = musicSelectionState.value.musicIds.size
+    val count = musicSelectionState.value.trackIds.size
     val fallback = localized("Unnamed Schedule")
 
     // The name follows the active mode. For example, MUSIC with 3 ids whose first title is "Song"
@@ -128,9 +141,9 @@ fun ScheduleEditorScreen(
 
     val listState = rememberLazyListState()
     // Dragging replaces the whole selection with a moved copy, so the order change lands in the
-    // saveable state.
-    val reorderState = rememberReorderState(listState) { from, to ->
-        musicSelectionState.value = musicSelectionState.value.move(from, to)
+    // saveable state. Track rows are keyed by their row uid.
+    val reorderState = rememberReorderableLazyListState(listState) { from, to ->
+        musicSelectionState.value = musicSelectionState.value.move(from.key, to.key)
     }
 
     Scaffold(
@@ -138,13 +151,13 @@ fun ScheduleEditorScreen(
             ScheduleEditorTopBar(
                 timeState,
                 labelState,
+                repeatState,
                 daysState,
-                enabledState,
                 modeState,
                 tagState,
                 playlistIdState,
                 musicSelectionState,
-                volumeState,
+                enabledState,
                 viewModel,
                 scheduleName,
                 scheduleId,
@@ -160,8 +173,8 @@ fun ScheduleEditorScreen(
             viewModel,
             reorderState,
             timeState,
+            repeatState,
             daysState,
-            enabledState,
             labelState,
             scheduleName,
             modeState,
@@ -184,9 +197,9 @@ fun ScheduleEditorScreen(
     if (showTagDialog.value) {
         OptionPickerDialog(
             localized("Tag"),
-            tags.value.map { PickerOption(it, it) },
+            tags.value.map { ScheduleOption(it, it) },
             tagState.value,
-            { tagState.value = it },
+            { tagState.value = it.orEmpty() },
             { showTagDialog.value = false }
         )
     }
@@ -194,8 +207,8 @@ fun ScheduleEditorScreen(
     if (showPlaylistDialog.value) {
         OptionPickerDialog(
             localized("Playlist"),
-            listOf(PickerOption(null, localized("Select a playlist"))) +
-                playlists.map { PickerOption(it.id, it.name) },
+            listOf(ScheduleOption(null, localized("Select a playlist"))) +
+                playlists.map { ScheduleOption(it.id, it.name) },
             playlistIdState.value,
             { playlistIdState.value = it },
             { showPlaylistDialog.value = false }
@@ -203,12 +216,58 @@ fun ScheduleEditorScreen(
     }
 
     if (showMusicDialog.value) {
-        // Each pick toggles that id, so choosing a selected track removes it and choosing an
-        // unselected one adds it.
+        // The candidates are the downloaded tracks. Each pick toggles that id, so choosing a
+        // selected track removes it and choosing an unselected one adds it.
         AddItemSheet(
-            musicSelectionState.value.musicIds,
-            { musicSelectionState.value = musicSelectionState.value.toggle(it) },
+            ArrayList(downloadedIds.value.mapNotNull { id -> musicViewModel.getMusic(id)?.let { ScheduleOption(id, it.title) } }),
+            { musicSelectionState.value = musicSelectionState.value.toggle(it.value!!) },
             { showMusicDialog.value = false }
         )
+    }
+}
+
+/**
+ * The editor's body: the view model's latest message, then the list of fields built by
+ * PlaylistEditorContent.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun MainScreenContent(
+    padding: PaddingValues,
+    listState: LazyListState,
+    status: State<String?>,
+    viewModel: ScheduleViewModel,
+    reorderState: ReorderableLazyListState,
+    timeState: TimePickerState,
+    repeatState: MutableState<RepeatMode>,
+    daysState: MutableState<Set<Int>>,
+    labelState: MutableState<String>,
+    scheduleName: String,
+    modeState: MutableState<SelectionMode>,
+    showTagDialog: MutableState<Boolean>,
+    tags: State<List<String>>,
+    tagState: MutableState<String>,
+    playlists: List<Playlist>,
+    matchedPlaylist: Playlist?,
+    showPlaylistDialog: MutableState<Boolean>,
+    musicSelectionState: MutableState<PlaylistRowsState>,
+    musicViewModel: MusicViewModel,
+    showMusicDialog: MutableState<Boolean>,
+    scheduleId: String?,
+    playlistIdState: MutableState<String?>
+) {
+    Column(modifier = Modifier.padding(padding)) {
+        ScheduleTitle(status.value, DismissAction(viewModel, 0))
+        LazyColumn(
+            state = listState,
+            contentPadding = PaddingValues(ScheduleEditorPadding),
+            verticalArrangement = Arrangement.spacedBy(ScheduleEditorPadding)
+        ) {
+            PlaylistEditorContent(
+                reorderState, timeState, repeatState, daysState, labelState, scheduleName, modeState,
+                showTagDialog, tags, tagState, ArrayList(playlists), matchedPlaylist, showPlaylistDialog,
+                musicSelectionState, musicViewModel, showMusicDialog, scheduleId, playlistIdState
+            )(this)
+        }
     }
 }

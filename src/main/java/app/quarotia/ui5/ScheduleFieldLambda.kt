@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Lambda
 class ScheduleFieldLambda(
     val schedule: Schedule?,
     val branch: Int
-) : Lambda<Any?>(0), Function0<Any?> {
-    override fun invoke(): Any? {
+) : Lambda<Any>(0), Function0<Any> {
+    override fun invoke(): Any {
         when (branch) {
             0 -> {
                 return mutableStateOf(schedule?.enabled ?: true)
@@ -29,12 +29,12 @@ class ScheduleFieldLambda(
             }
 
             3 -> {
-                // Each selected id becomes a row tagged with its position, and the count is stored
-                // as a Long. For ids [a, b] this gives rows (a, 0) and (b, 1) with size 2L; with
-                // no schedule it gives no rows and size 0L.
+                // Each selected id becomes a row whose uid is its position, and the next uid is the
+                // count as a Long. For ids [a, b] this gives rows (0, a) and (1, b) with next uid
+                // 2L; with no schedule it gives no rows and next uid 0L.
                 val items = schedule?.selectedMusicIds ?: emptyList()
-                val rows = items.mapIndexed { index, id -> PlaylistRow(id, index) }
-                return mutableStateOf(PlaylistRowsState(items.size.toLong(), rows, false))
+                val rows = items.mapIndexed { index, id -> PlaylistRow(index.toLong(), id) }
+                return mutableStateOf(PlaylistRowsState(rows, items.size.toLong(), false))
             }
 
             4 -> {

@@ -59,14 +59,14 @@ import java.util.UUID
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScheduleForm(
+internal fun ScheduleForm(
     id: String?,
     defaultName: String,
     nameState: MutableState<String>,
     selectionModeState: MutableState<SelectionMode>,
     tagState: MutableState<String>,
     playlistState: MutableState<String?>,
-    musicState: MutableState<SearchKeysHolder>,
+    musicState: MutableState<PlaylistRowsState>,
     repeatModeState: MutableState<RepeatMode>,
     daysState: MutableState<Set<Int>>,
     timeState: TimePickerState
@@ -83,7 +83,7 @@ fun ScheduleForm(
     // which leaves playlistId as the only source taken from state.
     val tag = if (mode == SelectionMode.TAG) tagState.value else ""
     val playlistId = if (mode == SelectionMode.PLAYLIST) playlistState.value else null
-    val musicIds = if (mode == SelectionMode.MUSIC) musicState.value.trackIds() else emptyList()
+    val musicIds = if (mode == SelectionMode.MUSIC) musicState.value.trackIds else emptyList()
     // The calendar starts from the current date and time and only the clock fields are
     // overwritten. For example, a picker time of 07:30 becomes today at 07:30:00.000 in the device
     // time zone.
@@ -99,12 +99,12 @@ fun ScheduleForm(
         name = name,
         selectionMode = mode,
         tag = tag,
-        playlist = playlistId,
-        musicIds = musicIds,
-        hour = calendar.timeInMillis,
-        enabled = true,
+        playlistId = playlistId,
+        selectedMusicIds = musicIds,
+        scheduledTime = calendar.timeInMillis,
+        isEnabled = true,
         repeatMode = repeatModeState.value,
-        daysOfWeek = daysState.value
+        selectedWeekdays = daysState.value
     )
     Column {
         SectionHeader(localized("Preview"))

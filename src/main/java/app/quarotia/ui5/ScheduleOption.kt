@@ -1,4 +1,6 @@
 package app.quarotia.ui5
 
-/** A schedule choice with a value and a display title. */
-data class ScheduleOption(val value: String?, val title: String)
+/** A schedule choice with a value and a display title; lists show it by its title. */
+data class ScheduleOption(val value: String?, val title: String) {
+    override fun toString(): String = title
+}

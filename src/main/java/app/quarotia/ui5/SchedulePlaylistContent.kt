@@ -18,18 +18,18 @@ import app.quarotia.models.Playlist
 fun LazyItemScope.SchedulePlaylistContent(
     playlists: ArrayList<Playlist>,
     playlist: Playlist?,
-    selectedPlaylist: MutableState<Playlist?>
+    selectedPlaylist: MutableState<Boolean>
 ) {
-    _ScheduleContentSection(
+    TitledSection(
         title = localized("Playlist"),
         modifier = Modifier.padding(bottom = ScreenPadding)
     ) {
-        // The name and hint come from the playlist parameter, while tapping the selector sets
-        // selectedPlaylist to null.
+        // The name and hint come from the playlist parameter, while tapping the selector only sets
+        // selectedPlaylist to true, which opens the playlist picker.
         SchedulePlaylistSelectionBody(
             playlists = playlists,
             selectedPlaylist = playlist,
-            onSelectPlaylist = { selectedPlaylist.value = null }
+            onSelectPlaylist = { selectedPlaylist.value = true }
         )
     }
 }
@@ -41,17 +41,17 @@ private fun ColumnScope.SchedulePlaylistSelectionBody(
     onSelectPlaylist: () -> Unit
 ) {
     if (playlists.isEmpty()) {
-        EmptyStateMessage(
+        TitleWithSubtitle(
             localized("No playlists yet"),
             localized("Please create a playlist first.")
         )
     } else {
         val label = localized("Playlist")
         val name = selectedPlaylist?.name ?: localized("Select a playlist")
-        SelectorField(label, name, onSelectPlaylist)
+        SettingItem(label, name, onSelectPlaylist)
         if (selectedPlaylist != null) {
             // The hint is formatted with the playlist name and the number of its music ids.
-            SectionHint(stringResource(2131755493, selectedPlaylist.name, selectedPlaylist.musicIds.size))
+            PlainText(stringResource(2131755493, selectedPlaylist.name, selectedPlaylist.musicIds.size))
         }
     }
 }

@@ -11,15 +11,16 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 @Composable
 fun LazyItemScope.ScheduleTagContent(
     tagSelection: MutableState<Boolean>,
-    availableTags: MutableState<List<String>>,
+    availableTags: State<List<String>>,
     selectedTag: MutableState<String>
 ) {
-    _ScheduleContentSection(
+    TitledSection(
         title = localized("Music Tag"),
         modifier = Modifier.padding(bottom = ScreenPadding)
     ) {
@@ -39,7 +40,7 @@ private fun ColumnScope.ScheduleTagSelectionBody(
     onSelectTag: () -> Unit
 ) {
     if (availableTags.isEmpty()) {
-        EmptyStateMessage(
+        TitleWithSubtitle(
             localized("No Tags Available"),
             localized("Please add music with tags first. Schedules play all music with a specific tag.")
         )
@@ -48,9 +49,9 @@ private fun ColumnScope.ScheduleTagSelectionBody(
         // An empty selectedTag counts as no selection, so the placeholder text shows and the hint
         // below is skipped.
         val value = if (selectedTag.isEmpty()) localized("Select a tag") else selectedTag
-        SelectorField(label, value, onSelectTag)
+        SettingItem(label, value, onSelectTag)
         if (selectedTag.isNotEmpty()) {
-            SectionHint(stringResource(2131755492, selectedTag))
+            PlainText(stringResource(2131755492, selectedTag))
         }
     }
 }

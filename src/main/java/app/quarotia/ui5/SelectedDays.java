@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 public final class SelectedDays {
 
-    public final ArrayList days;
+    public final ArrayList<Integer> days;
 
-    public SelectedDays(ArrayList days) {
+    public SelectedDays(ArrayList<Integer> days) {
         // The list is stored by reference, so changing it later also changes this object's
         // equality and hash.
         this.days = days;

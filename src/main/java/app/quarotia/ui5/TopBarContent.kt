@@ -6,35 +6,36 @@
  */
 package app.quarotia.ui5
 
-import I.f5
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavController
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.SelectionMode
 import app.quarotia.viewmodels.ScheduleViewModel
-import x1.B_2
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun RowScope.TopBarContent(
-    hostState: f5,
-    title: MutableState<TextFieldValue>,
+internal fun RowScope.TopBarContent(
+    hostState: TimePickerState,
+    title: MutableState<String>,
     repeatMode: MutableState<RepeatMode>,
-    selectedWeekdays: MutableState<Set<Weekday>>,
+    selectedWeekdays: MutableState<Set<Int>>,
     selectionMode: MutableState<SelectionMode>,
     selectedTag: MutableState<String>,
     selectedPlaylist: MutableState<String?>,
-    selection: MutableState<MusicSelection>,
+    selection: MutableState<PlaylistRowsState>,
     showTimes: MutableState<Boolean>,
     viewModel: ScheduleViewModel,
     toastMessage: String,
-    closeToastMessage: String,
-    navController: B_2,
+    closeToastMessage: String?,
+    navController: NavController,
     showSave: Boolean,
 ) {
     // This is rebuilt on each recomposition and used as the button's click handler. showSave is
@@ -59,7 +60,7 @@ private fun RowScope.TopBarContent(
     val mode = selectionMode.value
     val tag = selectedTag.value
     val playlist = selectedPlaylist.value
-    val musicIds = selection.value.ids
+    val musicIds = selection.value.trackIds
     val repeat = repeatMode.value
     val weekdays = selectedWeekdays.value
     // A custom repeat needs at least one weekday; otherwise the chosen source must be filled in.

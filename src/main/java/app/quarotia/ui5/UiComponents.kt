@@ -17,6 +17,9 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Warning
+import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Icon
@@ -63,7 +66,7 @@ fun TitledSection(title: String, modifier: Modifier, content: @Composable Column
     ) {
         // The title sits outside the inner column, so the 8dp spacedBy gap falls only between
         // content children, not between the title and the first child.
-        PlaybackSettingComponents.SettingLabel(title)
+        SectionLabel(title)
         Column(verticalArrangement = Arrangement.spacedBy(spacingSmall)) {
             content()
         }
@@ -83,7 +86,7 @@ fun TitleWithSubtitle(title: String, subtitle: String) =
             // The icon has a null contentDescription, so accessibility services read only the
             // title and subtitle text.
             Icon(
-                imageVector = R2.c_2.O(),
+                imageVector = Icons.Default.Warning,
                 contentDescription = null,
                 tint = AccentColor,
             )
@@ -110,7 +113,7 @@ fun PlainText(text: String) =
         // The icon is sized by buttonPadding (16dp) and marked decorative, so only the text is
         // read out.
         Icon(
-            imageVector = C3.G.B(),
+            imageVector = Icons.Outlined.Info,
             contentDescription = null,
             modifier = Modifier.size(buttonPadding),
             tint = MaterialTheme.colorScheme.primary,
@@ -233,7 +236,7 @@ fun WeekdaySummary(weekdays: Set<Int>) {
             // " with nothing after it.
             NoDaysSelected
         } else {
-            SelectedDays((1..7).toList().filter { weekdays.contains(it) })
+            SelectedDays(ArrayList((1..7).filter { weekdays.contains(it) }))
         }
     when (selection) {
         NoDaysSelected -> {

@@ -1,6 +1,7 @@
 package app.quarotia.update
 
 import app.quarotia.services.UpdateMgr
+import app.quarotia.services.checkUpdate
 
 class UpdateCheckTask {
     suspend operator fun invoke() {

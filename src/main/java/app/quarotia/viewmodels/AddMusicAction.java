@@ -10,7 +10,7 @@ import app.quarotia.models.Music;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class AddMusicAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AddMusicAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     public final Music music;
 
@@ -36,6 +36,6 @@ public final class AddMusicAction extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        return viewModel.storageManager.addMusic(music);
+        return viewModel.getStorageManager().addMusic(music);
     }
 }

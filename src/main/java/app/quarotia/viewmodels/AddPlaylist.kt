@@ -3,8 +3,10 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.models.Playlist
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
 
 suspend fun PlaylistViewModel2.addPlaylist(playlist: Playlist) {
         try {
@@ -14,7 +16,7 @@ suspend fun PlaylistViewModel2.addPlaylist(playlist: Playlist) {
         } catch (e: Exception) {
             // Falls back to the English literal when no context exists, then adds the exception's
             // message.
-            errorMessage.value = "${ActivityResultHelper.context?.getString("Failed to add playlist") ?: "Failed to add playlist"}: ${e.message}"
+            errorMessage.value = "${ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to add playlist") } ?: "Failed to add playlist"}: ${e.message}"
             Logger.error("添加播放清單失敗", "PlVM", e)
         }
     }

@@ -1,13 +1,15 @@
 /*
- * Sends a new comment through the view model's tixUnreadProvider and updates the feedback state
+ * Sends a new comment through the view model's replyHandler and updates the feedback state
  * around the call. The sending flag stays raised for the whole request. The draft, the search
  * results and the error message change only if the view model still points at the same target.
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.ApiResult
 import app.quarotia.services.LogLevel
 import app.quarotia.services.LogPrivacyFormatter
+import helper.ActivityResultHelper
 
 /**
  * Creates a comment and performs all the state housekeeping.
@@ -19,12 +21,12 @@ class CommentCreateJob(
     private val draft: String,
 ) {
     suspend fun run() {
-        val draft2 = viewModel.commentDraft
-        val inFlight = viewModel.isCommentInFlight
-        val isSending = viewModel.isSendingComment
+        val draft2 = viewModel.replyText
+        val inFlight = viewModel.loading
+        val isSending = viewModel.flagA
         isSending.value = true
         try {
-            when (val result = viewModel.tixUnreadProvider(targetId, content)) {
+            when (val result = viewModel.replyHandler(targetId, content)) {
                 is ApiResult.Success -> {
                     viewModel.log(LogLevel.SUCCESS, "Comment added")
                     // The draft is cleared only when the last query is still this target and the
@@ -49,15 +51,15 @@ class CommentCreateJob(
                     // An error message is set only while the user is still on this target;
                     // otherwise the failure is just logged.
                     if (viewModel.query == targetId) {
-                        val context = appContext
-                        viewModel.errorMessage =
-                            if (context != null) getString(context, "Failed to add comment") else "Failed to add comment"
+                        val context = ActivityResultHelper.context
+                        viewModel.errorMessage.value =
+                            if (context != null) StringResources.localize(context, "Failed to add comment") else "Failed to add comment"
                     }
                 }
             }
         } finally {
             // This block runs on success, API error and thrown exceptions alike, so both flags are
-            // always cleared; inFlight is cleared here but never set in this method.
+            // always cleared; inFlight is cleared here but set by the caller that starts the job.
             isSending.value = false
             inFlight.set(false)
         }

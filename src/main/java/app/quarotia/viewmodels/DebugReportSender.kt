@@ -37,6 +37,6 @@ internal class DebugReportSender(private val description: String, private val lo
             },
         )
         // This runs after whichever fold branch has finished.
-        logsViewModel.syncing.value = false
+        logsViewModel.loadingState.value = false
     }
 }

@@ -10,7 +10,7 @@ import app.quarotia.models.Music;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class DeleteMusicAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DeleteMusicAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     public final Music music;
 
@@ -36,6 +36,6 @@ public final class DeleteMusicAction extends kotlin.coroutines.jvm.internal.Susp
         ResultKt.throwOnFailure(result);
         // Only the id is passed, and it is read directly, so music must be non-null when this
         // runs.
-        return viewModel.storageManager.deleteMusic(music.getId());
+        return viewModel.getStorageManager().deleteMusic(music.getId());
     }
 }

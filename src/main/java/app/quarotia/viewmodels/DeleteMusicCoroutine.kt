@@ -10,6 +10,7 @@ import helper.ActivityResultHelper
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -32,14 +33,14 @@ class DeleteMusicCoroutine(
 
             // A null result from the repository becomes an exception. This leaves the in-memory
             // state below untouched.
-            withContext(Dispatchers.IO) {
-                viewModel.musicRepository.delete(music.id)
-            } ?: throw IllegalStateException("找不到音樂 ${music.id}")
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, DeleteMusicAction(null, music, viewModel) as suspend CoroutineScope.() -> Music?)
+                ?: throw IllegalStateException("找不到音樂 ${music.id}")
 
             // Removal must come before the md5 check. Otherwise the deleted entry would count as
             // another reference to its own file.
             viewModel.musicById.remove(music.id)
-            viewModel.musicIds.value = viewModel.musicIds.value.filterNot { it == music.id }
+            viewModel._musicIds.value = viewModel._musicIds.value.filterNot { it == music.id }
             viewModel.rebuildIndex()
 
             existing.md5?.let { md5 ->
@@ -53,12 +54,12 @@ class DeleteMusicCoroutine(
             }
 
             PlayerService.requestCommandRefresh()
-            viewModel.events.emit(existing.id)
-            viewModel.refreshRequests.emit(Unit)
+            viewModel._musicRemoved.emit(existing.id)
+            viewModel._libraryEvents.emit(Unit)
 
             Logger.success("音樂已刪除: ${music.title}")
         } catch (e: Exception) {
-            viewModel.errorMessage.value = (ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to delete music") } ?: "Failed to delete music") + ": ${e.message}"
+            viewModel._errorMessage.value = (ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to delete music") } ?: "Failed to delete music") + ": ${e.message}"
             Logger.error("刪除音樂失敗", "MusicVM", e)
         }
     }

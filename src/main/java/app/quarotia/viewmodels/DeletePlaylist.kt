@@ -4,7 +4,9 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
 
 suspend fun PlaylistViewModel2.deletePlaylist(playlistId: String) {
         try {
@@ -21,7 +23,7 @@ suspend fun PlaylistViewModel2.deletePlaylist(playlistId: String) {
             persistPlaylists()
             Logger.success("播放清單已刪除: ${playlistToRemove.name}")
         } catch (e: Exception) {
-            errorMessage.value = "${ActivityResultHelper.context?.getString("Failed to delete playlist") ?: "Failed to delete playlist"}: ${e.message}"
+            errorMessage.value = "${ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to delete playlist") } ?: "Failed to delete playlist"}: ${e.message}"
             Logger.error("刪除播放清單失敗", "PlVM", e)
         }
     }

@@ -1,7 +1,9 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import androidx.lifecycle.viewModelScope
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -32,10 +34,10 @@ fun ScheduleViewModel.deleteSchedule(scheduleId: String) {
             Logger.success("定時任務已刪除: ${scheduleToDelete.name}")
 
         } catch (e: Exception) {
-            // The failure is reported through ringtoneState. The English text is used when there
+            // The failure is reported through messageEventsState. The English text is used when there
             // is no context to localize it.
-            val errorMessage = appContext?.localizedString("Failed to delete schedule") ?: "Failed to delete schedule"
-            ringtoneState.value = "$errorMessage: ${e.message}"
+            val errorMessage = ActivityResultHelper.appContext?.let { StringResources.localize(it, "Failed to delete schedule") } ?: "Failed to delete schedule"
+            messageEventsState.value = "$errorMessage: ${e.message}"
             Logger.error("刪除定時任務失敗", "SchedVM", e)
         }
     }

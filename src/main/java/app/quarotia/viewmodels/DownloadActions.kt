@@ -1,20 +1,21 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
+import androidx.lifecycle.viewModelScope
 import app.quarotia.models.Music
+import app.quarotia.models.SearchResult
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import ui.i18n.getString
 import helper.ActivityResultHelper
 
 suspend fun downloadAndReport(host: LibraryHost, music: Music, forceReload: Boolean) {
     val downloadResult = host.downloadManager.downloadWithRefreshAndCallbacks(
         music,
         forceReload,
-        { licenseType, copyrightMessage ->
-            host.showCopyrightAlert(licenseType, music.title, copyrightMessage)
-        },
+        { host.clearCache() },
     )
 
     // This runs before the early return, so it happens on both success and failure; a failed
@@ -30,33 +31,33 @@ suspend fun downloadAndReport(host: LibraryHost, music: Music, forceReload: Bool
     val message = when (error) {
         is DownloadManager.DownloadError.MissingServerInfo ->
             String.format(
-                context?.getString("Cannot download: missing server information for \"%s\"")
+                context?.let { StringResources.localize(it, "Cannot download: missing server information for \"%s\"") }
                     ?: "Cannot download: missing server information for \"%s\"",
                 music.title,
             )
         is DownloadManager.DownloadError.CannotFetchInfo ->
             String.format(
-                context?.getString("Cannot get music information for \"%s\"")
+                context?.let { StringResources.localize(it, "Cannot get music information for \"%s\"") }
                     ?: "Cannot get music information for \"%s\"",
                 music.title,
             )
         is DownloadManager.DownloadError.ServerStillProcessing ->
-            context?.getString("File expired. Server is re-downloading, please try again later.")
+            context?.let { StringResources.localize(it, "File expired. Server is re-downloading, please try again later.") }
                 ?: "File expired. Server is re-downloading, please try again later."
         is DownloadManager.DownloadError.ServerProcessingFailed ->
-            context?.getString("Failed to process this music on the server.")
+            context?.let { StringResources.localize(it, "Failed to process this music on the server.") }
                 ?: "Failed to process this music on the server."
         is DownloadManager.DownloadError.EmptyMD5 ->
             String.format(
-                context?.getString("Cannot download: missing MD5 for \"%s\"")
+                context?.let { StringResources.localize(it, "Cannot download: missing MD5 for \"%s\"") }
                     ?: "Cannot download: missing MD5 for \"%s\"",
                 music.title,
             )
         is DownloadManager.DownloadError.DuplicateMusic ->
-            context?.getString("This file has already been added")
+            context?.let { StringResources.localize(it, "This file has already been added") }
                 ?: "This file has already been added"
         else -> String.format(
-            context?.getString("Download failed: \"%s\". Please try again later.")
+            context?.let { StringResources.localize(it, "Download failed: \"%s\". Please try again later.") }
                 ?: "Download failed: \"%s\". Please try again later.",
             music.title,
         )
@@ -78,7 +79,7 @@ fun startDownload(host: LibraryHost, music: Music, forceReload: Boolean): Boolea
 
     val previousError = host.downloadManager.downloadErrors.value[music.id]
     host.downloadManager.clearError(music.id)
-    val currentMessage = host.latestMessage.value
+    val currentMessage = host.storage.value
     // The shown message is cleared only when it is exactly this id's old error, so unrelated
     // messages stay on screen.
     if (previousError != null && currentMessage == previousError) {
@@ -95,4 +96,16 @@ fun startDownload(host: LibraryHost, music: Music, forceReload: Boolean): Boolea
         host.downloadManager.inFlight.end(music.id)
     }
     return true
+}
+
+/**
+ * Saves a search result into the library, with the title, category and tags of the edit sheet when
+ * there are edits, and starts its download; a duplicate or failed add starts nothing.
+ */
+fun MusicViewModel.download(result: SearchResult, edits: SearchAddEdits? = null): Job = viewModelScope.launch {
+    val music = Music.fromSearchResult(result).let {
+        if (edits == null) it else it.copy(title = edits.title, category = edits.category, tags = edits.tags)
+    }
+    val added = addMusic(music, result, edits) ?: return@launch
+    startDownload(this@download, added, false)
 }

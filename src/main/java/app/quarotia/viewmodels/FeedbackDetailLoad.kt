@@ -9,7 +9,7 @@ import app.quarotia.i18n.StringResources
 import app.quarotia.services.ApiResult
 import app.quarotia.services.LogLevel
 import app.quarotia.services.LogPrivacyFormatter
-import app.quarotia.ui5.ViewModelAccessor
+import helper.ActivityResultHelper
 import kotlinx.coroutines.ensureActive
 import kotlin.coroutines.coroutineContext
 
@@ -18,18 +18,18 @@ class FeedbackDetailLoad(private val owner: FeedbackViewModel, private val ticke
         owner.loadingState.value = true; owner.errorMessage.value = null
         val baseline = owner.tixUnreadFactory().revision(ticketId)
 
-        when (val result = owner.tixUnreadProvider(ticketId)) {
+        when (val result = owner.submitHandler(ticketId)) {
             is ApiResult.Success -> {
                 // If the coroutine was cancelled during the request, this throws before any owner
                 // state is written.
                 coroutineContext.ensureActive()
-                owner.playlists.value = result.data.ticket
+                owner.selectionState.value = result.data.ticket
                 owner.tixUnreadFactory().observe(result.data.ticket, baseline)
                 owner.log(LogLevel.SUCCESS, LogPrivacyFormatter.feedbackDetail(ticketId))
             }
             is ApiResult.Error -> {
                 owner.log(LogLevel.ERROR, LogPrivacyFormatter.apiResultError("Feedback detail load failed", result.code))
-                owner.errorMessage.value = ViewModelAccessor.context?.let { StringResources.localize(it, "Failed to load ticket details") }
+                owner.errorMessage.value = ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to load ticket details") }
                     ?: "Failed to load ticket details"
             }
         }

@@ -2,7 +2,8 @@
  * Holds the state of the feedback screen as MutableStateFlow fields, each with a read-only view
  * for observers. The state covers the list of records, the form fields (query, kind and title),
  * the reply draft, progress flags, the selection and the error text. applySearch cancels any
- * running search, clears the selection and starts loadTixList. loadTixList fetches the list,
+ * running search, clears the selection and loads the detail of the ticket it is given into the
+ * selection. loadTixList fetches the list,
  * publishes it, and passes it to the unread tracker together with the revisions read before the
  * request. The submitFeedback extension reads the form fields and calls loadTixList after a
  * success.
@@ -12,6 +13,7 @@ package app.quarotia.viewmodels
 import app.quarotia.i18n.StringResources
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.quarotia.models.TixDetail
 import app.quarotia.models.TixItem
 import helper.ActivityResultHelper
 import app.quarotia.services.API
@@ -43,7 +45,7 @@ class FeedbackViewModel : ViewModel() {
     }
     val playlists = MutableStateFlow<List<TixItem>>(emptyList())
     val playlistsState = playlists.asStateFlow()
-    val selectionState = MutableStateFlow<String?>(null)
+    val selectionState = MutableStateFlow<TixDetail?>(null)
     val selectionFlow = selectionState.asStateFlow()
     /**
      * The default "bug" is the same value submitFeedback restores after a successful submission.
@@ -76,7 +78,7 @@ class FeedbackViewModel : ViewModel() {
     val submitting = AtomicBoolean(false)
     val loading = AtomicBoolean(false)
     /**
-     * Only one search job is kept, and cancelling the previous one stops its loadTixList before
+     * Only one search job is kept, and cancelling the previous one stops its detail load before
      * the new one starts.
      */
     fun applySearch(query: String) {
@@ -89,7 +91,37 @@ class FeedbackViewModel : ViewModel() {
         }
         this.query = query
         selectionState.value = null
-        searchJob = viewModelScope.launch { loadTixList() }
+        searchJob = viewModelScope.launch { FeedbackDetailLoad(this@FeedbackViewModel, query).load() }
+    }
+    fun selectCategory(category: String) {
+        queryState.value = category
+    }
+    fun updateTitle(title: String) {
+        titleState.value = title
+    }
+    fun updateDetails(details: String) {
+        kindState.value = details
+    }
+    /**
+     * Only one submission runs at a time; empty fields give the required-fields message instead.
+     */
+    fun submit() {
+        if (titleState.value.isEmpty() || kindState.value.isEmpty()) {
+            errorMessage.value = ActivityResultHelper.context?.let {
+                StringResources.localize(it, "Title and content are required")
+            } ?: "Title and content are required"
+            return
+        }
+        if (submitting.compareAndSet(false, true)) {
+            viewModelScope.launch { submitFeedback() }
+        }
+    }
+    fun reset() {
+        flagC.value = false
+        selectedId.value = null
+    }
+    fun clearError() {
+        errorMessage.value = null
     }
     /**
      * Returns the fetched records, or null on an API error after setting a localized errorMessage.

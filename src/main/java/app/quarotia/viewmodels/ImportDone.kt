@@ -5,6 +5,6 @@ package app.quarotia.viewmodels
 
 import app.quarotia.services.LibraryImportResult
 
-data class ImportDone(val result: LibraryImportResult) : ImportState {
+internal data class ImportDone(val result: LibraryImportResult) : ImportState {
     override fun toString(): String = "Done(result=$result)"
 }

@@ -10,10 +10,12 @@ package app.quarotia.viewmodels
 
 import app.quarotia.i18n.StringResources
 import android.net.Uri
+import app.quarotia.models.Music
 import app.quarotia.services.DuplicateMusicException
 import app.quarotia.services.Logger
 import app.quarotia.services.UnsupportedAudioFormatException
 import helper.ActivityResultHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -24,24 +26,23 @@ class ImportLocalMusicJob(private val uri: Uri, private val viewModel: MusicView
             Logger.info("開始導入本地檔案: $uri")
             // Only the import work leaves the caller's dispatcher; the state updates below run
             // after withContext returns.
-            val music = withContext(Dispatchers.IO) {
-                ImportUriAction(uri, viewModel).run()
-            }
+            @Suppress("UNCHECKED_CAST")
+            val music = withContext(Dispatchers.IO, ImportUriAction(null, uri, viewModel) as suspend CoroutineScope.() -> Music)
             // The map entry is written before the id is published, so anything reacting to
             // musicIds can already find the Music.
             viewModel.musicById[music.id] = music
             // Assigning a new list rather than mutating gives observers a changed value.
-            viewModel.musicIds.value =
-                viewModel.musicIds.value + music.id
+            viewModel._musicIds.value =
+                viewModel._musicIds.value + music.id
 
             // Runs after both the map and the id list hold the new track.
             viewModel.rebuildIndex()
-            viewModel.pendingSaveId.value = music.id
+            viewModel._lastAddedMusicId.value = music.id
 
             Logger.success("本地檔案導入成功: ${music.title}")
         } catch (e: DuplicateMusicException) {
             val context = ActivityResultHelper.appContext
-            viewModel.errorMessage.value = if (context != null) {
+            viewModel._errorMessage.value = if (context != null) {
                 StringResources.localize(context, "This file has already been added")
             } else {
                 "This file has already been added"
@@ -50,20 +51,20 @@ class ImportLocalMusicJob(private val uri: Uri, private val viewModel: MusicView
             Logger.warning(e.message ?: "檔案已存在")
         } catch (e: UnsupportedAudioFormatException) {
             val context = ActivityResultHelper.appContext
-            viewModel.errorMessage.value = if (context != null) {
+            viewModel._errorMessage.value = if (context != null) {
                 StringResources.localize(context, "Unsupported audio format")
             } else {
                 "Unsupported audio format"
             }
-            Logger.error("匯入失敗：${e.message}", module = "MusicVM")
+            Logger.error("匯入失敗：${e.message}", tag = "MusicVM")
         } catch (e: Exception) {
             val context = ActivityResultHelper.appContext
-            viewModel.errorMessage.value = if (context != null) {
+            viewModel._errorMessage.value = if (context != null) {
                 "${StringResources.localize(context, "Import failed")}: ${e.message}"
             } else {
                 "Import failed: ${e.message}"
             }
-            Logger.error("導入失敗", module = "MusicVM", throwable = e)
+            Logger.error("導入失敗", "MusicVM", e)
         }
     }
 }

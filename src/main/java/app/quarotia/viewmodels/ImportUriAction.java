@@ -12,7 +12,7 @@ import app.quarotia.ui5.MusicLibraryMapper;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class ImportUriAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImportUriAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     public final Uri uri;
 
@@ -37,6 +37,6 @@ public final class ImportUriAction extends kotlin.coroutines.jvm.internal.Suspen
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // A new mapper is built on each run, and importUri's return value is passed straight back.
-        return viewModel.localAudioImporter.importUri(uri, new MusicLibraryMapper(viewModel, 3));
+        return viewModel.getLocalAudioImporter().importUri(uri, (kotlin.jvm.functions.Function1) new MusicLibraryMapper(viewModel, 3));
     }
 }

@@ -12,7 +12,7 @@ import app.quarotia.ui5.ImportMapping;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class ImportUriSetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ImportUriSetAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     public final Uri uri;
     public final java.util.Set selected;
@@ -39,6 +39,6 @@ public final class ImportUriSetAction extends kotlin.coroutines.jvm.internal.Sus
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The value returned by importUri is passed back unchanged as the lambda's result.
-        return viewModel.localAudioImporter.importUri(uri, new ImportMapping(selected, 4));
+        return viewModel.getLocalAudioImporter().importUri(uri, (kotlin.jvm.functions.Function1) new ImportMapping(selected, 4));
     }
 }

@@ -1,17 +1,18 @@
 /*
- * Gives callers storage, settings and a download manager, plus hooks to clear the cache and show a
- * message.
+ * Gives download callers the host's message flow, its coroutine scope and a download manager, plus
+ * hooks to clear the cache and show a message.
  */
 package app.quarotia.viewmodels;
 
 import app.quarotia.services.DownloadManager;
-import app.quarotia.settings.Settings;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface LibraryHost {
 
-    a4.W_2 getStorage();
+    StateFlow<String> getStorage();
 
-    Settings getSettings();
+    CoroutineScope getSettings();
 
     DownloadManager getDownloadManager();
 

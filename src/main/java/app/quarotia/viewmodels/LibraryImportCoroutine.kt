@@ -12,7 +12,9 @@ import app.quarotia.services.LibraryImportResult
 import app.quarotia.services.Logger
 import app.quarotia.services.importOutcomeOf
 import app.quarotia.services.libraryImportResult
+import app.quarotia.models.Music
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -39,13 +41,12 @@ class LibraryImportCoroutine(
                 // Null means the import succeeded. Any other exception is kept so importOutcomeOf
                 // can classify it as skipped or failed.
                 val failure: Exception? = try {
-                    val music = withContext(Dispatchers.IO) {
-                        // knownMd5Set is a read-only Set that += reassigns, so each call sees the
-                        // hashes known at that moment.
-                        ImportUriSetAction(vm, uri, knownMd5Set)
-                    }
+                    // knownMd5Set is a read-only Set that += reassigns, so each call sees the hashes
+                    // known at that moment.
+                    @Suppress("UNCHECKED_CAST")
+                    val music = withContext(Dispatchers.IO, ImportUriSetAction(vm, uri, knownMd5Set, null) as suspend CoroutineScope.() -> Music)
                     vm.musicById[music.id] = music
-                    vm.musicIds.value = vm.musicIds.value + music.id
+                    vm._musicIds.value = vm._musicIds.value + music.id
                     // Record this import's hash so a later duplicate in the same batch is skipped.
                     music.md5?.let { knownMd5Set += it }
                     // The last success becomes pendingSaveId when the result is Imported.
@@ -74,11 +75,11 @@ class LibraryImportCoroutine(
 
             val result = libraryImportResult(tally, lastImportedId)
             if (result is LibraryImportResult.Imported) {
-                vm.pendingSaveId.value = result.lastId
+                vm._lastAddedMusicId.value = result.lastId
             }
             // This is published from finally, so observers receive ImportDone even after a failure
             // or cancellation.
-            vm.suggestEditState.value = SuggestEditState.ImportDone(result)
+            vm._importState.value = ImportDone(result)
 
             Logger.info("音樂庫匯入結束：成功=${tally.imported}，略過=${tally.skipped}，失敗=${tally.failed}")
         }

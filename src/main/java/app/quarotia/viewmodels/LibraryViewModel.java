@@ -1,5 +1,5 @@
 /*
- * Holds debug report screen state as MutableStateFlow fields, each paired with an a4.F built over
+ * Holds debug report screen state as MutableStateFlow fields, each paired with a read-only view of
  * it: recent logs, loading, last error, syncing, pending message and cooldown. The constructor
  * seeds them from the Logger's recent logs and from DebugReportAPI's remaining cooldown, then
  * calls refresh. refresh starts a CooldownPoller in the viewModelScope and keeps its job so a
@@ -8,7 +8,14 @@
 package app.quarotia.viewmodels;
 
 import app.quarotia.services.Logger;
+import app.quarotia.ui5.RecentLogsJob;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -23,49 +30,56 @@ public final class LibraryViewModel extends androidx.lifecycle.ViewModel {
         // set again.
         kotlinx.coroutines.flow.MutableStateFlow recentLogsState = StateFlowKt.MutableStateFlow(Logger.INSTANCE.getRecentLogs(200));
         this.recentLogsState = recentLogsState;
-        this.recentLogs = new a4.F(recentLogsState);
+        this.recentLogs = FlowKt.asStateFlow(recentLogsState);
         kotlinx.coroutines.flow.MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);
         this.loadingState = loadingState;
-        this.loading = new a4.F(loadingState);
+        this.loading = FlowKt.asStateFlow(loadingState);
         kotlinx.coroutines.flow.MutableStateFlow lastErrorState = StateFlowKt.MutableStateFlow(null);
         this.lastErrorState = lastErrorState;
-        this.lastError = new a4.F(lastErrorState);
+        this.lastError = FlowKt.asStateFlow(lastErrorState);
         kotlinx.coroutines.flow.MutableStateFlow syncingState = StateFlowKt.MutableStateFlow(false);
         this.syncingState = syncingState;
-        this.syncing = new a4.F(syncingState);
+        this.syncing = FlowKt.asStateFlow(syncingState);
         kotlinx.coroutines.flow.MutableStateFlow pendingMessageState = StateFlowKt.MutableStateFlow(null);
         this.pendingMessageState = pendingMessageState;
-        this.pendingMessage = new a4.F(pendingMessageState);
+        this.pendingMessage = FlowKt.asStateFlow(pendingMessageState);
         kotlinx.coroutines.flow.MutableStateFlow cooldownState = StateFlowKt.MutableStateFlow(app.quarotia.services.DebugReportAPI.INSTANCE.cooldownRemaining());
         this.cooldownState = cooldownState;
-        this.cooldown = new a4.F(cooldownState);
+        this.cooldown = FlowKt.asStateFlow(cooldownState);
         // refresh must run last, after every state field is assigned, because it hands this view
         // model to the poller it creates.
         refresh();
     }
 
     public final kotlinx.coroutines.flow.MutableStateFlow recentLogsState;
-    public final a4.F recentLogs;
+    public final StateFlow recentLogs;
     public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
-    public final a4.F loading;
+    public final StateFlow loading;
     public final kotlinx.coroutines.flow.MutableStateFlow lastErrorState;
-    public final a4.F lastError;
+    public final StateFlow lastError;
     public final kotlinx.coroutines.flow.MutableStateFlow syncingState;
-    public final a4.F syncing;
+    public final StateFlow syncing;
     public final kotlinx.coroutines.flow.MutableStateFlow pendingMessageState;
-    public final a4.F pendingMessage;
+    public final StateFlow pendingMessage;
     public final kotlinx.coroutines.flow.MutableStateFlow cooldownState;
-    public final a4.F cooldown;
+    public final StateFlow cooldown;
     /**
      * Null until the first refresh; each refresh replaces it with the new job.
      */
-    public X3.z_2 refreshJob;
+    public Job refreshJob;
+
+    // Reloads the recent log entries the screen shows.
+    public final void loadLogs() {
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecentLogsJob(this, null));
+    }
 
     public final void refresh() {
         // Cancel the previous poller before starting a new one.
-        X3.f0_2 previousJob = refreshJob;
-        if (previousJob != null) previousJob.b(null);
-        refreshJob = X3.w_2.s(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
-            null, new CooldownPoller(this, null), 3);
+        Job previousJob = refreshJob;
+        if (previousJob != null) previousJob.cancel(null);
+        refreshJob = BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this),
+            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+            (scope, continuation) -> new CooldownPoller(this).poll(continuation));
     }
 }

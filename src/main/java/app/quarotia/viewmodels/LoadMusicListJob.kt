@@ -7,32 +7,37 @@ package app.quarotia.viewmodels
 import app.quarotia.i18n.StringResources
 import app.quarotia.services.Logger
 import helper.ActivityResultHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 /**
  * Loads the music list from storage and rebuilds the id index and lookup.
  */
 internal suspend fun MusicViewModel.loadMusicList() {
     try {
-        isLoading.value = true
+        _isLoading.value = true
 
-        val musicList = storageManager.loadMusics()
+        // Storage is read off the main thread. The map and id list are then replaced wholesale,
+        // in storage order.
+        val musicList = withContext(Dispatchers.IO) { storageManager.loadMusics() }
 
-        // Rebuild musicById and the id list.
+        // Rebuild musicById and the id list. Clearing first drops any music that has been removed
+        // from storage since the last load.
         musicById.clear()
         // If two songs share an id, the later one wins in musicById, while musicIds keeps both.
         for (m in musicList) musicById[m.id] = m
-        musicIds.value = musicList.map { it.id }
+        _musicIds.value = musicList.map { it.id }
 
         // Rebuild the lookup and notify listeners.
         rebuildIndex()
-        refreshRequests.emit(Unit)
+        _libraryEvents.emit(Unit)
 
         Logger.info("已加載 ${musicList.size} 首音樂")
     } catch (e: Exception) {
         val context = ActivityResultHelper.context
         // On failure, the exception's message is appended to the error text.
-        errorMessage.value = (if (context != null) StringResources.localize(context, "Failed to load music") else "Failed to load music") + ": ${e.message}"
+        _errorMessage.value = (if (context != null) StringResources.localize(context, "Failed to load music") else "Failed to load music") + ": ${e.message}"
         Logger.error("加載音樂失敗", "MusicVM", e)
     } finally {
-        isLoading.value = false
+        _isLoading.value = false
     }
 }

@@ -13,9 +13,9 @@ class LoadPageJob(
 ) {
     suspend fun run() {
         try {
-            val result = viewModel.fetchSearchPage(query, page)
+            val result = SearchViewModel.fetchPage(viewModel, query, page)
             if (requestId != viewModel.requestCounter) {
-                viewModel.reporter.debug("⏹️ 分頁請求已作廢，丟棄第 $page 頁結果")
+                viewModel.reporter.logSearchMessage("⏹️ 分頁請求已作廢，丟棄第 $page 頁結果")
                 return
             }
 
@@ -29,16 +29,16 @@ class LoadPageJob(
                 // the same number.
                 viewModel.pageState.value = page
 
-                viewModel.reporter.debug("✅ 第 $page 頁: ${response.results.size} 首 (總計 ${viewModel.categoriesState.value.size}, hasMore: ${viewModel.hasMoreState.value})")
+                viewModel.reporter.logSearchMessage("✅ 第 $page 頁: ${response.results.size} 首 (總計 ${viewModel.categoriesState.value.size}, hasMore: ${viewModel.hasMoreState.value})")
             }.onFailure { exc ->
-                viewModel.handleLoadMoreError("加載第 $page 頁失敗: ${exc.message}", exc)
+                SearchViewModel.handleLoadMoreError(viewModel, "加載第 $page 頁失敗: ${exc.message}", exc)
             }
         } catch (e: Exception) {
             // Exceptions from a stale request are logged at debug level only.
             if (requestId == viewModel.requestCounter) {
-                viewModel.handleLoadMoreError("加載第 $page 頁異常", e)
+                SearchViewModel.handleLoadMoreError(viewModel, "加載第 $page 頁異常", e)
             } else {
-                viewModel.reporter.debug("⏹️ 已作廢的分頁請求異常: ${e.message}")
+                viewModel.reporter.logSearchMessage("⏹️ 已作廢的分頁請求異常: ${e.message}")
             }
         } finally {
             if (requestId == viewModel.requestCounter) {

@@ -1,7 +1,7 @@
 package app.quarotia.viewmodels
 
 import app.quarotia.i18n.StringResources
-import android.support.v4.media.session.b_2
+import helper.ActivityResultHelper
 import app.quarotia.services.Logger
 suspend fun loadSchedules(owner: ScheduleViewModel) {
     try {
@@ -14,13 +14,13 @@ suspend fun loadSchedules(owner: ScheduleViewModel) {
         // The warning needs scheduleAllAlarms to return more than zero and exact alarms to be
         // refused.
         if (n > 0 && !owner.alarmManager.canScheduleExactAlarms()) {
-            owner.ringtoneState.value =
-                b_2.h?.let { StringResources.localize(it, "Exact alarm permission denied. Please enable it in system settings.") }
+            owner.messageEventsState.value =
+                ActivityResultHelper.appContext?.let { StringResources.localize(it, "Exact alarm permission denied. Please enable it in system settings.") }
                     ?: "Exact alarm permission denied. Please enable it in system settings."
         }
     } catch (e: Exception) {
-        owner.ringtoneState.value =
-            (b_2.h?.let { StringResources.localize(it, "Failed to load schedules") } ?: "Failed to load schedules") + ": ${e.message}"
+        owner.messageEventsState.value =
+            (ActivityResultHelper.appContext?.let { StringResources.localize(it, "Failed to load schedules") } ?: "Failed to load schedules") + ": ${e.message}"
         Logger.error("加載定時任務失敗", "SchedVM", e)
     }
 }

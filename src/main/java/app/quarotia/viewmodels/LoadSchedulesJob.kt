@@ -20,7 +20,7 @@ internal class LoadSchedulesJob(private val viewModel: ScheduleViewModel) {
             if (notArmed > 0) Logger.warning("載入時 $notArmed 個定時沒排上鬧鐘")
         } catch (e: Exception) {
             val context = ActivityResultHelper.context
-            viewModel.messageState.value =
+            viewModel.messageEventsState.value =
                 if (context != null) StringResources.localize(context, "Failed to load schedules") else "Failed to load schedules"
             Logger.error("加載定時任務失敗", "SchedVM", e)
         }

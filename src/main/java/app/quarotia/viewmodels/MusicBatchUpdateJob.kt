@@ -5,7 +5,6 @@
 package app.quarotia.viewmodels
 
 import app.quarotia.ui5.MusicLibraryMapper
-import app.quarotia.ui5.ViewModelAccessor
 import kotlinx.coroutines.sync.withLock
 
 /**
@@ -16,14 +15,16 @@ internal class MusicBatchUpdateJob(
     private val pendingIds: List<String>,
 ) {
     suspend fun run(): Boolean = musicVm.mutex.withLock {
-        val outcome = BatchRunner.runAll(
-            ids = pendingIds,
-            accessMetadata = ViewModelAccessor(musicVm, 4),
-            updateCache = ProcessResultsJob(musicVm),
-            checkDuration = MusicLibraryMapper(musicVm, 4),
-            isValidArtist = MusicLibraryMapper(musicVm, 5),
-        )
-        // The result of BatchRunner.runAll is returned unchanged as the value of run.
+        // The stored order is written first; the shown ids change only after it succeeded, and a
+        // failure is reported and gives false.
+        val outcome = try {
+            processResultsJob(musicVm, pendingIds)
+            MusicLibraryMapper(musicVm, 4).invoke(pendingIds)
+            true
+        } catch (e: Exception) {
+            MusicLibraryMapper(musicVm, 5).invoke(e)
+            false
+        }
         outcome
     }
 }

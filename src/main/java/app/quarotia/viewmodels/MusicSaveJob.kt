@@ -6,11 +6,14 @@
 package app.quarotia.viewmodels
 
 import androidx.lifecycle.viewModelScope
-import app.quarotia.concurrency.ComparisonHelper
+import app.quarotia.i18n.StringResources
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import util.diffFields
 
 /**
  * Persists title/category/tag updates and broadcasts the change.
@@ -35,7 +38,7 @@ class MusicSaveJob(
 
             // Computed from the cached values before they are replaced; a null result means
             // nothing is sent to the server.
-            val syncTarget = ComparisonHelper.changedFields(
+            val syncTarget = diffFields(
                 currentMusic.title,
                 currentMusic.category,
                 currentMusic.tags,
@@ -48,14 +51,11 @@ class MusicSaveJob(
                 category = category,
                 tags = tags,
             )
-            val updated = withContext(Dispatchers.IO) {
-                updateMusicTags(
-                    musicId = musicId,
-                    title = title,
-                    category = category,
-                    tags = tags,
-                )
-            }
+            @Suppress("UNCHECKED_CAST")
+            val updated = withContext(
+                Dispatchers.IO,
+                UpdateMusicTagsAction(musicVm, musicId, title, category, tags, null) as suspend CoroutineScope.() -> Boolean,
+            )
             if (!updated) {
                 throw IllegalStateException("找不到音樂 $musicId")
             }
@@ -63,7 +63,7 @@ class MusicSaveJob(
             musicVm.musicById[musicId] = updatedMusic
             musicVm.rebuildIndex()
             Logger.info("更新音樂: $title (category: $category, share: $share)")
-            musicVm.refreshRequests.emit(Unit)
+            musicVm._libraryEvents.emit(Unit)
 
             val serverId = currentMusic.serverId
             // Sharing needs the flag, a non-empty server id and at least one changed field.
@@ -74,10 +74,10 @@ class MusicSaveJob(
             }
         } catch (e: Exception) {
             // Without an app context, the message falls back to the untranslated text.
-            val context = appContext
-            musicVm.errorMessage =
-                "${if (context != null) getString(context, "Failed to update music") else "Failed to update music"}: ${e.message}"
-            Logger.error("更新音樂失敗", tag = "MusicVM", throwable = e)
+            val context = ActivityResultHelper.appContext
+            musicVm._errorMessage.value =
+                "${if (context != null) StringResources.localize(context, "Failed to update music") else "Failed to update music"}: ${e.message}"
+            Logger.error("更新音樂失敗", "MusicVM", e)
         }
     }
 }

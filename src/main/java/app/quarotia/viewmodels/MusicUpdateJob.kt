@@ -5,8 +5,11 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,7 +23,8 @@ class MusicUpdateJob(
     suspend fun run() {
         try {
             Logger.info("更新音樂: ${music.title}")
-            val updated = withContext(Dispatchers.IO) { updateMusic(music) }
+            @Suppress("UNCHECKED_CAST")
+            val updated = withContext(Dispatchers.IO, UpdateMusicAction(null, music, musicVm) as suspend CoroutineScope.() -> Boolean)
             // A false result is turned into an exception so it takes the same error path as a
             // thrown failure.
             if (!updated) {
@@ -30,14 +34,14 @@ class MusicUpdateJob(
             // map so it sees the new music.
             musicVm.musicById[music.id] = music
             musicVm.rebuildIndex()
-            musicVm.refreshRequests.emit(Unit)
+            musicVm._libraryEvents.emit(Unit)
             Logger.success("音樂已更新: ${music.title}")
         } catch (e: Exception) {
             // Without an app context, the message falls back to the untranslated text.
-            val context = appContext
-            musicVm.errorMessage =
-                "${if (context != null) getString(context, "Failed to update music") else "Failed to update music"}: ${e.message}"
-            Logger.error("更新音樂失敗", tag = "MusicVM", throwable = e)
+            val context = ActivityResultHelper.appContext
+            musicVm._errorMessage.value =
+                "${if (context != null) StringResources.localize(context, "Failed to update music") else "Failed to update music"}: ${e.message}"
+            Logger.error("更新音樂失敗", "MusicVM", e)
         }
     }
 }

@@ -11,9 +11,12 @@ package app.quarotia.viewmodels
 
 import app.quarotia.i18n.StringResources
 import android.app.Application
+import android.content.Context
+import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.quarotia.models.Music
+import app.quarotia.services.LibraryAudioItem
 import app.quarotia.models.SearchResult
 import app.quarotia.player.PlayerCallbacks
 import app.quarotia.services.ApiService
@@ -25,9 +28,11 @@ import app.quarotia.services.Logger
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlaybackHistoryRecorder
 import app.quarotia.services.StorageManager
+import app.quarotia.services.canStartLibraryImport
+import app.quarotia.services.libraryItemUri
 import app.quarotia.services.reloadOnDownloadFinished
 import app.quarotia.services.requestStartMs
-import app.quarotia.ui5.ViewModelAccessor
+import helper.ActivityResultHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -45,34 +50,41 @@ import java.util.concurrent.ConcurrentHashMap
 
 class MusicViewModel(application: Application) : AndroidViewModel(application), MusicActionHost {
 
-    private val storageManager = StorageManager.getInstance(application)
-    private val localAudioImporter = LocalAudioImporter(application, storageManager)
+    val storageManager = StorageManager.getInstance(application)
+    val localAudioImporter = LocalAudioImporter(application, storageManager)
     override val downloadManager: DownloadManager = DownloadManager.getInstance(application)
-    private val requestGate = LatestRequestGate()
-    private val playbackHistoryRecorder = PlaybackHistoryRecorder(Dispatchers.IO)
+    internal val requestGate = LatestRequestGate()
+    internal val playbackHistoryRecorder = PlaybackHistoryRecorder(Dispatchers.IO)
     /**
      * Holds the Music objects. _musicIds alone decides their order, so getAllMusic reads ids
      * through this map.
      */
-    private val musicById = ConcurrentHashMap<String, Music>()
+    internal val musicById = ConcurrentHashMap<String, Music>()
 
-    private val _musicIds = MutableStateFlow<List<String>>(emptyList())
+    internal val _musicIds = MutableStateFlow<List<String>>(emptyList())
     val musicIds: StateFlow<List<String>> = _musicIds
 
-    private val _musicIndex = MutableStateFlow(MusicIndex.EMPTY)
-    val musicIndex: StateFlow<MusicIndex> = _musicIndex
+    private val _musicIndex = MutableStateFlow(MusicLookup.EMPTY)
+    val musicIndex: StateFlow<MusicLookup> = _musicIndex
 
-    private val _errorMessage = MutableStateFlow<String?>(null)
+    internal val _errorMessage = MutableStateFlow<String?>(null)
     override val errorMessage: StateFlow<String?> = _errorMessage
 
-    private val _isLoading = MutableStateFlow(false)
+    internal val _isLoading = MutableStateFlow(false)
     private val _isImporting = MutableStateFlow(false)
 
-    private val _lastAddedMusicId = MutableStateFlow<String?>(null)
+    internal val _importState = MutableStateFlow<ImportState?>(null)
+    val importState: StateFlow<ImportState?> = _importState
+
+    internal val _lastAddedMusicId = MutableStateFlow<String?>(null)
     val lastAddedMusicId: StateFlow<String?> = _lastAddedMusicId
 
-    private val _libraryEvents = MutableSharedFlow<Unit>()
+    internal val _libraryEvents = MutableSharedFlow<Unit>()
     val libraryEvents: SharedFlow<Unit> = _libraryEvents
+
+    /** One emission per deleted music id, once its record and file are gone. */
+    internal val _musicRemoved = MutableSharedFlow<String>()
+    val musicRemoved: SharedFlow<String> = _musicRemoved
 
     private val _musicAdded = MutableSharedFlow<Unit>()
     val musicAdded: SharedFlow<Unit> = _musicAdded
@@ -84,7 +96,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
      */
     init {
         loadMusic()
-        reloadOnDownloadFinished(viewModelScope, downloadManager.downloadFinished) { loadMusic() }
+        viewModelScope.reloadOnDownloadFinished(downloadManager.downloadFinished) { loadMusic() }
     }
 
     /**
@@ -97,7 +109,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         { message: String -> showError(message) },
     )
 
-    private val mutex = Mutex()
+    internal val mutex = Mutex()
 
     private val _dialogState = MutableStateFlow<MusicDialogState>(MusicDialogState.Hidden)
     val dialogState: StateFlow<MusicDialogState> = _dialogState
@@ -108,18 +120,19 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
      * Storage is written first. If that throws, memory, the index and the events stay unchanged
      * and null is returned.
      */
-    suspend fun addMusic(music: Music, searchResult: SearchResult?, options: AddMusicOptions?): Music? {
+    suspend fun addMusic(music: Music, searchResult: SearchResult?, options: SearchAddEdits?): Music? {
         try {
-            withContext(Dispatchers.IO) { storageManager.addMusic(music) }
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.IO, AddMusicAction(null, music, this) as suspend CoroutineScope.() -> Boolean)
         } catch (e: DuplicateMusicException) {
             // Uses the localized text when a context is available, and otherwise the English text
             // as is.
-            _errorMessage.value = ViewModelAccessor.context?.let { StringResources.localize(it, "This file has already been added") }
+            _errorMessage.value = ActivityResultHelper.context?.let { StringResources.localize(it, "This file has already been added") }
                 ?: "This file has already been added"
             Logger.warning(e.message ?: "音樂已存在", "MusicVM")
             return null
         } catch (e: Exception) {
-            val prefix = ViewModelAccessor.context?.let { StringResources.localize(it, "Failed to add music") }
+            val prefix = ActivityResultHelper.context?.let { StringResources.localize(it, "Failed to add music") }
                 ?: "Failed to add music"
             _errorMessage.value = prefix + ": " + e.message
             Logger.error("添加音樂失敗", "MusicVM", e)
@@ -134,9 +147,9 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         // The flow has no replay or buffer, so emit suspends until the current subscribers have
         // received the event.
         _musicAdded.emit(Unit)
-        val share = options != null && options.share
+        val share = options != null && options.shareEnabled
         Logger.info("添加音樂: ${music.title} (serverId: ${music.serverId}, share: $share)")
-        if (options != null && options.share) {
+        if (options != null && options.shareEnabled) {
             // Sharing runs in its own coroutine, so addMusic returns the music without waiting for
             // the share call.
             viewModelScope.launch { ApiService.getInstance().shareMusic(searchResult, options) }
@@ -155,11 +168,11 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         val startMs = requestStartMs(savePosition, startPositionSec, music.duration)
         // Only the most recent play request may take effect
         val requestId = requestGate.next()
-        // The returned Job lets callers wait for or cancel the history write. If a newer playMusic
-        // call has taken an id by the time this runs, nothing is recorded.
+        // The returned Job lets callers wait for or cancel the playback and its history write. If a
+        // newer playMusic call has taken an id by the time this runs, nothing is played or recorded.
         return viewModelScope.launch {
             if (requestGate.isLatest(requestId)) {
-                playbackHistoryRecorder.record(music, context, startMs)
+                playSingleJob(music, this@MusicViewModel, requestId, context, startMs)
             }
         }
     }
@@ -176,16 +189,57 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
     }
 
     fun loadMusic() {
-        viewModelScope.launch {
-            // Storage is read off the main thread. The map and id list are then replaced
-            // wholesale, in storage order.
-            val all = withContext(Dispatchers.IO) { storageManager.loadAllMusic() }
-            // Clearing first drops any music that has been removed from storage since the last
-            // load.
-            musicById.clear()
-            all.forEach { musicById[it.id] = it }
-            _musicIds.value = all.map { it.id }
-            rebuildIndex()
+        viewModelScope.launch { loadMusicList() }
+    }
+
+    /**
+     * Persists a new library order; true once it is stored and shown, false after an error.
+     */
+    suspend fun saveOrder(orderedIds: List<String>): Boolean = MusicBatchUpdateJob(this, orderedIds).run()
+
+    /** Forgets the id the library list should scroll to, once it has scrolled there. */
+    fun clearLoading() {
+        _lastAddedMusicId.value = null
+    }
+
+    /** Writes an edited music back to storage and to the shown library. */
+    fun updateMusic(music: Music) {
+        viewModelScope.launch { MusicUpdateJob(music, this@MusicViewModel).run() }
+    }
+
+    /**
+     * Saves the title, category and comma-separated tags of the edit sheet; with share, changed
+     * fields of a server track are also suggested to the server.
+     */
+    fun updateMusic(music: Music, hasChanges: Boolean, title: String, category: String, tags: String, share: Boolean) {
+        // An unchanged sheet has nothing to write or to suggest.
+        if (!hasChanges) return
+        val tagList = ArrayList(tags.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+        viewModelScope.launch { MusicSaveJob(this@MusicViewModel, music.id, title, category, tagList, share).run() }
+    }
+
+    /** Removes a music from the library and, when nothing else refers to it, its audio file. */
+    fun deleteMusic(music: Music) {
+        viewModelScope.launch { DeleteMusicCoroutine(this@MusicViewModel, music).run() }
+    }
+
+    /** Imports one audio file picked from the device. */
+    fun importLocalMusic(uri: Uri) {
+        viewModelScope.launch { ImportLocalMusicJob(uri, this@MusicViewModel).run() }
+    }
+
+    /** Imports the tracks picked from the device's music library, one after another. */
+    fun importFromLibrary(context: Context, selection: List<LibraryAudioItem>) {
+        if (!canStartLibraryImport(selection.size, _importState.value == RunningStatus.INSTANCE)) return
+        _importState.value = RunningStatus.INSTANCE
+        val uris = selection.map { libraryItemUri(it.id) }
+        viewModelScope.launch { LibraryImportCoroutine(this@MusicViewModel, uris).run() }
+    }
+
+    /** Clears a finished library import once its result has been shown. */
+    fun consumeLibraryImportResult() {
+        if (_importState.value is ImportDone) {
+            _importState.value = null
         }
     }
 
@@ -193,13 +247,12 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
     fun rebuildIndex() {
         val noBackupDir = getApplication<Application>().noBackupFilesDir
         val musics = musicById.values
-        // A track counts as downloaded when a file named after its id exists in the no-backup
-        // directory.
-        val isDownloaded = { music: Music -> File(noBackupDir, music.id).exists() }
-        val byServerId = HashMap<String, MusicIndexEntry>(musics.size)
-        val byMd5 = HashMap<String, MusicIndexEntry>(musics.size)
+        // A track counts as downloaded when its audio file exists in the no-backup directory.
+        val isDownloaded = { music: Music -> music.isDownloaded(noBackupDir) }
+        val byServerId = HashMap<String, MusicLookupEntry>(musics.size)
+        val byMd5 = HashMap<String, MusicLookupEntry>(musics.size)
         for (music in musics) {
-            val entry = MusicIndexEntry(music.id, isDownloaded(music))
+            val entry = MusicLookupEntry(music.id, isDownloaded(music))
             // Blank server ids are skipped, and putIfAbsent keeps the first track seen. Map
             // iteration order is unspecified, so which duplicate wins is not fixed.
             music.serverId?.takeIf { it.isNotEmpty() }?.let { byServerId.putIfAbsent(it, entry) }
@@ -207,10 +260,10 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
             // that end up empty are skipped.
             music.md5?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() }?.let { byMd5.putIfAbsent(it, entry) }
         }
-        _musicIndex.value = MusicIndex(byServerId, byMd5)
+        _musicIndex.value = MusicLookup(byServerId, byMd5)
     }
 
-    suspend fun submitSuggestEdit(musicId: String, fields: EditSuggestionFields) {
+    internal suspend fun submitSuggestEdit(musicId: String, fields: EditSuggestionFields) {
         try {
             val prefs = getApplication<Application>().getSharedPreferences("quarotia_prefs", android.content.Context.MODE_PRIVATE)
             // A missing or empty stored id is replaced by a new random UUID, which is saved so
@@ -253,6 +306,8 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
 
     companion object {
         @Volatile
-        private var instance: MusicViewModel? = null
+        internal var instance: MusicViewModel? = null
+
+        fun getInstance(application: Application): MusicViewModel = ViewModels.getDownloadVm(application)
     }
 }

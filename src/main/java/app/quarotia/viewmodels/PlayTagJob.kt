@@ -1,7 +1,7 @@
 /*
  * Hands a fixed tag playlist to the player service, starting at the given index, with a TAG
- * playback context built from the tag name. Any exception is written into the tags view model's
- * queryState as a localized message and logged.
+ * playback context built from the tag name. Any exception is shown through the tags view model's
+ * message as a localized text and logged.
  */
 package app.quarotia.viewmodels
 
@@ -34,8 +34,8 @@ suspend fun playTagJob(
         playerService?.setPlaylist(fixedPlaylist, startingIndex, context)
         Logger.info("播放標籤音樂: ${music.title}, 索引: $startingIndex")
     } catch (e: Exception) {
-        vm.queryState.value =
-            "${ActivityResultHelper.appContext?.let { ctx -> StringResources.localize(ctx, "Failed to play") } ?: "Failed to play"}: ${e.message}"
+        vm.showMessage(
+            "${ActivityResultHelper.appContext?.let { ctx -> StringResources.localize(ctx, "Failed to play") } ?: "Failed to play"}: ${e.message}")
         Logger.error("播放失敗", "TagsVM", e)
     }
 }

@@ -1,8 +1,8 @@
 /*
- * Handles playback-related flow values for a PlaylistViewModel, with the constructor's kind
- * choosing how each value is read. Kind 0 treats the value as a cache key, clearing the cache and
- * then storing under that key. Kind 1 records playlist completions by generation and persists the
- * playlist once no newer pending job remains. Kind 2 finds where a started track sits in the
+ * Handles playback-related flow values for a PlaylistViewModel2, with the constructor's kind
+ * choosing how each value is read. Kind 0 treats the value as a removed music id and drops it from
+ * every playlist. Kind 1 records playlist completions by generation and resets the playlist's
+ * saved index once no newer pending job remains. Kind 2 finds where a started track sits in the
  * active playlist, but only when the start is newer than the last completion. Any other kind turns
  * a queue snapshot into the current playlist and index.
  */
@@ -21,17 +21,14 @@ import kotlinx.coroutines.launch
  * ClassCastException.
  */
 class PlaybackEventCollector(
-    private val owner: app.quarotia.viewmodels.PlaylistViewModel,
+    private val owner: PlaylistViewModel2,
     private val kind: Int
 ) : kotlinx.coroutines.flow.FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                val cacheKey = value as String
-                owner.viewModelScope.launch {
-                    owner.clearCache()
-                    owner.storage(cacheKey)
-                }
+                val musicId = value as String
+                owner.viewModelScope.launch(block = PlaylistMusicRemover(owner, musicId))
             }
             1 -> {
                 val completion = value as PlaylistCompletion
@@ -40,11 +37,11 @@ class PlaybackEventCollector(
                 // Keep the newest completed generation per playlist
                 owner.jobsById[playlistId] = maxOf(owner.jobsById[playlistId] ?: completion.generation, completion.generation)
                 val pending = owner.pendingJobs[playlistId]
-                // A completion is persisted when no pending generation is recorded or when it has
-                // caught up, for example pending 3 with completion 3 persists but completion 2
+                // The saved index is reset when no pending generation is recorded or when it has
+                // caught up, for example pending 3 with completion 3 resets it but completion 2
                 // does not.
                 if (pending == null || completion.generation >= pending) {
-                    owner.viewModelScope.launch { owner.persistPlaylists(playlistId) }
+                    owner.viewModelScope.launch { owner.resetLastPlayedIndex(playlistId) }
                 }
             }
             2 -> {
@@ -57,7 +54,7 @@ class PlaybackEventCollector(
         if (activeId != null && (owner.jobsById[activeId] == null || started.generation > owner.jobsById[activeId]!!)) {
             val active = playlists.firstOrNull { it.id == activeId }
             if (active != null) {
-                val ids = owner.musicIdsOf(active)
+                val ids = owner._shownIds(active)
                 val matches = ids.indices.filter { ids[it] == started.musicId }
                 // A track may occur several times; use its occurrence count in the queue when the queue mirrors the playlist
                 val resolved = if (matches.isEmpty()) null else {
@@ -75,16 +72,16 @@ class PlaybackEventCollector(
                         else -> matches.firstOrNull()
                     }
                 }
-                if (resolved != null) description = ItemActionWrapper.updatePosition(playlists, activeId, resolved)
+                if (resolved != null) description = withLastPlayedIndex(playlists, activeId, resolved)
             }
         }
         if (description != null) {
-            owner.showMessage("換曲: ${started.musicId}", description)
+            owner.saveResumePosition("換曲: ${started.musicId}", description)
         }
             }
             else -> {
                 val snap = value as app.quarotia.viewmodels.PlayerQueueSnapshot?
-                val pos = if (snap?.music == null) {
+                val pos = if (snap?.currentMusic == null) {
                 app.quarotia.viewmodels.PlayingPlaylistPosition(null, null)
             } else {
                 val ctx = snap.playbackContext

@@ -7,7 +7,7 @@ package app.quarotia.viewmodels
 
 import app.quarotia.services.Logger
 import kotlinx.coroutines.CoroutineScope
-import ui.i18n.getString
+import app.quarotia.i18n.StringResources
 import helper.ActivityResultHelper
 
 internal class PlaylistLoader(private val viewModel: PlaylistViewModel2) : suspend (CoroutineScope) -> Unit {
@@ -18,7 +18,7 @@ internal class PlaylistLoader(private val viewModel: PlaylistViewModel2) : suspe
             Logger.info("已加載 ${playlists.size} 個播放清單")
         } catch (exception: Exception) {
             val context = ActivityResultHelper.current
-            viewModel.errorMessage.value = (context?.getString("Failed to load playlists") ?: "Failed to load playlists") + ": ${exception.message}"
+            viewModel.errorMessage.value = (context?.let { StringResources.localize(it, "Failed to load playlists") } ?: "Failed to load playlists") + ": ${exception.message}"
             Logger.error("加載播放清單失敗", "PlVM", exception)
         }
     }

@@ -3,10 +3,10 @@
  */
 package app.quarotia.viewmodels
 
-import app.quarotia.models.Music
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun processResultsJob(vm: MusicViewModel, results: List<Music>) = withContext(Dispatchers.IO) {
-    updateMusicOrderAction(vm, results)
-}
+@Suppress("UNCHECKED_CAST")
+suspend fun processResultsJob(vm: MusicViewModel, results: List<String>) =
+    withContext(Dispatchers.IO, UpdateMusicOrderAction(vm, results, null) as suspend CoroutineScope.() -> Boolean)

@@ -32,13 +32,13 @@ import kotlinx.coroutines.launch
  * through [StorageManager]/[ScheduleAlarmManager].
  */
 class ScheduleViewModel(application: Application) : AndroidViewModel(application) {
-    private val storageManager = StorageManager.getInstance(application)
-    private val alarmManager = ScheduleAlarmManager.getInstance(application)
-    private val repository = MusicViewModel.getInstance(application)
-    private val scheduleStore = ScheduleStore.getInstance(application)
+    internal val storageManager = StorageManager.getInstance(application)
+    internal val alarmManager = ScheduleAlarmManager.getInstance(application)
+    internal val repository = MusicViewModel.getInstance(application)
+    internal val scheduleStore = ScheduleStore.getInstance(application)
 
     private val _schedules = MutableStateFlow<List<Schedule>>(emptyList())
-    val schedulesState: StateFlow<List<Schedule>> = _schedules
+    val schedulesState: MutableStateFlow<List<Schedule>> = _schedules
 
     /**
      * Derived from schedulesState and started eagerly, so its value stays current even when
@@ -49,11 +49,11 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
         .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     private val _availableTags = MutableStateFlow<List<String>>(emptyList())
-    val availableTagsState: StateFlow<List<String>> = _availableTags
+    val availableTagsState: MutableStateFlow<List<String>> = _availableTags
     private val _availableDownloadedMusics = MutableStateFlow<List<String>>(emptyList())
-    val availableDownloadedMusicsState: StateFlow<List<String>> = _availableDownloadedMusics
+    val availableDownloadedMusicsState: MutableStateFlow<List<String>> = _availableDownloadedMusics
     private val _availablePlaylists = MutableStateFlow<List<Playlist>>(emptyList())
-    val availablePlaylistsState: StateFlow<List<Playlist>> = _availablePlaylists
+    val availablePlaylistsState: MutableStateFlow<List<Playlist>> = _availablePlaylists
     private val _isRefreshing = MutableStateFlow(false)
     val isRefreshingState: StateFlow<Boolean> = _isRefreshing
     /**
@@ -61,7 +61,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
      * null means there is nothing to show. Each new message overwrites the previous one.
      */
     private val _messageEvents = MutableStateFlow<String?>(null)
-    val messageEventsState: StateFlow<String?> = _messageEvents
+    val messageEventsState: MutableStateFlow<String?> = _messageEvents
 
     init {
         loadSchedules()
@@ -70,7 +70,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
                 val context = getApplication<Application>()
                 // Download status is checked against the no-backup files directory.
                 val baseDir = context.noBackupFilesDir
-                val musicList = repository.getMusicList()
+                val musicList = repository.getAllMusic()
                 // Tags are merged across all songs, deduplicated and sorted, so two songs both
                 // tagged "rock" give a single picker entry.
                 val tags = musicList.flatMap { it.tags }.distinct().sorted()
@@ -102,10 +102,13 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
                 }
             }
         }
+        // 音樂被刪除時清理定時中的引用；曲庫重新載入時更新可選資料
+        viewModelScope.launch { observeChangeEvents(this@ScheduleViewModel) }
+        viewModelScope.launch { observeReloadEvents(this@ScheduleViewModel) }
     }
 
     /** Lists the schedules that are in storage. */
-    private fun loadSchedules() {
+    internal fun loadSchedules() {
         viewModelScope.launch {
             try {
                 // Exceptions from loading are only logged, and the list keeps its previous value.
@@ -118,6 +121,11 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
                 Logger.error("加載定時任務失敗", "SchedVM", error)
             }
         }
+    }
+
+    /** Saves the current list as it stands; a storage error goes to the caller. */
+    internal fun persistSchedules() {
+        storageManager.saveSchedules(_schedules.value)
     }
 
     /** Saves the schedules and re-arms this schedule's alarm. */
@@ -171,7 +179,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
 
     /** Arms the alarm and reports why an enabled schedule isn't armed rather
      *  than saying "saved". Returns the resulting [ArmState]. */
-    private fun armSchedule(schedule: Schedule): ArmState {
+    internal fun armSchedule(schedule: Schedule): ArmState {
         // Only enabled schedules reach scheduleAlarm, and an exception thrown there counts as not
         // armed.
         val armed = if (schedule.isEnabled) {

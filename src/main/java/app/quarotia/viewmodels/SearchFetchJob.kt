@@ -14,16 +14,16 @@ class SearchFetchJob(private val viewModel: SearchViewModel, private val query: 
 
     suspend fun run() {
         try {
-            val result = viewModel.fetchSearchPage(query, page = 1)
+            val result = SearchViewModel.fetchPage(viewModel, query, page = 1)
             // The check comes after the suspending fetch, because another search may have bumped
             // requestCounter while it ran.
             if (requestId != viewModel.requestCounter) {
-                viewModel.reporter.debug("⏹️ 首頁請求已作廢，丟棄回應")
+                viewModel.reporter.logSearchMessage("⏹️ 首頁請求已作廢，丟棄回應")
                 return
             }
             result.onSuccess { response ->
                 viewModel.categoriesState.value = response.results
-                viewModel.applyFilters(response.filters, query)
+                SearchViewModel.applyFilters(viewModel, response.filters, query)
 
                 val pagination = response.pagination
                 // A null pagination counts as no more pages, since null == true is false.
@@ -36,14 +36,14 @@ class SearchFetchJob(private val viewModel: SearchViewModel, private val query: 
                 }
                 viewModel.query = null
 
-                viewModel.reporter.debug("搜尋結果: ${response.results.size} 首 (query: '${query.query}', hasMore: ${viewModel.hasMoreState.value})")
+                viewModel.reporter.logSearchMessage("搜尋結果: ${response.results.size} 首 (query: '${query.query}', hasMore: ${viewModel.hasMoreState.value})")
             }.onFailure { exc ->
                 val code = (exc as? ApiServerError)?.code ?: fallbackCode
                 viewModel.query = code
                 viewModel.errorState.value = code
 
                 val errorMsg = exc.message ?: viewModel.errorState.value
-                Logger.error("搜尋失敗: $errorMsg", module = "SearchVM", throwable = exc)
+                Logger.error("搜尋失敗: $errorMsg", "SearchVM", exc)
             }
         } catch (e: Exception) {
             // An exception from a stale request is only logged and never shown.
@@ -51,7 +51,7 @@ class SearchFetchJob(private val viewModel: SearchViewModel, private val query: 
                 viewModel.query = fallbackCode
                 viewModel.errorState.value = fallbackCode
             }
-            Logger.error("搜尋異常", module = "SearchVM", throwable = e)
+            Logger.error("搜尋異常", "SearchVM", e)
         } finally {
             // Leaves a newer search's loading flag untouched.
             if (requestId == viewModel.requestCounter) {

@@ -34,7 +34,7 @@ object SearchHelper {
             // them.
             SearchViewModel.sharedInstance?.let { return@synchronized it }
             val appScope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-            val repo = SearchRepository(ApiService.instance)
+            val repo = SearchRepository(ApiService.getInstance())
             val created = SearchViewModel(appScope, repo)
             SearchViewModel.sharedInstance = created
             created

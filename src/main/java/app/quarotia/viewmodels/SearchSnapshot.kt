@@ -9,5 +9,5 @@ data class SearchSnapshot(
     val tags: Set<String>
 ) {
     /** 是否有分類或標籤篩選。 */
-    val hasFilters: Boolean get() = category != null || tags.isNotEmpty()
+    fun hasFilters(): Boolean = category != null || tags.isNotEmpty()
 }

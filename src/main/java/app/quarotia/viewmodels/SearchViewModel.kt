@@ -10,7 +10,7 @@ package app.quarotia.viewmodels
 
 import app.quarotia.i18n.StringResources
 import app.quarotia.models.Filters
-import app.quarotia.models.Music
+import app.quarotia.models.SearchResult
 import app.quarotia.models.SearchRequest
 import app.quarotia.services.Logger
 import helper.ActivityResultHelper
@@ -26,10 +26,10 @@ import kotlinx.coroutines.launch
  * 管理搜尋狀態和分頁邏輯
  */
 class SearchViewModel(
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     private val repository: SearchRepositoryDispatcher
 ) {
-    private val reporter = ViewModels
+    internal val reporter = ViewModels
     // 暴露給UI的不可變狀態快照
     /**
      * 對外暴露的不可變狀態快照：UI/Compose 僅訂閱 StateFlow，不直接持有 MutableStateFlow。
@@ -39,27 +39,27 @@ class SearchViewModel(
      * The public flows are getters, so each read wraps its backing flow afresh, and declaring them
      * above their backing fields causes no initialization-order problem.
      */
-    private val queryState = MutableStateFlow("")
-    val categoriesFlow: StateFlow<List<String>> get() = categoriesState.asStateFlow()
-    private val categoriesState = MutableStateFlow(listOf<String>())
+    internal val queryState = MutableStateFlow("")
+    val categoriesFlow: StateFlow<List<SearchResult>> get() = categoriesState.asStateFlow()
+    internal val categoriesState = MutableStateFlow(listOf<SearchResult>())
     val filtersFlow: StateFlow<Filters?> get() = filtersState.asStateFlow()
     private val filtersState = MutableStateFlow<Filters?>(null)
     val artistFlow: StateFlow<String?> get() = artistState.asStateFlow()
-    private val artistState = MutableStateFlow<String?>(null)
-    val tagsFlow: StateFlow<Set<String>?> get() = tagsState.asStateFlow()
-    private val tagsState = MutableStateFlow(setOf<String>())
+    internal val artistState = MutableStateFlow<String?>(null)
+    val tagsFlow: StateFlow<Set<String>> get() = tagsState.asStateFlow()
+    internal val tagsState = MutableStateFlow(setOf<String>())
     val loadingFlow: StateFlow<Boolean> get() = loadingState.asStateFlow()
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
     val errorFlow: StateFlow<String?> get() = errorState.asStateFlow()
-    private val errorState = MutableStateFlow<String?>(null)
+    internal val errorState = MutableStateFlow<String?>(null)
     val pageFlow: StateFlow<Int> get() = pageState.asStateFlow()
-    private val pageState = MutableStateFlow(1)
+    internal val pageState = MutableStateFlow(1)
     val hasMoreFlow: StateFlow<Boolean> get() = hasMoreState.asStateFlow()
-    private val hasMoreState = MutableStateFlow(false)
+    internal val hasMoreState = MutableStateFlow(false)
     /**
      * Has no public flow; it only keeps loadNextPage from starting overlapping page loads.
      */
-    private val pageLoadingState = MutableStateFlow(false)
+    internal val pageLoadingState = MutableStateFlow(false)
     val loadErrorFlow: StateFlow<Boolean> get() = loadErrorState.asStateFlow()
     private val loadErrorState = MutableStateFlow(false)
     /**
@@ -67,25 +67,27 @@ class SearchViewModel(
      * reset, and loadNextPage does nothing while it is null.
      */
     private val requestState = MutableStateFlow<SearchSnapshot?>(null)
-    val resultsFlow: StateFlow<List<Music>?> get() = resultsState.asStateFlow()
-    private val resultsState = MutableStateFlow<List<Music>?>(null)
+    val resultsFlow: StateFlow<SearchSnapshot?> get() = resultsState.asStateFlow()
+    internal val resultsState = MutableStateFlow<SearchSnapshot?>(null)
     val endReachedFlow: StateFlow<Boolean> get() = endReachedState.asStateFlow()
     private val endReachedState = MutableStateFlow(false)
-    private var searchJob: Job? = null
-    private var query: String? = null
+    val filterAreaFlow: StateFlow<Boolean> get() = filterAreaState.asStateFlow()
+    private val filterAreaState = MutableStateFlow(false)
+    internal var searchJob: Job? = null
+    internal var query: String? = null
     var searching: Boolean = false
         private set
     /**
      * Increments on every started search and on reset, and is mirrored into requestCounterState.
      */
-    private var requestCounter = 0
+    internal var requestCounter = 0
     val requestCounterFlow: StateFlow<Int> get() = requestCounterState.asStateFlow()
     private val requestCounterState = MutableStateFlow(0)
 
     /**
      * 開始新請求時更新請求 ID
      */
-    private fun nextRequestId(): Int {
+    internal fun nextRequestId(): Int {
         // Increments before publishing, so the first request gets ID 1 while the flow's initial 0
         // means no request has started yet.
         requestCounter++
@@ -149,7 +151,7 @@ class SearchViewModel(
      * 開始新的搜尋快照
      * @param snapshot 搜尋快照
      */
-    private fun startSearch(snapshot: SearchSnapshot) {
+    internal fun startSearch(snapshot: SearchSnapshot) {
         searching = true
         // The ID is taken before the state is cleared. Null results together with loading true
         // mark a fresh first page.
@@ -178,8 +180,8 @@ class SearchViewModel(
 
         // Snapshot, ID and message are passed as values, so later state changes do not alter this
         // job's inputs.
-        scope.launch {
-            searchJob(snapshot, myId, unknownErr)
+        searchJob = scope.launch {
+            SearchFetchJob(this@SearchViewModel, snapshot, myId, unknownErr).run()
         }
     }
 
@@ -218,7 +220,7 @@ class SearchViewModel(
         reporter.logSearchMessage("📄 開始加載第 $nextPage 頁")
 
         scope.launch {
-            loadPageJob(request, nextPage, id)
+            LoadPageJob(this@SearchViewModel, request, nextPage, id).run()
         }
     }
 
@@ -243,9 +245,81 @@ class SearchViewModel(
         )
     }
 
+    /**
+     * 查詢文字變更：作廢進行中的請求並清除舊結果，400ms 後以新查詢重新搜尋
+     */
+    fun updateQuery(query: String) {
+        // Setting the same query again does nothing.
+        if (query == queryState.value) return
+        queryState.value = query
+        searchJob?.cancel()
+        nextRequestId()
+        resultsState.value = null
+        searchJob = scope.launch { RefreshAfterDelayJob(this@SearchViewModel).run() }
+    }
+
+    /**
+     * 切換分類篩選：再次選取同一分類即清除
+     */
+    fun toggleCategory(category: String) {
+        artistState.value = if (artistState.value != category) category else null
+        cancelSearch()
+        startSearch(currentRequest())
+    }
+
+    /**
+     * 切換一個標籤篩選
+     */
+    fun toggleTag(tag: String) {
+        val value = tagsState.value
+        tagsState.value = if (value.contains(tag)) value - tag else value + tag
+        cancelSearch()
+        startSearch(currentRequest())
+    }
+
+    /**
+     * 清除分類與標籤篩選，保留查詢文字
+     */
+    fun clearFilters() {
+        artistState.value = null
+        tagsState.value = emptySet()
+        cancelSearch()
+        startSearch(currentRequest())
+    }
+
+    /**
+     * 關閉搜尋錯誤訊息
+     */
+    fun clearError() {
+        errorState.value = null
+    }
+
+    /**
+     * 重試載入下一頁：清除載入失敗狀態（與其錯誤訊息）後再載入
+     */
+    fun retryLoadMore() {
+        loadErrorState.value = false
+        val loadMoreError = ActivityResultHelper.appContext?.let { ctx ->
+            StringResources.localize(ctx, "Failed to load more results")
+        } ?: "Failed to load more results"
+        if (errorState.value == loadMoreError) {
+            errorState.value = null
+        }
+        loadNextPage()
+    }
+
+    /**
+     * 展開或收合篩選區
+     */
+    fun toggleFilterArea() {
+        filterAreaState.value = !filterAreaState.value
+    }
+
     companion object {
         @Volatile
-        private var sharedInstance: SearchViewModel? = null
+        internal var sharedInstance: SearchViewModel? = null
+
+        fun instance(): SearchViewModel = SearchHelper.getSearchRepository()
 
         /**
          * 應用 filters 到搜尋

@@ -8,7 +8,7 @@ package app.quarotia.viewmodels
  * Helper dispatched by the suggest-edit path when the caller asked to share
  * the edit with the server. Submits the edit suggestion for the server id.
  */
-class ServerSyncJob(
+internal class ServerSyncJob(
     private val musicVm: MusicViewModel,
     private val serverId: String,
     private val syncTarget: EditSuggestionFields,

@@ -23,8 +23,8 @@ internal suspend fun FeedbackViewModel.submitFeedback() {
         val q = queryState.value
         val title = titleState.value
         val content = kindState.value
-        // The arguments go to createTix in the order queryState, kindState, titleState.
-        when (val result = API.createTix(q, content, title)) {
+        // createTix takes the title as subject, the details as message and queryState as category.
+        when (val result = API.createTix(title, content, q)) {
             is ApiResult.Success -> {
                 log(
                     LogLevel.SUCCESS,

@@ -5,18 +5,19 @@ import androidx.lifecycle.viewModelScope
 import app.quarotia.services.API
 import app.quarotia.services.ApiResult
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
 import kotlinx.coroutines.launch
 internal suspend fun FeedbackViewModel.submitTixContinuation(
 ) {
-    val type = typeState
-    val sending = sendingState
-    val titleError = pendingState
-    val content = descriptionState
+    val type = queryState
+    val sending = loadingState
+    val titleError = errorMessage
+    val content = kindState
     val title = titleState
     // An empty title or content stops the submission before the sending flag is set. Whitespace
     // alone still passes.
     if (title.value.length == 0 || content.value.length == 0) {
-        titleError.value = android.support.v4.media.session.b_2.h?.let { ctx ->
+        titleError.value = ActivityResultHelper.context?.let { ctx ->
             StringResources.localize(ctx, "Title and content are required")
         } ?: "Title and content are required"
         return
@@ -25,11 +26,11 @@ internal suspend fun FeedbackViewModel.submitTixContinuation(
     sending.value = true
     titleError.value = null
 
-    when (val result = API.createTix((type.value), (title.value), (content.value))) {
+    when (val result = API.createTix((title.value), (content.value), (type.value))) {
         is ApiResult.Success -> {
             Logger.success("工單已創建: ${result.data.uuid}", "TixVM")
-            this.resultState.value = (result.data.uuid)
-            this.doneState.value = true
+            this.selectedId.value = (result.data.uuid)
+            this.flagC.value = true
 
             // The form resets to "bug" with blank fields only on success. After an error, the
             // input stays for a retry.
@@ -45,7 +46,7 @@ internal suspend fun FeedbackViewModel.submitTixContinuation(
 
         is ApiResult.Error -> {
             Logger.error("提交工單失敗: ${result.message}", "TixVM")
-            titleError.value = android.support.v4.media.session.b_2.h?.let { ctx ->
+            titleError.value = ActivityResultHelper.context?.let { ctx ->
                 StringResources.localize(ctx, "Failed to submit feedback")
             } ?: "Failed to submit feedback"
         }

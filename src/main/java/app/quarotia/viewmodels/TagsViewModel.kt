@@ -10,8 +10,11 @@ package app.quarotia.viewmodels
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
+import app.quarotia.models.Music
 import app.quarotia.models.TagInfo
 import app.quarotia.services.DownloadManager
+import app.quarotia.services.Logger
+import app.quarotia.services.PlayerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,17 +31,17 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
         // Double-checked locking: the second null test inside synchronized stops two racing
         // threads from each building an instance.
         @Volatile
-        private var INSTANCE: TagsViewModel? = null
+        internal var instance: TagsViewModel? = null
         fun getInstance(application: Application): TagsViewModel =
-            INSTANCE ?: synchronized(this) {
-                INSTANCE ?: TagsViewModel(application).also { INSTANCE = it }
+            instance ?: synchronized(this) {
+                instance ?: TagsViewModel(application).also { instance = it }
             }
     }
 
     /**
      * Coroutines launched on this scope are cancelled when the ViewModel is cleared.
      */
-    override val scope: CoroutineScope get() = viewModelScope
+    override fun getSettings(): CoroutineScope = viewModelScope
     override fun clearCache() {
         _allTags.value = groupTags()
     }
@@ -47,10 +50,34 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
     val tags: StateFlow<List<TagInfo>> = _allTags
     private val _selectedTag = MutableStateFlow<String?>(null)
     private val _searchText = MutableStateFlow<String?>(null)
-    override val searchText: StateFlow<String?> = _searchText
-    override fun getDownloads(): DownloadManager = downloadManager
-    override fun updateSearchText(text: String?) {
+    val searchText: StateFlow<String?> = _searchText
+    override fun getStorage(): StateFlow<String?> = searchText
+    override fun getDownloadManager(): DownloadManager = downloadManager
+    override fun showMessage(text: String?) {
         _searchText.value = text
+    }
+
+    // 標籤畫面目前顯示的標籤
+    fun refresh(tag: TagInfo?) {
+        _selectedTag.value = tag?.tag
+    }
+
+    // 正在播放這首就暫停；否則從這首開始，播放目前標籤中已下載的曲目
+    fun togglePlayback(music: Music, isPlaying: Boolean) {
+        if (isPlaying) {
+            PlayerService.getInstance()?.pause()
+            return
+        }
+        val tag = _allTags.value.firstOrNull { it.tag == _selectedTag.value } ?: return
+        val noBackupDir = getApplication<Application>().noBackupFilesDir
+        val tracks = tag.musicIds.mapNotNull { musicVm.getMusic(it) }.filter { it.isDownloaded(noBackupDir) }
+        val index = tracks.indexOfFirst { it.id == music.id }
+        if (index != -1) viewModelScope.launch { playTagJob(this@TagsViewModel, ArrayList(tracks), index, tag, music) }
+        else Logger.error("音樂不在列表中")
+    }
+
+    fun download(music: Music) {
+        startDownload(this, music, false)
     }
 
     /**
@@ -69,7 +96,7 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
         viewModelScope.launch {
             // Each library change recomputes the whole tag list; collection lasts until
             // viewModelScope is cancelled.
-            musicVm.libraryChanges.collect { _allTags.value = groupTags() }
+            musicVm.libraryEvents.collect { _allTags.value = groupTags() }
         }
     }
 
@@ -79,9 +106,9 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
     private fun groupTags(): List<TagInfo> {
         val tagMap = mutableMapOf<String, TagInfo>()
 
-        for (musicId in musicVm.musicIds) {
+        for (musicId in musicVm.musicIds.value) {
             // Ids with no music found are skipped and add nothing to any tag.
-            val mus = musicVm.findMusic(musicId) ?: continue
+            val mus = musicVm.getMusic(musicId) ?: continue
             for (t in mus.tags) {
                 val existing = tagMap[t]
                 if (existing != null) {

@@ -10,8 +10,8 @@ import app.quarotia.services.Logger
 /**
  * Small helper to route log messages to the Logger with the TixVM tag.
  */
-class TixLogRouter {
-    operator fun invoke(level: LogLevel, message: String) {
+object TixLogRouter : (LogLevel, String) -> Unit {
+    override fun invoke(level: LogLevel, message: String) {
         when (level) {
             LogLevel.SUCCESS -> Logger.success(message, "TixVM")
             LogLevel.ERROR -> Logger.error(message, "TixVM")

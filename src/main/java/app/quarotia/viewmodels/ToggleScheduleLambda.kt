@@ -1,7 +1,9 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import androidx.lifecycle.viewModelScope
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -22,8 +24,8 @@ fun ScheduleViewModel.toggleScheduleEnabled(scheduleId: String) {
             Logger.info("定時任務已${if (updatedSchedule.isEnabled) "啟用" else "禁用"}: ${schedule.name}")
 
         } catch (e: Exception) {
-            val errorMessage = appContext?.localizedString("Failed to toggle schedule") ?: "Failed to toggle schedule"
-            ringtoneState.value = "$errorMessage: ${e.message}"
+            val errorMessage = ActivityResultHelper.appContext?.let { StringResources.localize(it, "Failed to toggle schedule") } ?: "Failed to toggle schedule"
+            messageEventsState.value = "$errorMessage: ${e.message}"
             Logger.error("切換定時任務失敗", "SchedVM", e)
         }
     }

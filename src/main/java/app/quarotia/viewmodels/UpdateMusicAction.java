@@ -11,7 +11,7 @@ import app.quarotia.ui5.ImportMapping;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class UpdateMusicAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateMusicAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     public final Music music;
 
@@ -37,6 +37,6 @@ public final class UpdateMusicAction extends kotlin.coroutines.jvm.internal.Susp
         ResultKt.throwOnFailure(result);
         // music must be non-null here because its id is read directly; the storage call's result
         // is returned as is.
-        return viewModel.storageManager.updateMusic(music.getId(), new ImportMapping(music, 5));
+        return viewModel.getStorageManager().updateMusic(music.getId(), (kotlin.jvm.functions.Function1) new ImportMapping(music, 5));
     }
 }

@@ -8,7 +8,7 @@ package app.quarotia.viewmodels;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class UpdateMusicOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateMusicOrderAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     /**
      * The list is held by reference, so whatever it contains when the lambda runs is what gets
@@ -36,6 +36,6 @@ public final class UpdateMusicOrderAction extends kotlin.coroutines.jvm.internal
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        return viewModel.storageManager.updateMusicOrder(order);
+        return viewModel.getStorageManager().updateMusicOrder(order);
     }
 }

@@ -1,17 +1,17 @@
 /*
  * Suspend lambda that updates one stored music entry's title, category and tags through
- * storageManager.updateMusic, keyed by musicId. The new values travel in a DispatchLambda passed
+ * storageManager.updateMusic, keyed by musicId. The new values are set by the updater passed
  * to the update. invoke copies the lambda with its continuation and runs it, and a failure result
  * is rethrown before the update.
  */
 package app.quarotia.viewmodels;
 
-import app.quarotia.ui2.DispatchLambda;
+import app.quarotia.models.Music;
 
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class UpdateMusicTagsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateMusicTagsAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MusicViewModel viewModel;
     public final String musicId;
     public final String title;
@@ -45,6 +45,11 @@ public final class UpdateMusicTagsAction extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
-        return viewModel.storageManager.updateMusic(musicId, new DispatchLambda(title, category, tags, 18));
+        return viewModel.getStorageManager().updateMusic(musicId, (kotlin.jvm.functions.Function1<Music, Music>) music -> {
+            music.setTitle(title);
+            music.setCategory(category);
+            music.setTags(tags);
+            return music;
+        });
     }
 }

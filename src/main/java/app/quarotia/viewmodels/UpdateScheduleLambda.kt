@@ -1,8 +1,10 @@
 package app.quarotia.viewmodels
 
+import app.quarotia.i18n.StringResources
 import androidx.lifecycle.viewModelScope
 import app.quarotia.models.Schedule
 import app.quarotia.services.Logger
+import helper.ActivityResultHelper
 import kotlinx.coroutines.launch
 
 /**
@@ -35,9 +37,9 @@ fun ScheduleViewModel.updateSchedule(schedule: Schedule) {
                     // missing. Other failures are silent.
                     val canScheduleExact = alarmManager.canScheduleExactAlarms()
                     if (!canScheduleExact) {
-                        val errorMessage = appContext?.localizedString("Exact alarm permission denied. Please enable it in system settings.")
+                        val errorMessage = ActivityResultHelper.appContext?.let { StringResources.localize(it, "Exact alarm permission denied. Please enable it in system settings.") }
                             ?: "Exact alarm permission denied. Please enable it in system settings."
-                        ringtoneState.value = errorMessage
+                        messageEventsState.value = errorMessage
                     }
                 }
             }
@@ -45,8 +47,8 @@ fun ScheduleViewModel.updateSchedule(schedule: Schedule) {
             Logger.success("定時任務已更新: ${schedule.name}")
 
         } catch (e: Exception) {
-            val errorMessage = appContext?.localizedString("Failed to update schedule") ?: "Failed to update schedule"
-            ringtoneState.value = "$errorMessage: ${e.message}"
+            val errorMessage = ActivityResultHelper.appContext?.let { StringResources.localize(it, "Failed to update schedule") } ?: "Failed to update schedule"
+            messageEventsState.value = "$errorMessage: ${e.message}"
             Logger.error("更新定時任務失敗", "SchedVM", e)
         }
     }

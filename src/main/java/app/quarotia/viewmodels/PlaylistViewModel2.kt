@@ -11,13 +11,20 @@ package app.quarotia.viewmodels
 
 import app.quarotia.i18n.StringResources
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
+import app.quarotia.ordering.resolveOrder
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.Logger
+import app.quarotia.services.PlaybackContext
+import app.quarotia.services.PlayerService
 import app.quarotia.services.StorageManager
+import app.quarotia.ui5.PlaylistPlayAction
+import app.quarotia.ui5.PlaylistRowsState
+import androidx.compose.runtime.mutableStateOf
 import helper.ActivityResultHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,16 +33,16 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 // 播放清單：使用者建立的播放清單。
-class PlaylistViewModel(application: Application) : AndroidViewModel(application), LibraryHost {
+class PlaylistViewModel2(application: Application) : AndroidViewModel(application), LibraryHost {
 
     // 儲存
-    private val storage = StorageManager.getInstance(application)
+    internal val storage = StorageManager.getInstance(application)
     // 曲庫：依 id 查曲目
-    internal val musicLibrary = MusicViewModel.instance(application)
+    internal val musicLibrary = MusicViewModel.getInstance(application)
     private val downloadManager = DownloadManager.getInstance(application)
 
     // 播放清單
-    private val playlists = MutableStateFlow<List<Playlist>>(emptyList())
+    internal val playlists = MutableStateFlow<List<Playlist>>(emptyList())
     val playlistsFlow: StateFlow<List<Playlist>> = playlists
     /**
      * This flow is shared eagerly in viewModelScope, so it starts collecting when the view model
@@ -44,25 +51,25 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     val playlistsState: StateFlow<List<Playlist>> = playlistsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     // 選取狀態
-    private val selection = MutableStateFlow<String?>(null)
+    internal val selection = MutableStateFlow<String?>(null)
     val selectionFlow: StateFlow<String?> = selection
 
-    private val loadingState = MutableStateFlow<String?>(null)
-    val loadingStateFlow: StateFlow<String?> = loadingState
+    internal val loadingState = MutableStateFlow<Int?>(null)
+    val loadingStateFlow: StateFlow<Int?> = loadingState
     internal val pendingJobs = mutableMapOf<String, PlaylistJob>()
     internal val jobsById = mutableMapOf<String, PlaylistJob>()
 
     // 錯誤訊息
-    private val errorMessage = MutableStateFlow<String?>(null)
+    internal val errorMessage = MutableStateFlow<String?>(null)
     val errorMessageFlow: StateFlow<String?> = errorMessage
 
     init {
         // 載入播放清單
-        viewModelScope.launch { load() }
-        viewModelScope.launch { listenIntents() }
-        viewModelScope.launch { listenCompletions() }
-        viewModelScope.launch { listenStarts() }
-        viewModelScope.launch { listenReadiness() }
+        viewModelScope.launch(block = PlaylistLoader(this))
+        viewModelScope.launch { musicLibrary.musicRemoved.collect(PlaybackEventCollector(this@PlaylistViewModel2, 0)) }
+        viewModelScope.launch(block = PlaylistCompletedCollector(this))
+        viewModelScope.launch(block = TrackStartedCollector(this))
+        viewModelScope.launch(block = ReadyStateCollector(this))
     }
 
     // 將目前的播放清單寫入存檔
@@ -73,9 +80,9 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     }
 
     // 重新從存檔讀出播放清單
-    override fun reloadPlaylists() {
+    override fun clearCache() {
         // Every call launches a new load, and overlapping calls are not merged.
-        viewModelScope.launch { load() }
+        viewModelScope.launch(block = PlaylistLoader(this))
     }
 
     override fun getSettings(): CoroutineScope = viewModelScope
@@ -84,7 +91,7 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
     override fun getStorage(): StateFlow<String?> = errorMessageFlow
 
-    override fun showMessage(message: String) {
+    override fun showMessage(message: String?) {
         errorMessage.value = message
     }
 
@@ -165,11 +172,11 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     }
 
     // 播放清單中曲庫找得到的曲目
-    fun musicsOf(playlist: Playlist): List<Music> = playlist.musicIds.mapNotNull { musicLibrary.findMusic(it) }
+    fun musicsOf(playlist: Playlist): List<Music> = playlist.musicIds.mapNotNull { musicLibrary.getMusic(it) }
 
-    fun rememberResumePosition(music: Music, playlist: Playlist?, index: Int) {
-        // The call returns before recordResumePosition runs.
-        viewModelScope.launch { recordResumePosition(playlist, music, index) }
+    fun rememberResumePosition(music: Music, playlist: Playlist, index: Int) {
+        // The call returns before playPlaylist runs.
+        viewModelScope.launch { playPlaylist(playlist, music, index) }
     }
 
     fun findPlaylist(id: String): Playlist? = playlists.value.firstOrNull { it.id == id }
@@ -178,4 +185,73 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
      * An unknown playlist id gives an empty list.
      */
     fun shownIdsOf(playlistId: String): List<String> = findPlaylist(playlistId)?.let { _shownIds(it) } ?: emptyList()
+
+    // 依畫面上的順序播放：由 PlaylistPlayAction 決定起點（上次播放的索引，或第一首已下載的），正在播放這個清單時則暫停／繼續
+    fun playPlaylist(context: Context, playlistId: String, musicIds: List<String>) {
+        val playlist = findPlaylist(playlistId)?.copy(musicIds = musicIds) ?: return
+        val service = PlayerService.getInstance()
+        val isCurrent = (service?.playbackContext?.value as? PlaybackContext.PLAYLIST)?.playlistId == playlistId
+        PlaylistPlayAction(context, playlist, musicsOf(playlist), this, isCurrent,
+            mutableStateOf(service?.isPlaying?.value == true), mutableStateOf(service?.currentMusic?.value)).invoke()
+    }
+
+    // 從清單中點選的那首開始播放
+    fun playFromPlaylist(context: Context, playlistId: String, musicId: String) {
+        val playlist = findPlaylist(playlistId) ?: return
+        val musics = musicsOf(playlist)
+        val index = musics.indexOfFirst { it.id == musicId }
+        if (index >= 0) rememberResumePosition(musics[index], playlist, index)
+    }
+
+    // 拖曳中的一步：只改畫面上的順序，放開時才由 saveMusicOrder 存檔
+    internal fun moveMusic(playlistId: String, order: PlaylistRowsState, fromId: String, toId: String): PlaylistRowsState {
+        val from = order.rows.indexOfFirst { it.musicId == fromId }
+        val to = order.rows.indexOfFirst { it.musicId == toId }
+        if (from < 0 || to < 0) return order
+        val rows = order.rows.toMutableList().apply { add(to, removeAt(from)) }
+        return order.copy(rows = rows, dragging = true)
+    }
+
+    // 拖曳結束：依畫面上的順序存檔；畫面依據的是建立順序時的曲目（依 uid 排列）
+    internal fun saveMusicOrder(playlistId: String, order: PlaylistRowsState) {
+        if (!order.dragging) return
+        val shown = order.rows.sortedBy { it.uid }.map { it.musicId }
+        applyEdit(playlistId, shown, resolveOrder(order, shownIdsOf(playlistId)).trackIds)
+    }
+
+    // 從清單移除一首並存檔；存檔失敗或被拒時畫面保留原順序
+    internal fun removeMusic(playlistId: String, order: PlaylistRowsState, musicId: String): PlaylistRowsState {
+        val shown = order.rows.sortedBy { it.uid }.map { it.musicId }
+        val updated = order.copy(rows = order.rows.filter { it.musicId != musicId })
+        return if (applyEdit(playlistId, shown, updated.trackIds)) updated else order
+    }
+
+    // 把一首加到清單末尾；和 saveResumePosition 一樣先存檔再更新畫面
+    fun addMusicToPlaylist(playlistId: String, musicId: String) {
+        val updated = playlists.value.map { if (it.id == playlistId) it.addMusic(musicId) else it }
+        saveResumePosition("加入曲目: $musicId", updated)
+    }
+
+    // 建立新播放清單：名稱空白時不建立（和 PlaylistSaveAction 一樣），先存檔再更新畫面，成功才回呼 onDone
+    fun createPlaylist(name: String, description: String, musicIds: List<String>, failedText: String, onDone: () -> Unit) {
+        if (name.isBlank()) return
+        val playlist = Playlist(name = name.trim(), description = description, musicIds = musicIds)
+        try {
+            storage.savePlaylists(playlists.value + playlist)
+        } catch (e: Exception) {
+            errorMessage.value = "$failedText: ${e.message}"
+            Logger.error("建立播放清單失敗", "PlVM", e)
+            return
+        }
+        playlists.value = playlists.value + playlist
+        Logger.success("播放清單已建立: ${playlist.name}（${musicIds.size} 首）")
+        onDone()
+    }
+
+    companion object {
+        @Volatile
+        internal var instance: PlaylistViewModel2? = null
+
+        fun getInstance(application: Application): PlaylistViewModel2 = ViewModels.getPlaylistVm(application)
+    }
 }

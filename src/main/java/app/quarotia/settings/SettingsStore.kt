@@ -1,0 +1,16 @@
+/*
+ * The theme settings as the settings screen reads them: preferences is the appearance mode
+ * ("auto", "light" or "dark") and themeName the id of the chosen theme, the states ThemeManager
+ * holds and QuarotiaMainView applies. They are saved in "quarotia_settings" under
+ * appearance_mode and theme_id.
+ */
+package app.quarotia.settings
+
+import kotlinx.coroutines.flow.StateFlow
+import theme.ThemeManager
+
+object SettingsStore {
+    val preferences: StateFlow<String> get() = ThemeManager.appearanceMode
+
+    val themeName: StateFlow<String> get() = ThemeManager.currentThemeId
+}

@@ -1,0 +1,122 @@
+package app.quarotia.search
+
+import android.app.Application
+import app.quarotia.appContext
+import app.quarotia.models.SearchResult
+import app.quarotia.resetSingletons
+import app.quarotia.services.DownloadManager
+import app.quarotia.services.StorageManager
+import app.quarotia.viewmodels.MusicViewModel
+import app.quarotia.viewmodels.SearchAddEdits
+import app.quarotia.viewmodels.SearchViewModel
+import app.quarotia.viewmodels.ServerSyncJob
+import app.quarotia.viewmodels.download
+import com.google.gson.JsonParser
+import fileutil.FileHasher
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import util.diffFields
+
+@RunWith(RobolectricTestRunner::class)
+class SaveSearchResultTest {
+    companion object {
+        private lateinit var standIn: StandIn
+
+        @BeforeClass @JvmStatic
+        fun startStandIn() {
+            standIn = StandIn.start()
+        }
+
+        @AfterClass @JvmStatic
+        fun stopStandIn() = standIn.stop()
+    }
+
+    private val app = appContext() as Application
+    private val musicDir get() = File(app.noBackupFilesDir, "Quarotia")
+    private lateinit var musicVm: MusicViewModel
+
+    @Before
+    fun setUp() {
+        resetSingletons(StorageManager::class.java, DownloadManager::class.java, MusicViewModel::class.java)
+        standIn.use()
+        SearchViewModel.sharedInstance = null
+        musicVm = MusicViewModel.getInstance(app)
+    }
+
+    /** The one result of a search by server id, as the search screen lists it. */
+    private fun result(serverId: String): SearchResult {
+        val vm = SearchViewModel.instance()
+        vm.queryState.value = "id:$serverId"
+        vm.startSearch(vm.currentRequest())
+        waitUntil { !vm.loadingFlow.value }
+        return vm.categoriesFlow.value.single()
+    }
+
+    private fun savedMusic(serverId: String) = StorageManager.getInstance(app).loadMusics().single { it.serverId == serverId }
+
+    @Test
+    fun savingAResultDownloadsItChecksItsMd5AndAddsTheTrack() {
+        val result = result("m001")
+        musicVm.download(result)
+        waitUntil { StorageManager.getInstance(app).loadMusics().any { it.serverId == "m001" && it.isDownloaded(app.noBackupFilesDir) } }
+        val music = savedMusic("m001")
+        assertEquals("Morning Light", music.title)
+        assertEquals(result.md5, FileHasher.md5(File(musicDir, "${result.md5}.wav")))
+        assertNull(musicVm.downloadManager.downloadErrors.value[music.id])
+    }
+
+    @Test
+    fun aWrongMd5IsReportedAndNoFileIsSaved() {
+        val result = result("m002")
+        // the file on the server changes after its md5 was listed
+        File(standIn.dir, "m002.wav").appendBytes(ByteArray(16))
+        musicVm.download(result)
+        waitUntil { musicVm.downloadManager.downloadErrors.value.isNotEmpty() }
+        val music = savedMusic("m002")
+        assertEquals("Download failed: \"Night Train\". Please try again later.", musicVm.downloadManager.downloadErrors.value[music.id])
+        assertEquals(musicVm.downloadManager.downloadErrors.value[music.id], musicVm.storage.value)
+        assertFalse(music.isDownloaded(app.noBackupFilesDir))
+        assertTrue(musicDir.listFiles().orEmpty().none { it.name.endsWith(".wav") })
+    }
+
+    @Test
+    fun aFailedServerStatusIsReportedAndNoFileIsSaved() {
+        val result = result("m024")
+        assertEquals("failed", result.status)
+        musicVm.download(result)
+        waitUntil { musicVm.downloadManager.downloadErrors.value.isNotEmpty() }
+        val music = savedMusic("m024")
+        assertEquals("Failed to process this music on the server.", musicVm.downloadManager.downloadErrors.value[music.id])
+        assertFalse(music.isDownloaded(app.noBackupFilesDir))
+        assertTrue(musicDir.listFiles().orEmpty().none { it.name.endsWith(".wav") })
+    }
+
+    @Test
+    fun aSuggestedEditSendsOnlyTheChangedFields() {
+        val result = result("m003")
+        val edits = listOf(
+            SearchAddEdits("Blue Night (Live)", result.category, ArrayList(result.tags), true),
+            SearchAddEdits(result.title, "", ArrayList(result.tags), true),
+        )
+        for (edit in edits) {
+            val fields = diffFields(result.title, result.category, result.tags, edit.title, edit.category, edit.tags)!!
+            runBlocking { ServerSyncJob(musicVm, result.id, fields).run() }
+        }
+        val kept = File(standIn.dir, "suggest-edits.jsonl").readLines().takeLast(2).map { JsonParser.parseString(it).asJsonObject }
+        assertEquals(setOf("music_id", "title", "category_clear", "tags_clear", "device_id", "edit_id"), kept[0].keySet())
+        assertEquals("Blue Night (Live)", kept[0]["title"].asString)
+        assertEquals(setOf("music_id", "category_clear", "tags_clear", "device_id", "edit_id"), kept[1].keySet())
+        assertTrue(kept[1]["category_clear"].asBoolean)
+        assertEquals(kept[0]["device_id"], kept[1]["device_id"])
+    }
+}

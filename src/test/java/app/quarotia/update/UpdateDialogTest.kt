@@ -1,0 +1,109 @@
+package app.quarotia.update
+
+import android.app.Application
+import android.content.Intent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.quarotia.MainActivity
+import app.quarotia.appContext
+import app.quarotia.services.DirectCheck
+import app.quarotia.services.Logger
+import app.quarotia.services.UpdateInfo
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class UpdateDialogTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val context = appContext()
+
+    @Before
+    fun useStandIn() = StandIn.use(context)
+
+    private fun launch(): MainActivity {
+        lateinit var activity: MainActivity
+        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        return activity
+    }
+
+    private fun waitForText(text: String) = compose.waitUntil(10_000) {
+        compose.onAllNodesWithTextCount(text) > 0
+    }
+
+    private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
+        onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().size
+
+    @Test
+    fun newerReleaseShowsItsChangelogAndUpdateOpensTheInstaller() {
+        StandIn.publish("3.3.0", 263390000, changelogEn = "Faster search")
+        val activity = launch()
+        waitForText("Faster search")
+        compose.onNodeWithText("v3.3.0").assertExists()
+        compose.onNodeWithText("Update").performClick()
+        compose.waitUntil(10_000) { shadowOf(context as Application).peekNextStartedActivity() != null }
+        val install = shadowOf(context as Application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertTrue(File(context.cacheDir, "update/update.apk").exists())
+        assertEquals(null, activity.selectionState.value)
+    }
+
+    @Test
+    fun equalVersionCodeShowsNoDialog() {
+        StandIn.publish("3.1.2", 263381948, changelogEn = "Same build")
+        Logger.clearLogs()
+        val activity = launch()
+        compose.waitUntil(10_000) { activity.directCheckState.value is DirectCheck.Ok }
+        compose.waitForIdle()
+        assertEquals(0, compose.onAllNodesWithTextCount("Same build"))
+        // 已是最新版本：也不算「無法安全直裝」
+        assertTrue(Logger.getLogsAsStrings().none { "略過直裝提示" in it })
+    }
+
+    @Test
+    fun skipHidesTheDialogAndRemembersTheVersionUnlessForced() {
+        StandIn.publish("3.3.0", 263390000, changelogEn = "Optional fixes")
+        val activity = launch()
+        waitForText("Optional fixes")
+        compose.onNodeWithText("Skip this version").performClick()
+        compose.waitForIdle()
+        assertEquals(263390000, activity.selectionState.value)
+        assertEquals(0, compose.onAllNodesWithTextCount("Optional fixes"))
+
+        // 強制更新：沒有略過按鈕
+        activity.directCheckState.value = DirectCheck.Ok(
+            (activity.directCheckState.value as DirectCheck.Ok).info.copy(versionCode = 263400000, forceUpdate = true, changelogEn = "Required fixes"),
+        )
+        waitForText("Required fixes")
+        assertEquals(0, compose.onAllNodesWithTextCount("Skip this version"))
+    }
+
+    @Test
+    fun insecureReleaseIsLoggedInsteadOfOffered() {
+        val activity = launch()
+        compose.waitUntil(10_000) { activity.directCheckState.value is DirectCheck.Ok }
+        val sha = "a".repeat(64)
+        fun offer(info: UpdateInfo): List<String> {
+            Logger.clearLogs()
+            activity.directCheckState.value = DirectCheck.Ok(info)
+            compose.waitForIdle()
+            assertEquals(0, compose.onAllNodesWithTextCount(info.changelogEn))
+            return Logger.getLogsAsStrings().filter { "略過直裝提示" in it }
+        }
+        val http = offer(UpdateInfo("3.4.0", 263410000, "http://api.quarotia.app/a.apk", "Plain http", "", false, sha))
+        assertTrue(http.single().contains("sha256 有效=true，https=false"))
+        val badSha = offer(UpdateInfo("3.5.0", 263420000, "https://api.quarotia.app/a.apk", "Short sha", "", false, "abc123"))
+        assertTrue(badSha.single().contains("sha256 有效=false，https=true"))
+    }
+}
