@@ -1,10 +1,10 @@
 /*
- * Named color longs computed once at class load by ColorKt.Color from literals, with a static accessor for
+ * Named color longs computed once at class load by L_2.d from literals, with a static accessor for
  * heading.
  */
 package theme2;
 
-import androidx.compose.ui.graphics.ColorKt;
+import graphics.L_2;
 
 public abstract class ColorTokens {
     public static final long amber;
@@ -23,25 +23,25 @@ public abstract class ColorTokens {
     public static final long white;
 
     static {
-        long colorOf = ColorKt.Color(4283215696L);
+        long colorOf = L_2.d(4283215696L);
         blue = colorOf;
-        long colorOf2 = ColorKt.Color(4294940672L);
+        long colorOf2 = L_2.d(4294940672L);
         orange = colorOf2;
-        long colorOf3 = ColorKt.Color(4294198070L);
+        long colorOf3 = L_2.d(4294198070L);
         coral = colorOf3;
-        long colorOf4 = ColorKt.Color(4291176488L);
+        long colorOf4 = L_2.d(4291176488L);
         amber = colorOf4;
-        long colorOf5 = ColorKt.Color(4288423856L);
+        long colorOf5 = L_2.d(4288423856L);
         rose = colorOf5;
-        long colorOf6 = ColorKt.Color(4287137928L);
+        long colorOf6 = L_2.d(4287137928L);
         heading = colorOf6;
-        long colorOf7 = ColorKt.Color(4280391411L);
+        long colorOf7 = L_2.d(4280391411L);
         green = colorOf7;
         // white and black pass the same literals as several SeedColors fields, such as gradTop and
         // appBg.
-        long colorOf8 = ColorKt.Color(4294967295L);
+        long colorOf8 = L_2.d(4294967295L);
         white = colorOf8;
-        long colorOf9 = ColorKt.Color(4278190080L);
+        long colorOf9 = L_2.d(4278190080L);
         black = colorOf9;
     }
 

@@ -1,11 +1,11 @@
 /*
- * Holds one shape, created once at class load as RoundedCornerShape(10), a 10% corner radius.
+ * Holds one d_2 value, created once at class load by e_2.a(10).
  */
 package theme2;
 
-import androidx.compose.foundation.shape.RoundedCornerShape;
-import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import y.d_2;
+import y.e_2;
 
 public abstract class Palette {
-    public static final RoundedCornerShape defaultAccent = RoundedCornerShapeKt.RoundedCornerShape(10);
+    public static final d_2 defaultAccent = e_2.a(10);
 }

@@ -4,13 +4,13 @@
  */
 package theme2
 
+import androidx.compose.material3.ColorScheme
 import android.app.Activity
 import android.view.View
-import androidx.compose.material3.ColorScheme
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
-import androidx.core.view.WindowCompat
+import androidx.compose.ui.graphics.Color
+import androidx.core.view.WindowInsetsControllerCompat
 
 class StatusBarUpdater(
     val view: View,
@@ -22,20 +22,22 @@ class StatusBarUpdater(
     override fun invoke() {
         val activity = view.context as Activity
         val window = activity.window
-        // Native themes take the bar colors from colors.primary and colors.surfaceContainer; other
-        // themes paint both bars with chromeBg.
+        // Native themes take the bar colors from primary and surfaceContainer; others paint both
+        // bars with chromeBg.
         val statusColor = if (theme.isNative) colors.primary else theme.chromeBg
         val navColor = if (theme.isNative) colors.surfaceContainer else theme.chromeBg
 
         window.statusBarColor = statusColor.toArgb()
         window.navigationBarColor = navColor.toArgb()
 
-        // WindowCompat picks the insets controller of the running version (its API 30 one from R
-        // onward, the older one before).
-        val insetsController = WindowCompat.getInsetsController(window, view)
-        // Bar icon appearance is derived from the given color and from the navigation bar color:
-        // a light bar gets dark icons
-        insetsController.isAppearanceLightStatusBars = color.luminance() > 0.5f
-        insetsController.isAppearanceLightNavigationBars = navColor.luminance() > 0.5f
+        // The compat controller chooses the API 30 (R) one onward and the older one before.
+        val insetsController = WindowInsetsControllerCompat(window, view)
+        // Bar icon appearance is derived from the given color and from the navigation bar color
+        insetsController.setAppearanceLightStatusBars(
+            color.luminance() > 0.5f
+        )
+        insetsController.setAppearanceLightNavigationBars(
+            navColor.luminance() > 0.5f
+        )
     }
 }

@@ -6,16 +6,17 @@
 package app.changelog
 
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.quarotia.ui.AppHelpers
-import theme2.ColorTokens
-import app.quarotia.ui3.ActivityResultHelper
-import app.quarotia.ui3.MusicUiHelpers
-import app.quarotia.ui4.PlayerIcons
+import theme2.LocalQuarotiaColors
 
 @Composable
 fun PlayPauseButton(
@@ -28,22 +29,22 @@ fun PlayPauseButton(
 ) {
     when {
         isLoading -> {
-            ActivityResultHelper.spinner(isPlaying, 24f, null)
+            CircularProgressIndicator(Modifier.size(24.dp))
         }
         overflow -> {
             val label = if (isPlaying) "Pause" else "Play"
-            AppHelpers.Label(label)
+            Text(label)
         }
         else -> {
-            val icon = if (isPlaying) MusicUiHelpers.pauseIcon() else PlayerIcons.playIcon()
+            val icon = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow
             val label = if (isPlaying) "Pause" else "Play"
             Icon(
                 imageVector = icon,
                 contentDescription = label,
                 modifier = Modifier.size(24.dp),
                 tint = when {
-                    lockedPausedRequired -> ColorTokens.dotActive
-                    isAtInternetCommonTime -> ColorTokens.accentSecondary
+                    lockedPausedRequired -> LocalQuarotiaColors.current.accent
+                    isAtInternetCommonTime -> LocalQuarotiaColors.current.accentCaption
                     canSkip -> MaterialTheme.colorScheme.primary
                     else -> MaterialTheme.colorScheme.onSurface.copy(alpha = 0.38f)
                 },

@@ -41,6 +41,8 @@ class MainActivity : ComponentActivity() {
      * ignores the result.
      */
     val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { }
+    // Play 更新流程的啟動器（UpdateMgr.checkForPlayUpdate）；結果由 Play 自行處理
+    val activityLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { }
 
     // 只啟動一次更新檢查
     fun checkForUpdates(force: Boolean) {

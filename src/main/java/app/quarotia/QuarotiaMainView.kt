@@ -16,6 +16,7 @@ import androidx.compose.material3.dynamicLightColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,6 +30,7 @@ import app.quarotia.dispatch.FocusActionFunction
 import app.quarotia.dispatch.UpdateBannerContent
 import app.quarotia.services.DirectCheck
 import app.quarotia.services.UpdateChannel
+import app.quarotia.services.UpdateMgr
 import app.quarotia.services.directStatus
 import app.quarotia.services.playStatus
 import theme.ThemeManager
@@ -59,25 +61,28 @@ fun QuarotiaMainView(activity: MainActivity) {
     val view = LocalView.current
     SideEffect(StatusBarUpdater(view, colorScheme, colors, if (colors.isNative) colorScheme.primary else colors.chromeBg))
 
+    val checking by UpdateMgr.isChecking.collectAsState()
     val directCheck = activity.directCheckState.value
     val host = AppUpdateHost(
         channel = activity.updateChannel,
         status = when (activity.updateChannel) {
-            UpdateChannel.DIRECT -> directStatus(activity.updateCheckStarted, directCheck, 263381948)
+            UpdateChannel.DIRECT -> directStatus(checking, directCheck, 263381948)
             UpdateChannel.PLAY -> playStatus(false, activity.playProbeState.value, activity.flagState.value)
         },
         onAction = { action ->
             ActionHandler(1, activity, MainActivity::class.java, "onUpdateAction", "onUpdateAction(Lapp/quarotia/services/UpdateAction;)V", 0, 0).invoke(action)
         },
         onSoftCheck = {
-            FocusActionFunction(0, activity, MainActivity::class.java, "onSoftCheck", "onSoftCheck()V", 0, 0).invoke()
+            FocusActionFunction(0, activity, MainActivity::class.java, "softCheck", "softCheck()V", 0, 0).invoke()
         },
     )
-    // A new check result gives a new update state; the dialog's install flag and progress are
-    // shared by its buttons and its text.
+    // A new check result gives a new update state. The dialog's buttons and text share the
+    // install flag and the progress (0..100), which follow the APK download.
     val updateState = remember(directCheck) { mutableStateOf<Any?>((directCheck as? DirectCheck.Ok)?.info) }
     val installingState = remember { mutableStateOf(false) }
-    val progressState = remember { mutableStateOf<Any?>(null) }
+    val progressState = remember { mutableStateOf<Any?>(0) }
+    LaunchedEffect(Unit) { UpdateMgr.isDownloading.collect { installingState.value = it } }
+    LaunchedEffect(Unit) { UpdateMgr.downloadProgress.collect { progressState.value = it } }
 
     MaterialTheme(colorScheme = colorScheme) {
         CompositionLocalProvider(LocalQuarotiaColors provides colors) {

@@ -7,13 +7,14 @@
 package app.quarotia.navigation
 
 import app.quarotia.ui5.QueueSource
+import app.quarotia.ui5.Tag
 import app.quarotia.ui5.percentEncode
 
 object MusicKeyFormatter {
     fun format(musicId: String, source: QueueSource? = null, position: Int? = null): String {
         val src = when (source) {
             is QueueSource.PlaylistSource -> "playlist:${source.id}"
-            is QueueSource.Tag -> "tag:${source.name}"
+            is Tag -> "tag:${source.name}"
             else -> null
         }
         val query = listOfNotNull(src?.let { "src=" + percentEncode(it) }, position?.let { "pos=$it" })

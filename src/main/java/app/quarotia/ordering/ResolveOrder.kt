@@ -8,7 +8,7 @@ package app.quarotia.ordering
 import app.quarotia.ui5.PlaylistRow
 import app.quarotia.ui5.PlaylistRowsState
 
-fun resolveOrder(state: PlaylistRowsState, availableIds: List<String>): PlaylistRowsState {
+internal fun resolveOrder(state: PlaylistRowsState, availableIds: List<String>): PlaylistRowsState {
     val remaining = availableIds.groupingBy { it }.eachCount().toMutableMap()
     val kept = state.rows.filter { row ->
         val count = remaining[row.musicId] ?: 0
@@ -20,6 +20,6 @@ fun resolveOrder(state: PlaylistRowsState, availableIds: List<String>): Playlist
         val count = remaining[id] ?: 0
         if (count > 0) remaining[id] = count - 1
         count > 0
-    }.map { id -> PlaylistRow(id, (nextUid++).toInt()) }
+    }.map { id -> PlaylistRow(nextUid++, id) }
     return state.copy(nextUid = nextUid, rows = kept + added)
 }

@@ -1,7 +1,7 @@
 package app.quarotia.services
 
 /** 將選取曲目匯入的結果。 */
-internal sealed interface LibraryImportResult {
+sealed interface LibraryImportResult {
     /** 至少一首成功：lastId 為最後一首的 id。 */
     data class Imported(val lastId: String) : LibraryImportResult
 

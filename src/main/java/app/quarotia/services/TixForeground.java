@@ -19,7 +19,7 @@ public final class TixForeground {
      * Writes the static field rather than instance state, so all callers share the flag; volatile
      * makes each write visible to reads on other threads.
      */
-    public final void setResumed$app_directRelease(boolean resumed) {
+    public final void setResumed(boolean resumed) {
         TixForeground.resumed = resumed;
     }
     private static volatile boolean resumed = false;

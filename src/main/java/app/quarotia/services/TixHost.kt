@@ -4,8 +4,14 @@
  */
 package app.quarotia.services
 
+import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.SharedPreferences
+import android.content.pm.PackageManager
+import android.os.Build
 import android.preference.PreferenceManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.ContextCompat
 import app.quarotia.QuarotiaApplication
 
 private const val TIX_CLICK_LEDGER_KEY = "tix_reply_click_ids_v1"
@@ -34,3 +40,21 @@ internal fun shouldAskTixNotificationPermission(
 ): Boolean = sdkInt >= TIX_NOTIFICATION_PERMISSION_MIN_SDK &&
     !alreadyAsked &&
     !permissionGranted
+
+/**
+ * Asks once for the permission reply notifications need. The asked flag is saved before the
+ * request, so it stays recorded even when the request fails.
+ */
+fun askTixNotificationPermission(context: Context, launcher: ActivityResultLauncher<String>) {
+    val preferences = defaultAppPreferences()
+    val granted = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") ==
+        PackageManager.PERMISSION_GRANTED
+    val alreadyAsked = preferences.getBoolean(TIX_NOTIFICATION_PERMISSION_ASKED_KEY, false)
+    if (!shouldAskTixNotificationPermission(Build.VERSION.SDK_INT, alreadyAsked, granted)) return
+    preferences.edit().putBoolean(TIX_NOTIFICATION_PERMISSION_ASKED_KEY, true).apply()
+    try {
+        launcher.launch("android.permission.POST_NOTIFICATIONS")
+    } catch (e: ActivityNotFoundException) {
+        Logger.error("tix_notification_permission_unavailable", "TixNotificationHost", e)
+    }
+}

@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import app.quarotia.services.Logger
 import app.quarotia.utils.ExternalActions
-import app.quarotia.viewmodels.DebugReportViewModel
+import app.quarotia.viewmodels.LibraryViewModel
 
 class LogsScreenAction(
     private val context: Context,
@@ -15,7 +15,7 @@ class LogsScreenAction(
 ) : () -> Unit {
 
     // 此建構式固定執行動作 0（複製日誌）
-    constructor(context: Context, viewModel: DebugReportViewModel) : this(context, 0)
+    constructor(context: Context, viewModel: LibraryViewModel) : this(context, 0)
 
     override fun invoke() {
         // Ids other than 0, 1 and 2 fall through to ExternalActions.open.
@@ -24,7 +24,7 @@ class LogsScreenAction(
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // At most 200 entries are copied, in the reverse of the order getRecentLogs
                 // returns.
-                val text = Logger.getRecentLogs(200).asReversed().joinToString("\n") { it.logEntryText }
+                val text = Logger.getRecentLogs(200).asReversed().joinToString("\n") { it.toString() }
 
                 val clip = ClipData.newPlainText("logs", text)
                 clipboard.setPrimaryClip(clip)

@@ -10,14 +10,20 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Label
+import androidx.compose.material.icons.filled.Schedule
+import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
+import app.quarotia.i18n.localized
 import app.quarotia.models.TixDetail
+import app.quarotia.services.Logger
+import app.quarotia.ui5.TixStatusBadge
 
 // Content of the ticket detail list items (0..2) and of its two cards (3 and the rest), chosen by index.
 class TixDetailItems(val index: Int, val detail: TixDetail) {
@@ -33,7 +39,7 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
                 // The count is applied after localizing, so each translation must keep exactly one
                 // %d; three comments give "Replies (3)".
                 Text(
-                    text = String.format(LocaleHelper.localized("Replies (%d)"), detail.comments.size),
+                    text = String.format(localized("Replies (%d)"), detail.comments.size),
                     modifier = Modifier.padding(top = 8.dp),
                     style = MaterialTheme.typography.titleMedium
                 )
@@ -41,7 +47,7 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
             3 -> {
                 Column(modifier = Modifier.fillMaxWidth().padding(16.dp)) {
                     Text(
-                        text = LocaleHelper.localized("Description"),
+                        text = localized("Description"),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.labelMedium
                     )
@@ -64,7 +70,7 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
                         modifier = Modifier.weight(1f),
                         style = MaterialTheme.typography.titleLarge
                     )
-                    StatusBadge(status = detail.status)
+                    TixStatusBadge(status = detail.status)
                 }
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -81,10 +87,10 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
                     // stays empty.
                     Text(
                         text = when (detail.category) {
-                            "bug" -> LocaleHelper.localized("Bug")
-                            "feature" -> LocaleHelper.localized("Feature")
-                            "question" -> LocaleHelper.localized("Question")
-                            "other" -> LocaleHelper.localized("Other")
+                            "bug" -> localized("Bug")
+                            "feature" -> localized("Feature")
+                            "question" -> localized("Question")
+                            "other" -> localized("Other")
                             else -> detail.category.replaceFirstChar { it.uppercase() }
                         },
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
@@ -103,7 +109,7 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
                     )
                     // Only tsA is shown here.
                     Text(
-                        text = LocaleHelper.formatTimestamp(detail.tsA),
+                        text = Logger.formatTimestamp(detail.tsA),
                         color = MaterialTheme.colorScheme.outline,
                         style = MaterialTheme.typography.bodySmall
                     )
@@ -112,3 +118,21 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
         }
     }
 }
+
+// The title card: title with status, category and creation time
+@Composable
+fun TixDetailHeader(detail: TixDetail) {
+    Card(modifier = Modifier.fillMaxWidth()) {
+        TixDetailItems(4, detail)(this)
+    }
+}
+
+// The description card
+@Composable
+fun TixDetailBody(detail: TixDetail) {
+    Card(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
+        TixDetailItems(3, detail)(this)
+    }
+}
+
+private fun timestampIcon(): ImageVector = Icons.Filled.Schedule

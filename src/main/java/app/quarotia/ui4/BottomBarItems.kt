@@ -15,7 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.quarotia.i18n.localized
 import navigation.BottomTab
-import repository.TagRepository
+import app.quarotia.viewmodels.TagsViewModel
 
 /**
  * colorProvider is the tab of the current route, or null on a route of no tab. tagRepo is handed
@@ -26,7 +26,7 @@ fun RowScope.BottomBarItems(
     colorProvider: BottomTab?,
     schemeColors: NavigationBarItemColors,
     currentRoute: String?,
-    tagRepo: TagRepository,
+    tagRepo: TagsViewModel,
     navController: NavHostController,
 ) {
     for (tab in BottomTab.entries) {

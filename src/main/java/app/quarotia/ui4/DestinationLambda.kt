@@ -9,16 +9,17 @@ package app.quarotia.ui4
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.quarotia.ui2.LibraryComponents.PlaylistsScreen
+import app.quarotia.ui2.TagDetailScreen
 import app.quarotia.ui5.HistoryScreen
 import app.quarotia.ui5.LibraryScreen
-import app.quarotia.ui5.MusicAddScreen
+import app.quarotia.ui5.MainScreen
 import app.quarotia.ui5.MusicDetailScreen
 import app.quarotia.ui5.PlaylistScreen
-import app.quarotia.ui5.PlaylistsScreen
 import app.quarotia.ui5.QueueSource
 import app.quarotia.ui5.ScheduleEditorScreen
 import app.quarotia.ui5.ScheduleScreen
-import app.quarotia.ui5.TagDetailScreen
+import app.quarotia.ui5.Tag
 
 // Content of each navigation destination, picked by kind.
 class DestinationLambda(
@@ -35,7 +36,8 @@ class DestinationLambda(
             }
 
             1 -> {
-                MusicAddScreen(navController)
+                // The online search screen, where music is added to the library.
+                MainScreen.Content(navController)
             }
 
             2 -> {
@@ -101,7 +103,7 @@ class DestinationLambda(
                                     )
                                 )
 
-                                s.startsWith("tag:") -> QueueSource.Tag(
+                                s.startsWith("tag:") -> Tag(
                                     s.removePrefix(
                                         "tag:"
                                     )

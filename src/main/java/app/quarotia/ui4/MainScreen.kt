@@ -55,8 +55,8 @@ import navigation.ScreenConfigs
 
 import palette.navigationBarColor
 
-import repository.PlaylistRepository
-import repository.TagRepository
+import app.quarotia.viewmodels.PlaylistViewModel2
+import app.quarotia.viewmodels.TagsViewModel
 
 import theme2.LocalQuarotiaColors
 
@@ -102,7 +102,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
     val hasMusic = currentMusicState.value != null && screenConfig.showMiniPlayer
 
     val playlistRepository = remember {
-        PlaylistRepository.getInstance(c0.applicationContext as Application)
+        PlaylistViewModel2.getInstance(c0.applicationContext as Application)
     }
     // Keyed on the playback context value, so the repository lookup reruns only when that context
     // changes; a non-playlist context or an id with no matching playlist yields null, and so does
@@ -110,7 +110,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
     val playingPlaylistId = remember(playbackContextState.value) {
         val playbackCtx = playbackContextState.value
         if (playbackCtx is PlaybackContext.PLAYLIST) {
-            playlistRepository.getPlaylistById(playbackCtx.playlistId)?.name
+            playlistRepository.findPlaylist(playbackCtx.playlistId)?.name
         } else {
             null
         }
@@ -120,7 +120,9 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
         onDispose { }
     }
 
-    LaunchedEffect(lifecycle) { }
+    // While the activity is resumed, ticket replies are replayed into the unread badge and the
+    // tickets are checked hourly.
+    LaunchedEffect(lifecycle) { RepeatOnLifecycleJob(lifecycle) }
 
     AppDialogs()
 
@@ -208,7 +210,7 @@ fun RouteScaffold(
 ) {
     val ctx = LocalContext.current
     val tagRepo = remember {
-        TagRepository.getInstance(ctx.applicationContext as Application)
+        TagsViewModel.getInstance(ctx.applicationContext as Application)
     }
 
     // Sub-screens map to their parent tab; for example "tag_detail/{tagName}" and
@@ -228,9 +230,8 @@ fun RouteScaffold(
     }
 
     val winColors = LocalQuarotiaColors.current
-    // A native theme keeps the Material defaults; a custom theme uses its chrome accent and
-    // secondary chrome colours, with the selection indicator drawn as the accent colour at 12%
-    // alpha.
+    // A native theme keeps the Material defaults; a custom theme uses its active and inactive
+    // colours, with the selection indicator drawn as the accent colour at 12% alpha.
     val itemColors = if (winColors.isNative) {
         NavigationBarItemDefaults.colors()
     } else {

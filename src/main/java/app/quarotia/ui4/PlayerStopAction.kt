@@ -7,7 +7,7 @@ package app.quarotia.ui4
 import app.quarotia.services.PlayerService
 
 // Stops playback (kind 0) or toggles repeat (other kinds); a missing player is ignored
-internal class PlayerStopAction(
+class PlayerStopAction(
     private val playerHost: PlayerService?,
     private val kind: Int,
 ) : Function0<Unit> {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State
 import app.quarotia.services.PlayerService
 
 // Play/pause toggle (kind 0) and restart from the beginning (other kinds); a missing player is ignored
-internal class PlayerToggleAction(
+class PlayerToggleAction(
     private val playerHost: PlayerService?,
     private val isPlaying: State<Boolean>,
     private val kind: Int,

@@ -1,17 +1,19 @@
 /*
- * Resets the player when it is not searching, then, only if busyState is still false, sets it,
- * waits 350 ms and invokes callback and then the optional cleanup.
+ * Loads the list when the search view model has not searched yet, then, only if busyState is still
+ * false, sets it, waits 350 ms, focuses the search field and shows the keyboard when there is one.
  */
 package app.quarotia.ui5
 
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.quarotia.viewmodels.SearchViewModel
 import kotlinx.coroutines.delay
 
-private class DelayedFlagResetContinuation(
+internal class DelayedFlagResetContinuation(
     private val player: SearchViewModel,
-    private val callback: c0.o_2,
-    private val cleanup: x0.N0_2?,
+    private val callback: FocusRequester,
+    private val cleanup: SoftwareKeyboardController?,
     private val busyState: MutableState<Boolean>,
 ) {
     suspend fun run() {
@@ -20,7 +22,7 @@ private class DelayedFlagResetContinuation(
         if (busyState.value) return
         busyState.value = true
         delay(350)
-        callback.b()
-        cleanup?.b()
+        callback.requestFocus()
+        cleanup?.show()
     }
 }

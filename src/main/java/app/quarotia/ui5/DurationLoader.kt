@@ -1,5 +1,5 @@
 /*
- * Runs LastPositionLoader for a track on the IO dispatcher, so the work stays off the caller's
+ * Reads a track's saved position on the IO dispatcher, so the work stays off the caller's
  * thread. The result is then written into the supplied Compose state.
  */
 package app.quarotia.ui5
@@ -19,7 +19,7 @@ private class DurationLoader(
 
     suspend fun load() {
         val duration = withContext(Dispatchers.IO) {
-            LastPositionLoader(music, context).run()
+            music.getLastPosition(context.noBackupFilesDir)
         }
         // The write happens after withContext returns, so it runs back on the caller's context.
         durationState.value = duration

@@ -1,9 +1,9 @@
 /*
  * Renders the edit sheet for one track: a header row with close and confirm buttons, then a
- * scrolling form with title, artist and album fields, action buttons, any tag lines and a tags
- * button. All values live in MutableState holders owned by the caller. Each field writes back into
- * its holder, and confirm reads them all at once, passes them to viewModel.updateMusic, then calls
- * onDismiss.
+ * scrolling form with title, category and tags fields, the share switch, any info lines and a
+ * delete button. All values live in MutableState holders owned by the caller. Each field writes
+ * back into its holder, and confirm reads them all at once, passes them to viewModel.updateMusic,
+ * then calls onDismiss.
  */
 package app.quarotia.ui5
 
@@ -32,6 +32,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.quarotia.i18n.localized
 import app.quarotia.models.Music
 import app.quarotia.viewmodels.MusicViewModel
 
@@ -54,7 +55,7 @@ fun EditMusicSheetContent(
 ){
     Row(modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(translate("Edit"), style = MaterialTheme.typography.headlineSmall)
+        Text(localized("Edit"), style = MaterialTheme.typography.headlineSmall)
 
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Close dismisses without calling updateMusic, so the edits remain only in the
@@ -88,7 +89,7 @@ fun EditMusicSheetContent(
             value = titleState.value,
             onValueChange = { titleState.value = it },
             modifier = Modifier.Companion.fillMaxWidth(),
-            label = { Text("Title") }
+            label = { Text(localized("Title")) }
         )
 
         Spacer(modifier = Modifier.Companion.height(16.dp))
@@ -97,7 +98,7 @@ fun EditMusicSheetContent(
             value = artistState.value,
             onValueChange = { artistState.value = it },
             modifier = Modifier.Companion.fillMaxWidth(),
-            label = { Text("Artist") }
+            label = { Text(localized("Category")) }
         )
 
         Spacer(modifier = Modifier.Companion.height(16.dp))
@@ -106,10 +107,10 @@ fun EditMusicSheetContent(
             value = albumState.value,
             onValueChange = { albumState.value = it },
             modifier = Modifier.Companion.fillMaxWidth(),
-            label = { Text("Album") }
+            label = { Text(localized("Tags")) }
         )
         Spacer(modifier = Modifier.Companion.height(16.dp))
-        // Removal is offered only for non-local tracks: a local file with canRemove true passes
+        // Sharing is offered only for non-local tracks: a local file with canRemove true passes
         // false here. Toggling writes into checkedState, which confirm reads.
         ActionButtons(
             isChecked = checkedState.value,
@@ -117,10 +118,10 @@ fun EditMusicSheetContent(
             isLocalFile = music.isLocalFile(),
             onCheckedChange = { checkedState.value = it },
         )
-        // Display existing tags if any
+        // Display the track's info lines if any
         if (tags.isNotEmpty()) {
             Spacer(modifier = Modifier.height(24.dp))
-            // Tags appear one per line, in list order and with duplicates kept, on a
+            // Lines appear one per line, in list order and with duplicates kept, on a
             // half-transparent surfaceVariant panel.
             Surface(
                 modifier = Modifier.fillMaxWidth(),
@@ -147,7 +148,7 @@ fun EditMusicSheetContent(
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error)
         ) {
-            Text("Tags")
+            Text(localized("Delete"))
         }
 
         Spacer(modifier = Modifier.height(24.dp))

@@ -56,7 +56,7 @@ internal fun ExportScaffoldContent(
             )
         }
 
-        val schedules = itemsState.value
+        val schedules = itemsState.value as List<*>
         val isEmpty = schedules.isEmpty()
 
         // An empty list shows the container, with a navigation action, in place of the list.

@@ -16,19 +16,21 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.quarotia.ui5.FilterPanel.LoadingIndicator
+import app.quarotia.ui5.FilterPanel.SearchEmptyState
 import app.quarotia.viewmodels.SearchViewModel
 
 // List item that shows the loading indicator while loading, otherwise the empty search state.
 internal fun filterBarItem(
     viewModel: SearchViewModel,
-    isLoading: MutableState<Boolean>,
+    isLoading: State<Boolean>,
     hasQuery: Boolean,
     hasFilter: Boolean,
 ): @Composable LazyItemScope.() -> Unit = {
@@ -39,7 +41,7 @@ internal fun filterBarItem(
         // Reading isLoading.value inside the composable lambda subscribes it to that state, so
         // flipping the flag recomposes this item without rebuilding the lambda.
         if (isLoading.value) {
-            LoadingIndicator(null)
+            LoadingIndicator()
         } else {
             // viewModel::clearFilters is a bound reference, so it acts on the view model captured
             // when filterBarItem was called.
@@ -47,7 +49,6 @@ internal fun filterBarItem(
                 hasQuery,
                 hasFilter,
                 viewModel::clearFilters,
-                null,
             )
         }
     }

@@ -46,19 +46,20 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.quarotia.i18n.localized
 
 internal object FilterPanel {
   @OptIn(ExperimentalLayoutApi::class)
   @Composable
   fun SearchResults(
     categories: List<String>,
-    tags: ArrayList<String>,
+    tags: List<String>,
     isExpanded: Boolean,
-    selectedCategory: String,
+    selectedCategory: String?,
     selectedTags: Set<String>,
-    onToggleExpanded: FocusActionFunction,
-    onCategoryClick: ActionHandler,
-    onTagClick: ActionHandler
+    onToggleExpanded: () -> Unit,
+    onCategoryClick: (String) -> Unit,
+    onTagClick: (String) -> Unit
   ) {
     val colorScheme = MaterialTheme.colorScheme
     // Categories use the primary palette and tags the tertiary one, so the two kinds of chip look
@@ -116,22 +117,22 @@ internal object FilterPanel {
   @Composable
   fun SearchContent(
     categories: List<String>,
-    tags: ArrayList<String>,
+    tags: List<String>,
     isExpanded: Boolean,
-    selectedCategory: String,
+    selectedCategory: String?,
     selectedTags: Set<String>,
-    onToggleExpanded: FocusActionFunction,
-    onCategoryClick: ActionHandler,
-    onTagClick: ActionHandler
+    onToggleExpanded: () -> Unit,
+    onCategoryClick: (String) -> Unit,
+    onTagClick: (String) -> Unit
   ) {
     Column {
       Surface(
         modifier = Modifier.fillMaxWidth(),
         color = MaterialTheme.colorScheme.surfaceVariant
       ) {
-        // The category is always listed first, then the tags in the set's iteration order. For
-        // example, category Rock with tags live and 80s gives "Rock, live, 80s".
-        Text(text = (listOf(selectedCategory) + selectedTags).joinToString(", "))
+        // The category, when one is selected, is listed first, then the tags in the set's
+        // iteration order. For example, category Rock with tags live and 80s gives "Rock, live, 80s".
+        Text(text = (listOfNotNull(selectedCategory) + selectedTags).joinToString(", "))
       }
       SearchResults(
         categories = categories,
@@ -149,7 +150,7 @@ internal object FilterPanel {
   @Composable
   fun SearchProgress(
     showRetry: Boolean,
-    onRetry: FocusActionFunction
+    onRetry: () -> Unit
   ) {
     Box(
       modifier = Modifier
@@ -191,7 +192,7 @@ internal object FilterPanel {
         )
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-          text = if (hasQuery) "No results found" else "Search for music or paste a URL",
+          text = if (hasQuery) localized("No results found") else localized("Search for music or paste a URL"),
           color = MaterialTheme.colorScheme.onSurfaceVariant,
           textAlign = TextAlign.Center,
           style = MaterialTheme.typography.bodyLarge
@@ -200,7 +201,7 @@ internal object FilterPanel {
         if (hasFilters) {
           Spacer(modifier = Modifier.height(12.dp))
           TextButton(onClick = onClearFilters) {
-            Text("Clear filters")
+            Text(localized("Clear filters"))
           }
         }
       }
@@ -222,10 +223,10 @@ internal object FilterPanel {
     hasResults: Boolean,
     isCollapsed: Boolean,
     focusRequester: FocusRequester,
-    onQueryChange: ActionHandler,
-    onClear: SwitchLambda?,
-    onSubmit: FocusActionFunction?,
-    trailingContent: LambdaDispatcher?
+    onQueryChange: (String) -> Unit,
+    onClear: (() -> Unit)?,
+    onSubmit: (() -> Unit)?,
+    trailingContent: (@Composable () -> Unit)?
   ) {
     val colorScheme = MaterialTheme.colorScheme
     Surface(
@@ -245,7 +246,7 @@ internal object FilterPanel {
           onValueChange = { onQueryChange.invoke(it) },
           modifier = Modifier.weight(1f),
           singleLine = true,
-          placeholder = { Text("Search") }
+          placeholder = { Text(localized("Search")) }
         )
 
         Icon(imageVector = Icons.Filled.Search, contentDescription = null)
@@ -263,7 +264,7 @@ internal object FilterPanel {
   @Composable
   fun ThemeSection(
     expanded: Boolean,
-    onToggle: FocusActionFunction
+    onToggle: () -> Unit
   ) {
     // The arrow points up when expanded (a tap collapses) and down when collapsed. The button's
     // square size comes from ButtonHeight, 28.dp.

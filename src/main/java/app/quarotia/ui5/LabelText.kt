@@ -45,8 +45,9 @@ import androidx.compose.ui.unit.dp
 
 import app.quarotia.components.TagChipRow
 import app.quarotia.models.SearchResult
-import theme2.ColorTokens
-import app.quarotia.utils.CloseableHelper
+import app.quarotia.format.formatFileSize
+import app.quarotia.status.statusDisplay
+import app.quarotia.theme.SuccessColor
 import app.quarotia.viewmodels.ButtonState
 import app.quarotia.viewmodels.ButtonStateIdle
 import app.quarotia.viewmodels.ButtonStateNone
@@ -70,7 +71,7 @@ object LabelText {
     val contentPadding = 12.0f
     val tagSpacing = 6.0f
 
-    val downloadedColor = ColorTokens.success
+    val downloadedColor = SuccessColor
 
     /**
      * Error line with a dismiss button, shown under a failed result. The start inset of 12 +
@@ -128,7 +129,7 @@ object LabelText {
                     else String.format("%d:%02d", m, s)
                 },
                 result.size?.let {
-                    CloseableHelper.formatSize(it.toLong())
+                    formatFileSize(it.toLong())
                 }
             )
 
@@ -151,7 +152,7 @@ object LabelText {
             // statusDisplay receives the primary color as an argument and returns the icon, text
             // and color triple used below.
             val statusInfo = result.status?.let {
-                CloseableHelper.statusDisplay(it, MaterialTheme.colorScheme.primary)
+                statusDisplay(it, MaterialTheme.colorScheme.primary)
             }
 
             if (statusInfo != null) {

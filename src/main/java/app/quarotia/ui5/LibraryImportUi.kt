@@ -2,16 +2,14 @@
  * Shows a dialog that asks for read access to the device's audio library, lists its tracks once
  * access is known, lets the user tick tracks and passes the chosen selection to
  * MusicViewModel.importFromLibrary. The access and load states together pick the shown stage. A
- * permission result, or a change noticed on resume, resets the load to Pending so the query effect
- * can fetch tracks again. Selected ids live in a saveable LongArray and are mapped back to items
+ * permission result, or access lost while the app was away (LibraryPermissionObserver), resets the
+ * load to Pending so the query effect (LibraryQueryEffect) can fetch tracks again. Selected ids live in a saveable LongArray and are mapped back to items
  * through librarySelection. While the view model reports RunningStatus the dialog cannot be
  * closed, and each ImportDone result is handed to the listener and may add a warning row.
  */
 package app.quarotia.ui5
 
 import app.quarotia.i18n.localized
-import android.Manifest
-import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -50,18 +48,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.quarotia.services.LibraryAccess
 import app.quarotia.services.LibraryAudioItem
 import app.quarotia.services.LibraryImportResult
 import app.quarotia.services.LibraryLayerStage
 import app.quarotia.services.LibraryLoad
-import app.quarotia.services.currentLibraryAccess
+import app.quarotia.services.canDismissLibraryLayer
+import app.quarotia.services.libraryAccessAfterResult
 import app.quarotia.services.libraryLayerStage
 import app.quarotia.services.librarySelection
-import app.quarotia.services.queryLibraryAudio
 import app.quarotia.services.startsLibraryQuery
 import app.quarotia.theme.SuccessColor
 import app.quarotia.viewmodels.ImportDone
@@ -90,19 +86,19 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
     val importState = viewModel.importState.collectAsState()
-    val isImporting = importState.value == RunningStatus
+    val isImporting = importState.value == RunningStatus.INSTANCE
     // Access survives configuration changes, but load uses plain remember and so starts again as
     // Pending after recreation, which lets the track query run again.
-    val access = rememberSaveable { mutableStateOf(LibraryAccess.Unknown) }
+    val access = rememberSaveable { mutableStateOf(LibraryAccess.UNKNOWN) }
     val load = remember { mutableStateOf<LibraryLoad>(LibraryLoad.Pending) }
     val selectedIds = rememberSaveable { mutableStateOf(longArrayOf()) }
     // Any answer changes access, and with it the inputs that decide whether the query effect runs.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        access.value = if (granted) LibraryAccess.Granted else LibraryAccess.Denied
+        access.value = libraryAccessAfterResult(granted)
     }
     // Closing is ignored while an import is running
     val dismiss = {
-        if (viewModel.importState.value != RunningStatus) {
+        if (canDismissLibraryLayer(viewModel.importState.value == RunningStatus.INSTANCE)) {
             onDismiss()
         }
     }
@@ -111,29 +107,13 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
     // The effect restarts only when the boolean key flips, so it checks again with current values
     // before querying; while the key stays true, later state changes do not launch a second query.
     LaunchedEffect(startsQuery) {
-        if (startsLibraryQuery(access.value, load.value)) {
-            load.value = queryLibraryAudio(context)
-        }
+        LibraryQueryEffect(access, load, context)
     }
 
-    // Re-check the library permission whenever the screen comes back to the foreground
+    // Re-check the library permission whenever the screen comes back to the foreground; the
+    // observer is removed when the lifecycle owner changes or the dialog leaves composition.
     DisposableEffect(lifecycleOwner) {
-        // Only a real change in permission resets the load, for example access granted in system
-        // settings while the app was in the background. An unchanged result leaves the loaded list
-        // alone.
-        val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) {
-                val refreshed = currentLibraryAccess(context)
-                if (refreshed != access.value) {
-                    access.value = refreshed
-                    load.value = LibraryLoad.Pending
-                }
-            }
-        }
-        lifecycleOwner.lifecycle.addObserver(observer)
-        // The observer is removed when the lifecycle owner changes or the dialog leaves
-        // composition, so no old observer keeps writing to these states.
-        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+        LifecycleObserverEffect(lifecycleOwner, access, context, load)
     }
 
     // Keyed on the state value, so each distinct state runs once; an equal ImportDone value
@@ -167,7 +147,7 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
                 modifier = Modifier.padding(ContentPadding),
                 verticalArrangement = Arrangement.spacedBy(RowSpacing)
             ) {
-                if (stage == LibraryLayerStage.Intro) {
+                if (stage == LibraryLayerStage.INTRO) {
                     // weight with fill = false lets the content shrink inside the dialog so the
                     // button row below stays on screen.
                     LibraryImportIntro(Modifier.weight(1f, fill = false))
@@ -191,16 +171,8 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
                     TextButton(onClick = dismiss, enabled = !isImporting) {
                         Text(localized("Cancel"))
                     }
-                    if (stage == LibraryLayerStage.Intro) {
-                        Button(onClick = {
-                            permissionLauncher.launch(
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                                    Manifest.permission.READ_MEDIA_AUDIO
-                                } else {
-                                    Manifest.permission.READ_EXTERNAL_STORAGE
-                                }
-                            )
-                        }) {
+                    if (stage == LibraryLayerStage.INTRO) {
+                        Button(onClick = SelectMusicAction(permissionLauncher, load, context, access)) {
                             Text(localized("Continue"))
                         }
                     } else {
@@ -290,4 +262,9 @@ fun LibraryTrackList(tracks: List<LibraryAudioItem>, selectedIds: LongArray, onT
             }
         }
     }
+}
+
+/** Told the result of each library import the dialog sees finish. */
+fun interface LibraryImportListener {
+    fun onImportFinished(result: LibraryImportResult)
 }

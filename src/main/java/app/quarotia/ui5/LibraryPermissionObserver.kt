@@ -17,7 +17,7 @@ import app.quarotia.services.LibraryLoad
 import app.quarotia.services.libraryAccessOnResume
 import app.quarotia.services.libraryReadPermission
 
-private class LibraryPermissionObserver(
+internal class LibraryPermissionObserver(
     private val libraryAccessState: MutableState<LibraryAccess>,
     private val context: Context,
     private val libraryLoadState: MutableState<LibraryLoad>,

@@ -13,16 +13,19 @@ import app.quarotia.services.LibraryQueryResult
 import app.quarotia.services.libraryAccessAfterQuery
 import app.quarotia.services.libraryLoadAfterQuery
 import app.quarotia.services.startsLibraryQuery
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun LibraryQueryEffect(
+internal suspend fun LibraryQueryEffect(
     libraryAccessState: MutableState<LibraryAccess>,
     libraryLoadState: MutableState<LibraryLoad>,
     context: Context,
 ) {
     if (!startsLibraryQuery(libraryAccessState.value, libraryLoadState.value)) return
-    val result: LibraryQueryResult = withContext(Dispatchers.IO) { LibraryAudioQuery(context) }
+    @Suppress("UNCHECKED_CAST")
+    val result: LibraryQueryResult =
+        withContext(Dispatchers.IO, LibraryAudioQuery(context, null) as suspend CoroutineScope.() -> LibraryQueryResult)
     // Access is computed from its previous value and the result, while load is derived from the
     // result alone.
     libraryAccessState.value = libraryAccessAfterQuery(libraryAccessState.value, result)

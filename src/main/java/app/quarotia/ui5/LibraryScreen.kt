@@ -53,16 +53,15 @@ import app.quarotia.ui.components.LocalContentInset
 import app.quarotia.ui.components.PlaybackPositionBar
 import app.quarotia.ui.modifiers.highlighted
 import app.quarotia.ui.player.rememberPlayerService
-import app.quarotia.ui.theme.PausedColor
-import app.quarotia.ui.theme.PlayingColor
-import app.quarotia.ui.theme.currentHighlightSettings
+import app.quarotia.theme.currentHighlightSettings
 import app.quarotia.util.SnackbarSurface
 import app.quarotia.util.mergeOrder
 import app.quarotia.viewmodels.MusicViewModel
-import app.quarotia.viewmodels.PlaylistViewModel
+import app.quarotia.viewmodels.PlaylistViewModel2
 import java.util.HashSet
 import kotlinx.coroutines.launch
 import sh.calvin.reorderable.rememberReorderableLazyListState
+import theme2.LocalQuarotiaColors
 
 const val ArtworkSize = 200f
 /**
@@ -78,7 +77,7 @@ fun LibraryScreen(
     // remember has no key, so the view model instance is looked up once while the screen stays in
     // composition. The application context is used, so the screen's own context is not held.
     val musicViewModel = remember {
-        MusicViewModel.instance(context.applicationContext as Application)
+        MusicViewModel.getInstance(context.applicationContext as Application)
     }
     val navigate = { route: String -> navController.navigate(route) }
     // Each collectAsState turns a StateFlow into Compose state. The values read here are snapshots
@@ -89,7 +88,7 @@ fun LibraryScreen(
     val inFlightIds by downloadManager.inFlight.ids.collectAsState()
     val downloadErrors by downloadManager.downloadErrors.collectAsState()
     val errorMessage by musicViewModel.errorMessage.collectAsState()
-    val loading by musicViewModel.loading.collectAsState()
+    val loading by musicViewModel.lastAddedMusicId.collectAsState()
 
     // Passed to ListContent as topPadding, not used for any density conversion here.
     val density = LocalContentInset.current
@@ -102,12 +101,13 @@ fun LibraryScreen(
         // mapNotNull drops ids for which findMusic returns null, so musicItems can be shorter than
         // libraryIds.
         libraryIds.mapNotNull {
-            musicViewModel.findMusic(it)
+            musicViewModel.getMusic(it)
         }
     }
 
     // Reordering state
-    var reorderState by remember { mutableStateOf(LibraryOrderState(libraryIds)) }
+    val reorderStateHolder = remember { mutableStateOf(LibraryOrderState(libraryIds)) }
+    var reorderState by reorderStateHolder
     // Runs after composition whenever libraryIds changes, and rebuilds reorderState from
     // mergeOrder of the previous local order and the new ids.
     LaunchedEffect(libraryIds) {
@@ -120,16 +120,16 @@ fun LibraryScreen(
     }
     val scope = rememberCoroutineScope()
     // The lambda reads reorderState through its state delegate when it is invoked, so it saves the
-    // latest drag result. The launch uses the composition scope, which is cancelled if the screen
-    // leaves composition.
+    // latest drag result. The launch uses the composition scope; the save itself runs in the view
+    // model's scope, so it completes even if the screen leaves composition.
     val saveOrder: () -> Unit = {
         scope.launch {
-            musicViewModel.saveOrder(mergeOrder(reorderState.orderedIds, libraryIds))
+            loadOrder(musicViewModel, mergeOrder(reorderState.orderedIds, libraryIds), reorderStateHolder)
         }
     }
 
     val playlistViewModel = remember {
-        PlaylistViewModel.instance(context.applicationContext as Application)
+        PlaylistViewModel2.getInstance(context.applicationContext as Application)
     }
     val playlistsState by playlistViewModel.playlistsState.collectAsState()
     var hidePlaylistMusic by rememberSaveable { mutableStateOf(false) }
@@ -153,7 +153,7 @@ fun LibraryScreen(
     // Only visibleIds are resolved here. musicItems above stays in library order and is passed
     // separately as items.
     val visibleItems = remember(visibleIds) {
-        visibleIds.mapNotNull { musicViewModel.findMusic(it) }
+        visibleIds.mapNotNull { musicViewModel.getMusic(it) }
     }
     // Example: 10 library ids with 7 visible gives 3. This count feeds the banner below.
     val hiddenCount = libraryIds.size - visibleIds.size
@@ -174,18 +174,18 @@ fun LibraryScreen(
         // expanded comes only from autoHidden, so the Expanded form is shown while a tempMessage
         // is pending and the Collapsed form otherwise.
         if (expanded) {
-            Expanded(visibleCount = hiddenCount)
+            Expanded(hiddenCount)
         } else {
-            Collapsed(hiddenCount = hiddenCount)
+            Collapsed(hiddenCount)
         }
     } else null
     val lazyListState = rememberLazyListState()
     // from.index and to.index are positions in the lazy list, which shows visibleItems. When
-    // hiding is on, they are positions in the filtered list, and the hide flag and libraryIds are
+    // hiding is on, they are positions in the filtered list, so the shown ids and libraryIds are
     // handed to move along with them. This only updates local state; nothing is saved until
     // onMoveFinished.
     val reorderableState = rememberReorderableLazyListState(lazyListState) { from, to ->
-        reorderState = reorderState.move(from.index, to.index, hidePlaylistMusic, libraryIds)
+        reorderState = reorderState.move(from.index, to.index, visibleIds, libraryIds)
     }
 
     // Scrolls to the item whose id is pending
@@ -266,11 +266,11 @@ fun MusicRow(
 
     // When no player service is available, each flow is replaced by a remembered constant, so the
     // row renders as idle and not highlighted.
-    val isPlayingState = playerService?.isPlaying()?.collectAsState()
+    val isPlayingState = playerService?.isPlaying?.collectAsState()
         ?: remember { mutableStateOf(false) }
-    val isPausedState = playerService?.isPaused()?.collectAsState()
+    val isPausedState = playerService?.isPaused?.collectAsState()
         ?: remember { mutableStateOf(false) }
-    val currentMusicState = playerService?.getCurrentMusic()?.collectAsState()
+    val currentMusicState = playerService?.currentMusic?.collectAsState()
         ?: remember { mutableStateOf<Music?>(null) }
 
     // Global playing and paused flags count for this row only when the current track has the same
@@ -278,6 +278,7 @@ fun MusicRow(
     val isThisMusicPlaying = isPlayingState.value && currentMusicState.value?.id == music.id
     val isThisMusicPaused = isPausedState.value && currentMusicState.value?.id == music.id
     val highlightSettings = currentHighlightSettings()
+    val colors = LocalQuarotiaColors.current
     val isHighlighted = !highlightSettings.disabled && currentMusicState.value?.id == music.id
     val showPlaying = (isThisMusicPlaying || isThisMusicPaused) && isThisMusicPlaying
 
@@ -328,8 +329,8 @@ fun MusicRow(
                     fontWeight = if (isHighlighted) FontWeight.Bold else null,
                     color = when {
                         isHighlighted -> MaterialTheme.colorScheme.primary
-                        isThisMusicPlaying -> PlayingColor
-                        isThisMusicPaused -> PausedColor
+                        isThisMusicPlaying -> colors.accent
+                        isThisMusicPaused -> colors.accentCaption
                         isMusicDownloaded -> MaterialTheme.colorScheme.onSurface
                         else -> MaterialTheme.colorScheme.onSurfaceVariant
                     },
@@ -376,7 +377,7 @@ fun MusicRow(
                     )
                 } else if (!isMusicDownloaded) {
                     IconButton(
-                        onClick = secondaryActionClick,
+                        onClick = { secondaryActionClick() },
                         modifier = Modifier.size(24.dp)
                     ) {
                         Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
@@ -423,9 +424,9 @@ fun MusicRow(
         var barColor = MaterialTheme.colorScheme.primary
         if (!isHighlighted) {
             if (isThisMusicPlaying) {
-                barColor = PlayingColor
+                barColor = colors.accent
             } else if (isThisMusicPaused) {
-                barColor = PausedColor
+                barColor = colors.accentCaption
             }
         }
         PlaybackPositionBar(

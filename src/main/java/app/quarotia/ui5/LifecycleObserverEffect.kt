@@ -9,11 +9,13 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.LifecycleOwner
+import app.quarotia.services.LibraryAccess
+import app.quarotia.services.LibraryLoad
 
 /**
  * 註冊生命週期 Observer，離開時移除。
  */
-private fun DisposableEffectScope.LifecycleObserverEffect(lifecycleOwner: LifecycleOwner, pendingState: MutableState<Any?>?, context: Context, resultState: MutableState<Any?>?): DisposableEffectResult {
+internal fun DisposableEffectScope.LifecycleObserverEffect(lifecycleOwner: LifecycleOwner, pendingState: MutableState<LibraryAccess>, context: Context, resultState: MutableState<LibraryLoad>): DisposableEffectResult {
     val observer = LibraryPermissionObserver(pendingState, context, resultState)
     lifecycleOwner.lifecycle.addObserver(observer)
     // When the effect restarts or leaves composition, the old observer is removed, so only one

@@ -7,31 +7,46 @@
  */
 package app.quarotia.ui5
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.outlined.BugReport
 import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.ContentCopy
 import androidx.compose.material.icons.outlined.Error
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Warning
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -41,6 +56,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
@@ -49,14 +65,23 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.viewmodel.compose.viewModel
+import app.quarotia.common.AppDialog
+import app.quarotia.i18n.localized
+import app.quarotia.services.DebugReportAPI
 import app.quarotia.services.LogEntry
 import app.quarotia.services.LogLevel
+import app.quarotia.services.Logger
 import app.quarotia.theme.LogColors
-import app.quarotia.viewmodels.LogsViewModel
+import app.quarotia.ui2.LogsScreenAction
+import app.quarotia.viewmodels.DebugReportSender
+import app.quarotia.viewmodels.LibraryViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 val OuterPadding: Float = 20f
 val InnerPadding: Float = 16f
@@ -65,7 +90,7 @@ val InnerPadding: Float = 16f
 @Composable
 fun showPrivacyDialog(
   onClose: () -> Unit,
-  onSend: SwitchLambda
+  onSend: () -> Unit
 ) {
     val context: Context = LocalContext.current
     val linkColor = MaterialTheme.colorScheme.primary
@@ -73,9 +98,9 @@ fun showPrivacyDialog(
     // The notice is one annotated string: the explanation, a line naming the send destination,
     // then a privacy link styled with the theme's primary color and an underline.
     val text = buildAnnotatedString {
-        append(StringResources.get("Recent logs may contain music titles, playlist names, schedule details, and technical diagnostics."))
+        append(localized("Recent logs may contain music titles, playlist names, schedule details, and technical diagnostics."))
         append("\n\n")
-        append(StringResources.get("Send") + " \u2192 LogDrop: https://logdrop.example/debug")
+        append(localized("Send") + " \u2192 " + DebugReportAPI.ENDPOINT)
         append("\n\n")
         withLink(
             LinkAnnotation.Clickable(
@@ -84,7 +109,7 @@ fun showPrivacyDialog(
                 LinkInteractionListener { openPrivacyPolicy(context) }
             )
         ) {
-            append(StringResources.get("Privacy Policy"))
+            append(localized("Privacy Policy"))
         }
     }
 
@@ -98,18 +123,18 @@ fun showPrivacyDialog(
 @Composable
 internal fun LogsScreen(
    onClose: () -> Unit,
-   state: LogsViewModel = viewModel(),
+   state: LibraryViewModel = viewModel(),
 ) {
-    val viewModel: LogsViewModel = state
+    val viewModel: LibraryViewModel = state
     val context: Context = LocalContext.current
     val view: View = LocalView.current
 
     val recentLogs = viewModel.recentLogs.collectAsState()
-    val toolbarState = viewModel.toolbarState.collectAsState()
-    val displayOptions = viewModel.displayOptions.collectAsState()
-    val filterState = viewModel.filterState.collectAsState()
-    val highlightState = viewModel.highlightState.collectAsState()
-    val statusState = viewModel.statusState.collectAsState()
+    val toolbarState = viewModel.loading.collectAsState()
+    val displayOptions = viewModel.lastError.collectAsState()
+    val filterState = viewModel.syncing.collectAsState()
+    val highlightState = viewModel.pendingMessage.collectAsState()
+    val statusState = viewModel.cooldown.collectAsState()
 
     val showDialog = remember { mutableStateOf(false) }
 
@@ -134,7 +159,7 @@ internal fun LogsScreen(
     // The dialog is composed only while showDialog is true. Its close callback sets the flag to
     // false, which removes the dialog on the next recomposition.
     if (showDialog.value) {
-        showPrivacyDialog({ showDialog.value = false }, SwitchLambda(viewModel, showDialog, 16))
+        showPrivacyDialog({ showDialog.value = false }, { sendLogs(viewModel, showDialog) })
     }
 }
 
@@ -142,7 +167,7 @@ internal fun LogsScreen(
 internal fun EmptyLogsState() {
     Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Text(
-            StringResources.get("No logs yet"),
+            localized("No logs yet"),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium
         )
@@ -242,6 +267,143 @@ internal fun LogEntryRow(
                     clearCopiedFlag(copied)
                 }
             }
+        }
+    }
+}
+
+// Closes the dialog, then sends the recent logs unless a send is running or the cooldown has not
+// ended; an empty log sends nothing.
+internal fun sendLogs(viewModel: LibraryViewModel, dialogVisible: MutableState<Boolean>) {
+    dialogVisible.value = false
+    if (!viewModel.loading.value && DebugReportAPI.cooldownRemaining() <= 0) {
+        val report = Logger.exportRecentLogs(200)
+        if (report.isNotEmpty()) {
+            // The earlier result is cleared before the send starts, so no stale code or error stays.
+            viewModel.loadingState.value = true
+            viewModel.syncingState.value = false
+            viewModel.lastErrorState.value = null
+            viewModel.pendingMessageState.value = null
+            viewModel.viewModelScope.launch { DebugReportSender(report, viewModel).send() }
+        }
+    }
+}
+
+// Back, copy all and send; send waits while a report goes out and while the cooldown runs
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun LogsTopBar(
+    onClose: () -> Unit,
+    showDialog: MutableState<Boolean>,
+    viewModel: LibraryViewModel,
+    recentLogs: State<List<LogEntry>>,
+    context: Context,
+    view: View,
+    toolbarState: State<Boolean>,
+    statusState: State<Int>,
+) {
+    TopAppBar(
+        title = { Text(localized("Logs")) },
+        navigationIcon = {
+            IconButton(onClick = onClose) {
+                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localized("Back"))
+            }
+        },
+        actions = {
+            IconButton(
+                onClick = {
+                    LogsScreenAction(context, viewModel).invoke()
+                    view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+                },
+                enabled = recentLogs.value.isNotEmpty()
+            ) {
+                Icon(Icons.Outlined.ContentCopy, contentDescription = localized("Copy"))
+            }
+            if (toolbarState.value) {
+                CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
+            } else {
+                val cooldown = statusState.value
+                TextButton(onClick = { showDialog.value = true }, enabled = cooldown == 0) {
+                    Text(if (cooldown > 0) "${localized("Send")} (${cooldown}s)" else localized("Send"))
+                }
+            }
+        }
+    )
+}
+
+// The last report's code or error above the entries, newest entry first; entries logged in the
+// same second share one time stamp.
+@Composable
+internal fun LogsList(
+    padding: PaddingValues,
+    recent: List<LogEntry>,
+    displayOptions: State<Int?>,
+    filterState: State<Boolean>,
+    highlightState: State<String?>,
+    context: Context,
+) {
+    Column(modifier = Modifier.fillMaxSize().padding(padding)) {
+        val code = displayOptions.value
+        if (code != null) {
+            Text(
+                "${localized("Report sent")}: $code",
+                modifier = Modifier.padding(horizontal = OuterPadding.dp, vertical = 8.dp),
+                color = LogColors.success,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+        val message = highlightState.value
+        if (filterState.value && message != null) {
+            Text(
+                localized(message),
+                modifier = Modifier.padding(horizontal = OuterPadding.dp, vertical = 8.dp),
+                color = MaterialTheme.colorScheme.error,
+                style = MaterialTheme.typography.bodyMedium
+            )
+        }
+        if (recent.isEmpty()) {
+            EmptyLogsState()
+            return@Column
+        }
+        val entries = recent.asReversed()
+        LazyColumn(
+            modifier = Modifier.fillMaxSize(),
+            contentPadding = PaddingValues(horizontal = InnerPadding.dp, vertical = 8.dp)
+        ) {
+            itemsIndexed(entries) { index, entry ->
+                val first = index == 0
+                val expanded = first || entry.timestamp / 1000 != entries[index - 1].timestamp / 1000
+                LogEntryRow(entry, expanded, first, context)
+            }
+        }
+    }
+}
+
+// Copies one entry as its log line
+internal fun copyLogEntry(entry: LogEntry, context: Context, view: View, copied: MutableState<Boolean>) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText("log", entry.toString()))
+    view.performHapticFeedback(HapticFeedbackConstants.CONTEXT_CLICK)
+    copied.value = true
+}
+
+internal suspend fun clearCopiedFlag(copied: MutableState<Boolean>) {
+    delay(1500)
+    copied.value = false
+}
+
+internal fun openPrivacyPolicy(context: Context) {
+    LogsScreenAction(context, 1).invoke()
+}
+
+// The notice with Cancel and Send
+@Composable
+internal fun PrivacyNoticeContent(text: AnnotatedString, onSend: () -> Unit, onClose: () -> Unit) {
+    Column(modifier = Modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Text(localized("Send logs"), style = MaterialTheme.typography.titleLarge)
+        Text(text, style = MaterialTheme.typography.bodyMedium)
+        Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+            TextButton(onClick = onClose) { Text(localized("Cancel")) }
+            TextButton(onClick = onSend) { Text(localized("Send")) }
         }
     }
 }

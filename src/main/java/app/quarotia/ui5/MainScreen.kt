@@ -10,20 +10,21 @@ package app.quarotia.ui5
 
 import android.app.Application
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
-import androidx.compose.ui.platform.LocalView
-import app.changelog.PlayerComponents
-import app.quarotia.services.InFlightSet
-import app.quarotia.ui2.DispatchLambda
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.navigation.NavController
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchViewModel
 
@@ -31,13 +32,12 @@ object MainScreen {
     val screenPadding = 8f
 
     @Composable
-    fun Content(navController: x1.B_2) {
+    fun Content(navController: NavController) {
         val context = LocalContext.current
-        val view = LocalView.current
-        // remember keeps the same view model objects across recompositions, so getInstance and
-        // getDownloadVm run only on first composition.
-        val searchViewModel = remember { SearchViewModel.Companion.getInstance() }
-        val musicViewModel = remember { MusicViewModel.Companion.getDownloadVm(context.applicationContext as Application) }
+        // remember keeps the same view model objects across recompositions, so both instance
+        // lookups run only on first composition.
+        val searchViewModel = remember { SearchViewModel.instance() }
+        val musicViewModel = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
 
         val categoriesState = searchViewModel.categoriesFlow.collectAsState()
         val queryState = searchViewModel.queryFlow.collectAsState()
@@ -47,41 +47,25 @@ object MainScreen {
         val artistState = searchViewModel.artistFlow.collectAsState()
         val tagsState = searchViewModel.tagsFlow.collectAsState()
         val resultsState = searchViewModel.resultsFlow.collectAsState()
-        val endReachedState = searchViewModel.endReachedFlow.collectAsState()
         val hasMoreState = searchViewModel.hasMoreFlow.collectAsState()
         val loadErrorState = searchViewModel.loadErrorFlow.collectAsState()
-        val requestCounterState = searchViewModel.requestCounterFlow.collectAsState()
-        val pageState = searchViewModel.pageFlow.collectAsState()
-        val errorMessageState = musicViewModel.errorMessageFlow.collectAsState()
-        val musicIndexState = musicViewModel.musicIndexCopy.collectAsState()
+        val filterAreaState = searchViewModel.filterAreaFlow.collectAsState()
+        val errorMessageState = musicViewModel.errorMessage.collectAsState()
+        val musicIndexState = musicViewModel.musicIndex.collectAsState()
         val downloadManager = musicViewModel.downloadManager
         val pendingIdsState = downloadManager.inFlight.ids.collectAsState()
-        // The paginator's value must be an InFlightSet for this cast to succeed during
-        // composition.
-        val cachedIdsState = (musicViewModel.paginator.value as InFlightSet).ids.collectAsState()
         val downloadProgressState = downloadManager.downloadProgress.collectAsState()
         val downloadErrorsState = downloadManager.downloadErrors.collectAsState()
 
-        val appPrefs = PlayerComponents.localContentColorProvider
-        val density = appPrefs.current
-        val fontScale = density.f
+        val focusManager = LocalFocusManager.current
+        val keyboardController = LocalSoftwareKeyboardController.current
+        val clipboardManager = LocalClipboardManager.current
 
-        val scrollState = rememberCoroutineScope()
-        val lifecycleOwner = x0.k0_2.g
-        val lifecycle = lifecycleOwner.current
-        val backDispatcherOwner = x0.k0_2.n
-        val backDispatcher = backDispatcherOwner.current
-        val currentThemeState = x0.k0_2.d
-        val currentTheme = currentThemeState.current
-
-        val scaffoldState = remember { c0.o_2() }
-        val musicRepository = t.z_2.a(0)
-        val settingsVmState = remember { mutableStateOf(null) }
-        // The dismissedFlag initializer yields a MutableState holding false, which is why the cast
-        // holds; rememberSaveable restores a saved value after recreation instead of calling it
-        // again.
-        val disponibleMusicButtonState = rememberSaveable(init = DefaultStateLambda.dismissedFlag) as MutableState<Boolean>
-        val isPendingInstall = rememberSaveable(init = DefaultStateLambda.pinnedFlag) as MutableState<Boolean>
+        val focusRequester = remember { FocusRequester() }
+        val listState = rememberLazyListState()
+        // rememberSaveable restores a saved value after recreation instead of starting from false
+        // again, so the field is focused only on the screen's first opening.
+        val disponibleMusicButtonState = rememberSaveable { mutableStateOf(false) }
 
         // A search is explicit when an artist is chosen or at least one tag is selected; for
         // example, no artist with tags [rock] gives true.
@@ -91,7 +75,7 @@ object MainScreen {
         val filters2 = filtersState.value
         val availableTags = filters2?.tags ?: emptyList()
         val currentSelectedTags = tagsState.value
-        val selectedTagsList = C3.o_2.J0(currentSelectedTags)
+        val selectedTagsList = currentSelectedTags.toList()
         // Available tags that are not currently selected
         val unusedCollection = mutableListOf<String>().apply {
             val iterator = availableTags.iterator()
@@ -102,7 +86,7 @@ object MainScreen {
                 }
             }
         }
-        val unselectedTags = C3.o_2.H0(selectedTagsList, unusedCollection)
+        val unselectedTags = selectedTagsList + unusedCollection
         // Filters are shown if any category exists or the tag list built above has entries; when
         // both are empty they are hidden.
         val displayFilters = !availableCategories.isEmpty() || !unselectedTags.isEmpty()
@@ -117,43 +101,41 @@ object MainScreen {
         val searchIsEmpty = searchResults != null && (searchResults.query.length != 0 || searchResults.hasFilters()) && !loadingStatus && emptyResults.isEmpty()
 
         // Keyed on Unit, this effect starts once when Content enters composition and is cancelled
-        // when it leaves; it receives the search view model, scaffold state, back dispatcher and
+        // when it leaves; it receives the search view model, focus requester, keyboard and
         // dismissed flag.
-        LaunchedEffect(Unit, SearchScreenContinuation(searchViewModel, scaffoldState, backDispatcher, disponibleMusicButtonState, null))
+        LaunchedEffect(Unit) {
+            DelayedFlagResetContinuation(searchViewModel, focusRequester, keyboardController, disponibleMusicButtonState).run()
+        }
 
-        val musicPlayBackSettings = musicRepository.i
-        val musicActionsState = musicPlayBackSettings.b()
-        // Keyed on the playback settings value, so the effect is cancelled and restarted each time
-        // that value changes.
-        LaunchedEffect(musicActionsState, MainScreenContinuation(musicRepository, lifecycle, null))
+        val isScrolling = listState.isScrollInProgress
+        // Keyed on the list's scrolling, so the effect is cancelled and restarted each time that
+        // value changes.
+        LaunchedEffect(isScrolling) { MainScreenContinuation(listState, focusManager).run() }
 
-        // The launched activity's result goes to DispatchLambda with kind 11, together with the
-        // coroutine scope, music view model and navigation controller.
-        val searchFocusRequester = rememberLauncherForActivityResult(
-            g.a_2(1),
-            DispatchLambda(scrollState, musicViewModel, navController, 11)
-        )
+        // The picked audio file is imported into the library, and the screen goes back to it.
+        val filePicker = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+            if (uri != null) {
+                musicViewModel.importLocalMusic(uri)
+                navController.popBackStack()
+            }
+        }
 
-        // Both slots receive the same isPendingInstall state object, so a write from either one is
-        // visible to the other.
         Scaffold(
             topBar = {
                 SearchBarContent(
-                    isExplicitSearch, scaffoldState, searchViewModel, navController,
-                    musicViewModel, isPendingInstall, searchFocusRequester,
-                    queryState, loadingState, lifecycle, currentTheme
+                    isExplicitSearch, focusRequester, searchViewModel, navController,
+                    filePicker, queryState, loadingState, focusManager, clipboardManager
                 )
             }
-        ) {
+        ) { padding ->
             SearchScreenContent(
-                musicViewModel, isPendingInstall, searchViewModel, errorState,
+                padding, musicViewModel, searchViewModel, errorState,
                 errorMessageState, downloadErrorsState, displayFilters,
-                musicRepository, fontScale, categoriesState, searchIsEmpty,
+                listState, categoriesState, searchIsEmpty,
                 isExplicitSearch, loadingState, availableCategories, unselectedTags,
-                endReachedState, artistState, tagsState, musicIndexState,
-                cachedIdsState, pendingIdsState, downloadProgressState, context, lifecycle, navController, settingsVmState,
-                hasMoreState, loadErrorState, requestCounterState,
-                pageState, view
+                artistState, tagsState, musicIndexState,
+                pendingIdsState, downloadProgressState, navController,
+                hasMoreState, loadErrorState, filterAreaState
             )
         }
     }

@@ -1,7 +1,7 @@
 /*
- * Builds the schedule editor's Material 3 top app bar. isNew drives the title and navController
- * drives the navigation icon. The actions slot passes every state holder, the view model, both
- * strings, the controller and isNew to TopBarContent in one call, so that composable owns all the
+ * Builds a Material 3 top app bar. showHeader drives the title and controller drives the
+ * navigation icon. The actions slot passes every state holder, the view model, both strings, the
+ * controller and showHeader to TopBarContent in one call, so that composable owns all the
  * interactive parts of the bar.
  */
 package app.quarotia.ui5
@@ -16,37 +16,37 @@ import androidx.compose.material3.TimePickerState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import app.quarotia.viewmodels.ScheduleViewModel
 import androidx.navigation.NavController
 import app.quarotia.i18n.localized
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.SelectionMode
-import app.quarotia.viewmodels.ScheduleViewModel
 
 /**
  * TopAppBar is marked experimental in Material 3, so this opt-in is required to call it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun ScheduleEditorTopBar(timeState: TimePickerState, nameState: MutableState<String>, repeatState: MutableState<RepeatMode>, daysState: MutableState<Set<Int>>, modeState: MutableState<SelectionMode>, tagState: MutableState<String>, playlistIdState: MutableState<String?>, selectionState: MutableState<PlaylistRowsState>, enabledState: MutableState<Boolean>, viewModel: ScheduleViewModel, defaultName: String, scheduleId: String?, navController: NavController, isNew: Boolean) {
+internal fun ScheduleEditorTopBar(appBarConfig: TimePickerState, queryState: MutableState<String>, selectionState: MutableState<RepeatMode>, loadingState: MutableState<Set<Int>>, itemsState: MutableState<SelectionMode>, filterState: MutableState<String>, sortState: MutableState<String?>, pageState: MutableState<PlaylistRowsState>, errorState: MutableState<Boolean>, viewModel: ScheduleViewModel, title: String, subtitle: String?, controller: NavController, showHeader: Boolean) {
     TopAppBar(
-        title = { TopBarTitle(isNew) },
-        navigationIcon = { TopBarNavigationIcon(navController) },
+        title = { TopBarTitle(showHeader) },
+        navigationIcon = { TopBarNavigationIcon(controller) },
         actions = {
             TopBarContent(
-                timeState,
-                nameState,
-                repeatState,
-                daysState,
-                modeState,
-                tagState,
-                playlistIdState,
+                appBarConfig,
+                queryState,
                 selectionState,
-                enabledState,
+                loadingState,
+                itemsState,
+                filterState,
+                sortState,
+                pageState,
+                errorState,
                 viewModel,
-                defaultName,
-                scheduleId,
-                navController,
-                isNew,
+                title,
+                subtitle,
+                controller,
+                showHeader,
             )
         },
     )
@@ -54,13 +54,13 @@ internal fun ScheduleEditorTopBar(timeState: TimePickerState, nameState: Mutable
 
 // A new schedule is titled "Add Schedule", an existing one "Edit Schedule".
 @Composable
-private fun TopBarTitle(isNew: Boolean) {
-    Text(if (isNew) localized("Add Schedule") else localized("Edit Schedule"))
+private fun TopBarTitle(showHeader: Boolean) {
+    Text(if (showHeader) localized("Add Schedule") else localized("Edit Schedule"))
 }
 
 @Composable
-private fun TopBarNavigationIcon(navController: NavController) {
-    IconButton(onClick = { navController.popBackStack() }) {
+private fun TopBarNavigationIcon(controller: NavController) {
+    IconButton(onClick = { controller.popBackStack() }) {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localized("Back"))
     }
 }

@@ -24,7 +24,7 @@ class MusicActionLambda(
             }
 
             1 -> {
-                viewModel.playSingle(music)
+                viewModel.playMusic(music)
                 return Unit
             }
 

@@ -24,8 +24,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.quarotia.format.formatDuration
+import app.quarotia.format.formatFileSize
 import app.quarotia.models.Music
 import app.quarotia.viewmodels.MusicViewModel
+import theme2.LocalQuarotiaColors
 
 // EditMusicDialog + MusicUrlSection.
 object MusicDetailSections {

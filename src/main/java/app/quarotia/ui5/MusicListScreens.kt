@@ -71,6 +71,7 @@ import app.quarotia.models.HistoryItem
 import app.quarotia.models.HistoryItemType
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
+import app.quarotia.navigation.MusicKeyFormatter
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
 import app.quarotia.ui.components.CenteredContent
@@ -86,7 +87,6 @@ import app.quarotia.viewmodels.PlaylistViewModel
 import kotlinx.coroutines.launch
 import theme2.PlaylistColors
 
-private val ContentPadding = 16.dp
 /**
  * Edge size of the playlist artwork in PlaylistItem; it matches the 56.dp tile that MusicItem
  * draws.
@@ -303,7 +303,7 @@ fun MusicItem(
     val detailsLabel = localized("Details")
     // Remembered per track id and navController so the lambda stays stable. It is used as the
     // pointerInput key below, so gesture detection restarts only when the target changes.
-    val onDetails = remember(music.id, navController) { { navController.navigate("music_detail/${music.id}") } }
+    val onDetails = remember(music.id, navController) { { navController.navigate(MusicKeyFormatter.format(music.id)) } }
     // Playing pauses, paused resumes, and any other state asks the view model to play this track.
     val onClick: () -> Unit = {
         if (isPlaying) {

@@ -6,7 +6,7 @@ package app.quarotia.ui5
 
 import androidx.navigation.NavController
 import app.quarotia.models.Music
-import app.quarotia.routes.musicRoute
+import app.quarotia.navigation.MusicKeyFormatter
 import kotlin.jvm.internal.Lambda
 
 class NavigateToMusicAction(
@@ -18,11 +18,11 @@ class NavigateToMusicAction(
         // Both branches build the same route, so kind does not change where navigation goes.
         when (kind) {
             0 -> {
-                val route = musicRoute(music.id)
+                val route = MusicKeyFormatter.format(music.id)
                 navigator.navigate(route)
             }
             else -> {
-                val route = musicRoute(music.id)
+                val route = MusicKeyFormatter.format(music.id)
                 navigator.navigate(route)
             }
         }

@@ -68,9 +68,9 @@ fun MusicPlaylistDialog(
     // rebuilds musicById below.
     val musics by musicVm.musicIds.collectAsState()
     val nameState = rememberSaveable { mutableStateOf("") }
-    // PlaylistRowsStateSaver lets the ordered selection be restored along with the name and
+    // MusicSelectionSaver lets the ordered selection be restored along with the name and
     // description text.
-    val selectionState = rememberSaveable(stateSaver = PlaylistRowsStateSaver) { mutableStateOf(PlaylistRowsState(0, emptyList(), false)) }
+    val selectionState = rememberSaveable(stateSaver = MusicSelectionSaver) { mutableStateOf(PlaylistRowsState(emptyList(), 0, false)) }
     val showPickerState = rememberSaveable { mutableStateOf(false) }
     val descriptionState = rememberSaveable { mutableStateOf("") }
     // This flag uses plain remember rather than rememberSaveable, so it resets if the screen is

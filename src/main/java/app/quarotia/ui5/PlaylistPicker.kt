@@ -32,20 +32,13 @@ fun MusicPicker(viewModel: PlaylistViewModel2, playlistId: String, onDismiss: ()
 }
 
 @Composable
-fun MusicPicker(selectionState: MutableState<PlaylistRowsState>, visibleState: MutableState<Boolean>) {
+internal fun MusicPicker(selectionState: MutableState<PlaylistRowsState>, visibleState: MutableState<Boolean>) {
     val context = LocalContext.current
     val musicVm = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
     val selected = selectionState.value.trackIds.mapNotNull { musicVm.getMusic(it) }
     AddMusicScreen(
         selectedMusics = selected,
-        onAdd = { music ->
-            val state = selectionState.value
-            selectionState.value = if (music.id in state.trackIds) {
-                state.copy(rows = state.rows.filter { it.musicId != music.id })
-            } else {
-                state.copy(nextUid = state.nextUid + 1, rows = state.rows + PlaylistRow(music.id, state.nextUid.toInt()))
-            }
-        },
+        onAdd = { music -> selectionState.value = selectionState.value.toggle(music.id) },
         onDismiss = { visibleState.value = false },
     )
 }

@@ -1,6 +1,6 @@
 /*
- * Holds one library row: a music id and a numeric uid.
+ * Holds one library row: a numeric uid and a music id.
  */
 package app.quarotia.ui5
 
-data class PlaylistRow(val musicId: String, val uid: Int)
+data class PlaylistRow(val uid: Long, val musicId: String)

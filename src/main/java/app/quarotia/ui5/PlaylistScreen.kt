@@ -126,9 +126,9 @@ fun PlaylistScreen(
         // y] that gives count 2 with x at 0 and y at 1.
         mutableStateOf(
             PlaylistRowsState(
-                availableIds.size.toLong(),
-                availableIds.mapIndexed { index, id -> PlaylistRow(id, index) },
-                false
+                nextUid = availableIds.size.toLong(),
+                rows = availableIds.mapIndexed { index, id -> PlaylistRow(index.toLong(), id) },
+                dragging = false
             )
         )
     }
@@ -138,9 +138,9 @@ fun PlaylistScreen(
     // composition and writes an equal state.
     LaunchedEffect(availableIds) {
         orderState.value = PlaylistRowsState(
-            availableIds.size.toLong(),
-            availableIds.mapIndexed { index, id -> PlaylistRow(id, index) },
-            false
+            nextUid = availableIds.size.toLong(),
+            rows = availableIds.mapIndexed { index, id -> PlaylistRow(index.toLong(), id) },
+            dragging = false
         )
     }
 

@@ -1,17 +1,26 @@
 /*
- * Small pieces of the schedule editor: weekday labels, the picker dialog over ScheduleOption
+ * Small pieces of the schedule editor: weekday labels, the picker dialog over PickerOption
  * values, the next-play summary of the preview, and the edits of the chosen-track selection
- * (toggle, drag move, save and restore).
+ * (toggle, drag move, save and restore) and its rows.
  */
 package app.quarotia.ui5
 
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.DragHandle
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
 import app.quarotia.i18n.localized
 import app.quarotia.models.Schedule
+import sh.calvin.reorderable.ReorderableCollectionItemScope
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -60,7 +69,7 @@ internal val MusicSelectionSaver: Saver<PlaylistRowsState, Any> = listSaver(
 @Composable
 fun OptionPickerDialog(
     title: String,
-    options: List<ScheduleOption>,
+    options: List<PickerOption>,
     selected: String?,
     onSelect: (String?) -> Unit,
     onDismiss: () -> Unit
@@ -86,4 +95,16 @@ fun ScheduleSummary(nextPlay: Long?) {
         "${localized("Next play")}: ${SimpleDateFormat("EEE yyyy-MM-dd HH:mm", Locale.getDefault()).format(nextPlay)}"
     }
     Text(text, style = MaterialTheme.typography.bodyMedium)
+}
+
+/** One chosen track of the editor: a drag handle, the title and a button that removes it. */
+@Composable
+fun ReorderableCollectionItemScope.TrackRow(title: String, onRemove: () -> Unit) {
+    Row(verticalAlignment = Alignment.CenterVertically) {
+        Icon(Icons.Default.DragHandle, contentDescription = null, modifier = Modifier.draggableHandle())
+        Text(title, modifier = Modifier.weight(1f), style = MaterialTheme.typography.bodyLarge)
+        IconButton(onClick = onRemove) {
+            Icon(Icons.Default.Close, contentDescription = localized("Remove"))
+        }
+    }
 }

@@ -65,10 +65,10 @@ fun ScheduleEditorScreen(
         null
     }
 
-    // The second argument of ScheduleFieldLambda picks which field to seed. rememberSaveable runs it
+    // The second argument of ScheduleFieldInit picks which field to seed. rememberSaveable runs it
     // only on first composition or when no saved value exists, so later changes to initialSchedule
     // never reseed a field.
-    val labelState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 1)) as MutableState<String>
+    val labelState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 1)) as MutableState<String>
 
     // With no schedule, the picker starts at 8:00.
     val timeState = rememberTimePickerState(
@@ -76,26 +76,27 @@ fun ScheduleEditorScreen(
         initialMinute = initialSchedule?.minute ?: 0
     )
 
-    val repeatState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 2)) as MutableState<RepeatMode>
-    val daysState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 7)) as MutableState<Set<Int>>
-    val modeState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 6)) as MutableState<SelectionMode>
-    val tagState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 5)) as MutableState<String>
-    val playlistIdState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 4)) as MutableState<String?>
+    val daysState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 2)) as MutableState<RepeatMode>
+    val enabledState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 7)) as MutableState<Set<Int>>
+    val modeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 6)) as MutableState<SelectionMode>
+    val tagState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 5)) as MutableState<String>
+    val playlistIdState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 4)) as MutableState<String?>
     // MusicSelectionSaver lets the selection be saved and restored along with the other saveable
     // fields.
     val musicSelectionState = rememberSaveable(
         stateSaver = MusicSelectionSaver,
-        init = ScheduleFieldLambda(initialSchedule, 3) as () -> MutableState<PlaylistRowsState>
+        init = ScheduleFieldInit(initialSchedule, 3) as () -> MutableState<PlaylistRowsState>
     )
-    val enabledState = rememberSaveable(init = ScheduleFieldLambda(initialSchedule, 0)) as MutableState<Boolean>
+    val volumeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 0)) as MutableState<Boolean>
 
     val showTagDialog = rememberSaveable { mutableStateOf(false) }
     val showPlaylistDialog = rememberSaveable { mutableStateOf(false) }
     val showMusicDialog = rememberSaveable { mutableStateOf(false) }
 
     val tags = viewModel.availableTagsState.collectAsState()
-    val downloadedIds = viewModel.availableDownloadedMusicsState.collectAsState()
     val allPlaylists = playlistViewModel.playlistsState.collectAsState()
+    // The music picker offers the downloaded tracks.
+    val downloadedIds = viewModel.availableDownloadedMusicsState.collectAsState()
     val status = viewModel.messageEventsState.collectAsState()
 
     // Any entry for which findPlaylistById returns null is dropped, so the pickers and matching
@@ -141,7 +142,7 @@ fun ScheduleEditorScreen(
 
     val listState = rememberLazyListState()
     // Dragging replaces the whole selection with a moved copy, so the order change lands in the
-    // saveable state. Track rows are keyed by their row uid.
+    // saveable state.
     val reorderState = rememberReorderableLazyListState(listState) { from, to ->
         musicSelectionState.value = musicSelectionState.value.move(from.key, to.key)
     }
@@ -151,13 +152,13 @@ fun ScheduleEditorScreen(
             ScheduleEditorTopBar(
                 timeState,
                 labelState,
-                repeatState,
                 daysState,
+                enabledState,
                 modeState,
                 tagState,
                 playlistIdState,
                 musicSelectionState,
-                enabledState,
+                volumeState,
                 viewModel,
                 scheduleName,
                 scheduleId,
@@ -173,8 +174,8 @@ fun ScheduleEditorScreen(
             viewModel,
             reorderState,
             timeState,
-            repeatState,
             daysState,
+            enabledState,
             labelState,
             scheduleName,
             modeState,
@@ -197,7 +198,7 @@ fun ScheduleEditorScreen(
     if (showTagDialog.value) {
         OptionPickerDialog(
             localized("Tag"),
-            tags.value.map { ScheduleOption(it, it) },
+            tags.value.map { PickerOption(it, it) },
             tagState.value,
             { tagState.value = it.orEmpty() },
             { showTagDialog.value = false }
@@ -207,8 +208,8 @@ fun ScheduleEditorScreen(
     if (showPlaylistDialog.value) {
         OptionPickerDialog(
             localized("Playlist"),
-            listOf(ScheduleOption(null, localized("Select a playlist"))) +
-                playlists.map { ScheduleOption(it.id, it.name) },
+            listOf(PickerOption(null, localized("Select a playlist"))) +
+                playlists.map { PickerOption(it.id, it.name) },
             playlistIdState.value,
             { playlistIdState.value = it },
             { showPlaylistDialog.value = false }
@@ -216,10 +217,11 @@ fun ScheduleEditorScreen(
     }
 
     if (showMusicDialog.value) {
-        // The candidates are the downloaded tracks. Each pick toggles that id, so choosing a
-        // selected track removes it and choosing an unselected one adds it.
+        // The candidates are the downloaded tracks.
+        // Each pick toggles that id, so choosing a selected track removes it and choosing an
+        // unselected one adds it.
         AddItemSheet(
-            ArrayList(downloadedIds.value.mapNotNull { id -> musicViewModel.getMusic(id)?.let { ScheduleOption(id, it.title) } }),
+            ArrayList(downloadedIds.value.mapNotNull { id -> musicViewModel.getMusic(id)?.let { PickerOption(id, it.title) } }),
             { musicSelectionState.value = musicSelectionState.value.toggle(it.value!!) },
             { showMusicDialog.value = false }
         )

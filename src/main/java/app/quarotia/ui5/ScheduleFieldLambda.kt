@@ -10,7 +10,7 @@ import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
 import kotlin.jvm.internal.Lambda
 
-class ScheduleFieldLambda(
+class ScheduleFieldInit(
     val schedule: Schedule?,
     val branch: Int
 ) : Lambda<Any>(0), Function0<Any> {

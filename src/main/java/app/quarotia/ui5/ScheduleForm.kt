@@ -52,7 +52,7 @@ import app.quarotia.components.SelectorButton
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
-import app.quarotia.theme.AccentColor
+import theme2.LocalQuarotiaColors
 import app.quarotia.viewmodels.FeedbackViewModel
 import java.util.Calendar
 import java.util.UUID
@@ -230,7 +230,7 @@ fun FeedbackFormContent(
             onClick = { viewModel.submit() },
             modifier = Modifier.fillMaxWidth(),
             enabled = titleState.value.isNotEmpty() && detailsState.value.isNotEmpty() && !sendingState.value,
-            colors = ButtonDefaults.buttonColors(containerColor = AccentColor)
+            colors = ButtonDefaults.buttonColors(containerColor = LocalQuarotiaColors.current.accent)
         ) {
             // While a send is in progress, a spinner replaces the check icon, and the enabled rule
             // above keeps the button disabled.

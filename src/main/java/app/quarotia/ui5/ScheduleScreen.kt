@@ -1,10 +1,12 @@
 /*
- * Pieces of the schedule list: the message line, the exact-alarm notice, the empty state and the
- * schedule cards. A card opens the editor when tapped, its switch turns the schedule on or off, and
+ * The schedule tab and its pieces: the message line, the exact-alarm notice, the empty state and
+ * the schedule cards. A card opens the editor when tapped, its switch turns the schedule on or off, and
  * swiping it to the start deletes it.
  */
 package app.quarotia.ui5
 
+import android.app.Application
+import android.os.Build
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,17 +31,26 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Surface
 import androidx.compose.material3.SwipeToDismissBox
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.rememberSwipeToDismissBoxState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.compose.LifecycleResumeEffect
 import androidx.navigation.NavController
 import app.quarotia.i18n.localized
 import app.quarotia.models.RepeatMode
@@ -47,7 +58,10 @@ import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
 import app.quarotia.services.EXACT_ALARM_DENIED
 import app.quarotia.services.EXACT_ALARM_WARNING_TITLE
+import app.quarotia.services.ScheduleAlarmManager
 import app.quarotia.services.ScheduleManager
+import app.quarotia.services.exactAlarmRegained
+import app.quarotia.services.exactAlarmWarningVisible
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel2
 import app.quarotia.viewmodels.ScheduleViewModel
@@ -193,4 +207,68 @@ private fun repeatLabel(schedule: Schedule): String = when (schedule.repeatMode)
     RepeatMode.WEEKDAYS -> localized("Weekdays")
     RepeatMode.WEEKENDS -> localized("Weekends")
     RepeatMode.CUSTOM -> (1..7).filter { it in schedule.selectedWeekdays }.map { localized(WeekdayKeys[it - 1]) }.joinToString(", ")
+}
+
+/** The schedule tab: the list of schedules, with the exact-alarm notice while alarms can't be set. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun ScheduleScreen(navController: NavController) {
+    val context = LocalContext.current
+    val application = context.applicationContext as Application
+    val viewModel = remember { ScheduleViewModel.getInstance(application) }
+    val scheduleManager = remember { ScheduleManager.getInstance(application) }
+    val alarmManager = remember { ScheduleAlarmManager.getInstance(application) }
+    val musicViewModel = remember { MusicViewModel.getInstance(application) }
+    val playlistViewModel = remember { PlaylistViewModel2.getInstance(application) }
+
+    val schedules = viewModel.schedulesState.collectAsState()
+    val enabledSchedules = viewModel.enabledSchedulesState.collectAsState()
+    val message = viewModel.messageEventsState.collectAsState()
+    val playingScheduleId = scheduleManager.playingScheduleId.collectAsState()
+
+    // The permission can change in system settings while the app is away, so it is read again on
+    // every resume; when it comes back, the alarms that could not be set are set now.
+    val canScheduleExact = remember { mutableStateOf(alarmManager.canScheduleExactAlarms()) }
+    LifecycleResumeEffect(Unit) {
+        val now = alarmManager.canScheduleExactAlarms()
+        if (exactAlarmRegained(canScheduleExact.value, now)) alarmManager.scheduleAllAlarms()
+        canScheduleExact.value = now
+        onPauseOrDispose {}
+    }
+    // The notice shows only while some enabled schedule needs an alarm.
+    val warningVisible = exactAlarmWarningVisible(
+        Build.VERSION.SDK_INT, canScheduleExact.value, enabledSchedules.value.isNotEmpty()
+    )
+    val warningState = rememberUpdatedState(warningVisible)
+
+    Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background) {
+        Scaffold(
+            topBar = {
+                TopAppBar(
+                    title = { Text(localized("Schedule")) },
+                    actions = {
+                        IconButton(onClick = DeepLinkNavAction(navController, 8)) {
+                            Icon(Icons.Default.Add, contentDescription = localized("Add Schedule"))
+                        }
+                    }
+                )
+            }
+        ) { padding ->
+            ExportScaffoldContent(
+                paddingValues = padding,
+                isLoading = warningVisible,
+                padding = 0f,
+                titleState = warningState,
+                subtitleState = message,
+                viewModel = viewModel,
+                context = context,
+                itemsState = schedules,
+                uiState = navController,
+                scheduleManager = scheduleManager,
+                dialogViewModel = musicViewModel,
+                playlistViewModel = playlistViewModel,
+                listState = playingScheduleId
+            )
+        }
+    }
 }

@@ -7,18 +7,19 @@ package app.quarotia.ui5
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.quarotia.ui5.FilterPanel.SearchContent
 import app.quarotia.viewmodels.SearchViewModel
 
 /** Search filter area shown as a lazy list item, wired to [SearchViewModel]. */
 @Composable
 fun LazyItemScope.SearchContentItem(
     categories: List<String>,
-    tags: ArrayList<String>,
+    tags: List<String>,
     viewModel: SearchViewModel,
-    filterAreaVisibleState: MutableState<Boolean>,
-    selectedCategoryState: MutableState<String?>,
-    selectedTagsState: MutableState<Set<String>>,
+    filterAreaVisibleState: State<Boolean>,
+    selectedCategoryState: State<String?>,
+    selectedTagsState: State<Set<String>>,
 ) {
     // Reading each value here subscribes this item to that state, so a change to any of the three
     // recomposes it.

@@ -14,7 +14,7 @@ import app.quarotia.services.LibraryLoad
 import androidx.compose.runtime.MutableState
 import androidx.activity.compose.ManagedActivityResultLauncher
 
-class SelectMusicAction(
+internal class SelectMusicAction(
         val launcher: ManagedActivityResultLauncher<String, Boolean>,
         val loadState: MutableState<LibraryLoad>,
         val context: Context,

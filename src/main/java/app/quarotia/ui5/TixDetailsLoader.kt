@@ -7,10 +7,10 @@
 package app.quarotia.ui5
 
 import app.quarotia.i18n.StringResources
-import app.quarotia.core.appContext
 import app.quarotia.services.TixOpenRequest
 import app.quarotia.viewmodels.FeedbackViewModel
 import androidx.compose.runtime.MutableState
+import helper.ActivityResultHelper
 import kotlinx.coroutines.CoroutineScope
 
 class TixDetailsLoader(
@@ -34,7 +34,7 @@ class TixDetailsLoader(
                 return
             }
             pendingTixId.value = null
-            val context = appContext
+            val context = ActivityResultHelper.context
             // Without an app context, the untranslated text is used.
             val message = if (context != null) {
                 StringResources.localize(context, "Failed to load ticket details")

@@ -24,8 +24,8 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import app.quarotia.models.TixItem
-import localization.formatTimestamp
-import theme2.SeedColors
+import app.quarotia.services.Logger.formatTimestamp
+import theme2.LocalQuarotiaColors
 
 /**
  * List row for a ticket: title with an optional unread dot, category and
@@ -55,7 +55,7 @@ fun TixItemContent(
                     Box(
                         modifier = Modifier
                             .size(8.dp)
-                            .background(SeedColors.divider, CircleShape)
+                            .background(LocalQuarotiaColors.current.divider, CircleShape)
                             .testTag("tix.unread.${item.uuid}")
                             .semantics { contentDescription = unreadLabel }
                     )

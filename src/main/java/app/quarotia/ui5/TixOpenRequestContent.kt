@@ -1,33 +1,30 @@
 /*
- * Adapts TixOpenRequestScreen to a composable lambda that takes a composer and a change mask. It
- * captures the callback, request and FeedbackViewModel so the screen can be rendered again with
- * whatever composer it is given.
+ * The content of the ticket dialog: TixOpenRequestScreen with the captured callback, request and
+ * FeedbackViewModel, so the dialog window can render it again on recomposition.
  */
 package app.quarotia.ui5
 
+import androidx.compose.runtime.Composable
 import app.quarotia.services.TixOpenRequest
 import app.quarotia.viewmodels.FeedbackViewModel
 
 class TixOpenRequestContent(
     private val callback: () -> Unit,
-    private val request: TixOpenRequest,
+    private val request: TixOpenRequest?,
     private val importState: FeedbackViewModel,
     flags: Int,
     private val variant: Int,
-) : (L.p_2, Int) -> Unit {
+) {
 
-    // Re-runs the request screen with forced recomposition flags
-    override fun invoke(composer: L.p_2, changed: Int) {
+    // Renders the request screen
+    @Composable
+    operator fun invoke() {
         when (variant) {
             0 -> {
-                val i = L.d_2.Z(65)
-                // The incoming changed mask is not forwarded; the screen always receives the value
-                // computed on the line above instead.
-                TixOpenRequestScreen(callback, request, importState, composer, i)
+                TixOpenRequestScreen(callback, request, importState)
             }
             else -> {
-                val i = L.d_2.Z(65)
-                TixOpenRequestScreen(callback, request, importState, composer, i)
+                TixOpenRequestScreen(callback, request, importState)
             }
         }
     }

@@ -32,7 +32,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.quarotia.common.AppDialog
-import app.quarotia.theme.AccentColor
+import theme2.LocalQuarotiaColors
 
 /** Spacing values used across sections and rows. */
 val spacingLarge = 16.dp
@@ -88,7 +88,7 @@ fun TitleWithSubtitle(title: String, subtitle: String) =
             Icon(
                 imageVector = Icons.Default.Warning,
                 contentDescription = null,
-                tint = AccentColor,
+                tint = LocalQuarotiaColors.current.accent,
             )
             Text(
                 title,
@@ -244,7 +244,7 @@ fun WeekdaySummary(weekdays: Set<Int>) {
             Text(
                 message,
                 modifier,
-                color = AccentColor,
+                color = LocalQuarotiaColors.current.accent,
                 style = MaterialTheme.typography.bodySmall,
             )
         }

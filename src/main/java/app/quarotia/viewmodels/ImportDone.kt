@@ -5,6 +5,6 @@ package app.quarotia.viewmodels
 
 import app.quarotia.services.LibraryImportResult
 
-internal data class ImportDone(val result: LibraryImportResult) : ImportState {
+data class ImportDone(val result: LibraryImportResult) : ImportState {
     override fun toString(): String = "Done(result=$result)"
 }

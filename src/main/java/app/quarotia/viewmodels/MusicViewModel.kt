@@ -4,8 +4,8 @@
  * so the server-id and MD5 lookup stays in step. addMusic writes to storage first and only then
  * updates memory and emits events. playMusic records history only for the latest request. The
  * library reloads at creation and whenever the download manager reports a finished download, and
- * errors surface through errorMessage, which MusicActionHost callers can also set through
- * showError.
+ * errors surface through errorMessage, which LibraryHost callers can also set through
+ * showMessage.
  */
 package app.quarotia.viewmodels
 
@@ -48,11 +48,11 @@ import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
-class MusicViewModel(application: Application) : AndroidViewModel(application), MusicActionHost {
+class MusicViewModel(application: Application) : AndroidViewModel(application), LibraryHost {
 
     val storageManager = StorageManager.getInstance(application)
     val localAudioImporter = LocalAudioImporter(application, storageManager)
-    override val downloadManager: DownloadManager = DownloadManager.getInstance(application)
+    private val downloadManager: DownloadManager = DownloadManager.getInstance(application)
     internal val requestGate = LatestRequestGate()
     internal val playbackHistoryRecorder = PlaybackHistoryRecorder(Dispatchers.IO)
     /**
@@ -68,7 +68,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
     val musicIndex: StateFlow<MusicLookup> = _musicIndex
 
     internal val _errorMessage = MutableStateFlow<String?>(null)
-    override val errorMessage: StateFlow<String?> = _errorMessage
+    val errorMessage: StateFlow<String?> = _errorMessage
 
     internal val _isLoading = MutableStateFlow(false)
     private val _isImporting = MutableStateFlow(false)
@@ -106,7 +106,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         { getAllMusic() },
         { id: String -> getMusic(id) },
         { loadMusic() },
-        { message: String -> showError(message) },
+        { message: String -> showMessage(message) },
     )
 
     internal val mutex = Mutex()
@@ -177,14 +177,17 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         }
     }
 
-    override fun reload() {
+    override fun clearCache() {
         loadMusic()
     }
 
-    override val coroutineScope: CoroutineScope
-        get() = viewModelScope
+    override fun getSettings(): CoroutineScope = viewModelScope
 
-    override fun showError(message: String) {
+    override fun getDownloadManager(): DownloadManager = downloadManager
+
+    override fun getStorage(): StateFlow<String?> = errorMessage
+
+    override fun showMessage(message: String?) {
         _errorMessage.value = message
     }
 

@@ -10,12 +10,13 @@ package app.quarotia.viewmodels
 
 import app.quarotia.i18n.StringResources
 import android.app.Application
+import app.quarotia.models.HistoryItemType
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.SinglePlayOutcome
+import app.quarotia.services.SinglePlayOutcomeKt
 import app.quarotia.services.awaitReadyPlayerService
-import app.quarotia.services.resolveSinglePlayOutcome
 import helper.ActivityResultHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -36,14 +37,14 @@ suspend fun playSingleJob(
             val message = ActivityResultHelper.appContext?.let { ctx ->
                 StringResources.localize(ctx, "Cannot play: \"%s\" - missing information.")
             } ?: "Cannot play: \"%s\" - missing information."
-            viewModel.errorMessage.value = String.format(message, music.title)
+            viewModel._errorMessage.value = String.format(message, music.title)
             Logger.error("無法播放：缺少 MD5: ${music.title}")
             return null
         }
 
         // 檢查是否已下載
         val isDownloaded =
-            withContext(Dispatchers.IO) { CheckDownloadedJob(music, viewModel) }
+            withContext(Dispatchers.IO) { CheckDownloadedJob(music, viewModel).run() }
         // A newer requestId may have been issued while the check suspended; such a stale request
         // returns null without setting any error.
         if (!viewModel.requestGate.isLatest(requestId)) {
@@ -61,17 +62,17 @@ suspend fun playSingleJob(
             }
             // A missing service turns into playResult false, and hasPlayerService is passed
             // separately so the two failures can be told apart.
-            val playResult = playerService?.play(music, context, position = position) ?: false
-            val outcome = resolveSinglePlayOutcome(
-                hasPlayerService = playerService != null,
-                playResult = playResult
+            val playResult = playerService?.play(music, context, startPositionMs = position) ?: false
+            val outcome = SinglePlayOutcomeKt.resolveSinglePlayOutcome(
+                playerService != null,
+                playResult
             )
             if (outcome.writesHistory) {
                 Logger.info("開始播放: ${music.title}")
-                // record returns whether the title became recent, and its lambda requests a
-                // refresh with cause HISTORY.
-                val becameRecent = viewModel.historyRecorder.record(music.title) {
-                    viewModel.onRefreshRequested(true, RefreshCause.HISTORY)
+                // record returns whether the title became recent, and its lambda writes the music
+                // history entry (the history list refreshes on the storage's change event).
+                val becameRecent = viewModel.playbackHistoryRecorder.record(music.title) {
+                    viewModel.storageManager.addHistoryItem(HistoryItemType.music, music.id)
                 }
                 if (becameRecent) {
                     Logger.info("已記錄播放歷史: ${music.title}")
@@ -79,7 +80,7 @@ suspend fun playSingleJob(
             } else {
                 // The message is the localized "Failed to play" plus ": " and the title, and the
                 // non-null outcome is still returned below.
-                viewModel.errorMessage.value = "${
+                viewModel._errorMessage.value = "${
                     ActivityResultHelper.appContext?.let { ctx ->
                         StringResources.localize(ctx, "Failed to play")
                     } ?: "Failed to play"
@@ -91,14 +92,14 @@ suspend fun playSingleJob(
             val message = ActivityResultHelper.appContext?.let { ctx ->
                 StringResources.localize(ctx, "Cannot play: \"%s\" is not downloaded yet.")
             } ?: "Cannot play: \"%s\" is not downloaded yet."
-            viewModel.errorMessage.value = String.format(message, music.title)
+            viewModel._errorMessage.value = String.format(message, music.title)
             Logger.error("無法播放：檔案不存在: ${music.title}")
             return null
         }
     } catch (e: Exception) {
         // Any exception, including one from the download check, becomes "Failed to play: " plus
         // e.message and a null result.
-        viewModel.errorMessage.value = "${
+        viewModel._errorMessage.value = "${
             ActivityResultHelper.appContext?.let { ctx ->
                 StringResources.localize(ctx, "Failed to play")
             } ?: "Failed to play"

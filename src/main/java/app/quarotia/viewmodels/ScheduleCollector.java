@@ -31,11 +31,11 @@ public final class ScheduleCollector implements FlowCollector {
 	     case 0 -> {
     	   	String id = ((String)value);
 	    	ScheduleViewModel scheduleViewModel = this.scheduleViewModel;
-	    	BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> RemoveMusicFromSchedulesContinuationKt.removeMusicFromSchedules(scheduleViewModel, id, continuation));
+	    	BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> RemoveMusicFromSchedulesContinuationKt.removeMusicFromSchedules(scheduleViewModel, id, completion));
 	   }
 	     default -> {
 	   	 ScheduleViewModel scheduleViewModel = this.scheduleViewModel;
-	   	 BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> LoadAvailableDataContinuationKt.loadAvailableData(scheduleViewModel, continuation));
+	   	 BuildersKt.launch(ViewModelKt.getViewModelScope(scheduleViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, completion) -> LoadAvailableDataContinuationKt.loadAvailableData(scheduleViewModel, completion));
 	   }
 	}
 	   // Returns without waiting for the launched job, so collection never blocks on it.

@@ -7,10 +7,10 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.Looper
-import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import app.quarotia.appContext
+import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import org.junit.Assert.fail
@@ -46,7 +46,7 @@ data class MediaRow(val id: Long, val displayName: String, val mimeType: String,
 
 /**
  * Stands in for the MediaStore provider under Robolectric's content resolver: rows for
- * EXTERNAL_CONTENT_URI and its item uris, and the bytes of each item.
+ * EXTERNAL_CONTENT_URI and its item uris; the bytes of each item are registered as its stream.
  */
 class FakeMediaStore : ContentProvider() {
     override fun onCreate() = true
@@ -61,12 +61,6 @@ class FakeMediaStore : ContentProvider() {
     }
 
     override fun getType(uri: Uri): String? = rowsFor(uri).singleOrNull()?.mimeType
-
-    override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
-        val row = rowsFor(uri).single()
-        val file = File(context!!.cacheDir, "media-${row.id}").apply { writeBytes(row.bytes) }
-        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
-    }
 
     private fun rowsFor(uri: Uri): List<MediaRow> =
         if (uri == MediaStore.Audio.Media.EXTERNAL_CONTENT_URI) rows
@@ -83,6 +77,10 @@ class FakeMediaStore : ContentProvider() {
             rows.clear()
             rows.addAll(media)
             Robolectric.setupContentProvider(FakeMediaStore::class.java, MediaStore.AUTHORITY)
+            media.forEach {
+                shadowOf(appContext().contentResolver).registerInputStream(
+                    ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.id), ByteArrayInputStream(it.bytes))
+            }
         }
     }
 }

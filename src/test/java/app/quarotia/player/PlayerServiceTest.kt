@@ -91,7 +91,7 @@ class PlayerServiceTest {
         val notDownloaded = a.copy(id = "x", md5 = "f".repeat(32))
         // 5 s before the end or closer, the next play starts from the top
         assertTrue(service.play(a, startPositionMs = 4000))
-        runUntil { service.isPlaying.value && service.currentPosition.value >= 4000 }
+        runUntil { service.isPlaying.value && service.currentPosition.value > 4000 }
         service.pause()
         runUntil { service.isPaused.value }
         assertEquals(0L, a.getLastPosition(audioDir))

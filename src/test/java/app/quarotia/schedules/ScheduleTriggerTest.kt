@@ -10,6 +10,9 @@ import app.quarotia.models.Playlist
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
+import app.quarotia.player.ClockedAudioTrack
+import app.quarotia.player.runUntil
+import app.quarotia.player.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
@@ -17,8 +20,6 @@ import app.quarotia.services.ScheduleAlarmManager
 import app.quarotia.services.ScheduleAlarmReceiver
 import app.quarotia.services.ScheduleManager
 import app.quarotia.services.StorageManager
-import java.io.File
-import java.time.Duration
 import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -30,10 +31,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlarmManager
 
 /** The alarm broadcast starts the schedule's playback; boot re-arms the alarms. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ClockedAudioTrack::class])
 class ScheduleTriggerTest {
     private val context = appContext()
     private val storage get() = StorageManager.getInstance(context)
@@ -45,30 +48,10 @@ class ScheduleTriggerTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 
-    /** A record whose audio file is on disk only when [seconds] is given (a short mono WAV). */
-    private fun music(c: Char, tags: List<String> = emptyList(), seconds: Int? = null): Music {
-        val md5 = c.toString().repeat(32)
-        if (seconds != null) {
-            val rate = 8000
-            val data = ByteArray(rate * 2 * seconds) { i -> if (i % 2 == 1) ((i / 40) % 64).toByte() else 0 }
-            val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
-                put("RIFF".toByteArray()); putInt(36 + data.size); put("WAVE".toByteArray())
-                put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(1); putInt(rate); putInt(rate * 2)
-                putShort(2); putShort(16); put("data".toByteArray()); putInt(data.size)
-            }.array()
-            File(context.noBackupFilesDir, "Quarotia").apply { mkdirs() }.resolve("$md5.wav").writeBytes(header + data)
-        }
-        return Music(title = "T$c", md5 = md5, fileExtension = "wav", tags = tags, duration = (seconds ?: 60).toDouble())
-            .also { storage.addMusic(it) }
-    }
-
-    private fun runUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(1)
-        }
+    /** A stored record; its audio file (a mono WAV) is on disk only when [seconds] is given. */
+    private fun music(c: Char, tags: List<String> = emptyList(), seconds: Double? = null): Music {
+        val record = if (seconds != null) wavTrack(context, c, seconds) else Music(title = "Track $c", md5 = c.toString().repeat(32), fileExtension = "wav")
+        return record.copy(tags = tags).also { storage.addMusic(it) }
     }
 
     private fun timeOfDay(hour: Int, minute: Int) = Calendar.getInstance().apply {
@@ -77,14 +60,15 @@ class ScheduleTriggerTest {
 
     @Test
     fun alarmPlaysTheDownloadedTagTracksThenRestoresThePlaybackFromBefore() {
-        val service = Robolectric.buildService(PlayerService::class.java, Intent(context, PlayerService::class.java))
-            .create().startCommand(0, 1).get()
-        val before = music('a', seconds = 20)
-        val first = music('b', listOf("morning"), seconds = 1)
+        val controller = Robolectric.buildService(PlayerService::class.java, Intent(context, PlayerService::class.java))
+            .create().startCommand(0, 1)
+        val service = controller.get()
+        val before = music('a', seconds = 20.0)
+        val first = music('b', listOf("morning"), seconds = 1.0)
         music('c', listOf("morning"))                      // not downloaded: skipped
-        val second = music('d', listOf("morning"), seconds = 1)
+        val second = music('d', listOf("morning"), seconds = 1.0)
         assertTrue(service.setPlaylist(listOf(before), 0, PlaybackContext.TAG("earlier")))
-        runUntil { service.isPlaying.value && service.currentPosition.value > 500 }
+        runUntil { service.isPlaying.value && service.currentPosition.value > 2000 }
 
         val schedule = Schedule(name = "Morning", selectionMode = SelectionMode.TAG, tag = "morning",
             scheduledTime = timeOfDay(6, 45), repeatMode = RepeatMode.DAILY)
@@ -100,18 +84,19 @@ class ScheduleTriggerTest {
         assertEquals(schedule.getNextPlayTime(), alarms.single().triggerAtTime)
 
         // after the schedule's last track the earlier track comes back where it was
-        runUntil(20_000) { service.currentMusic.value == before }
+        runUntil { service.currentMusic.value == before }
         assertEquals(PlaybackContext.TAG("earlier"), service.playbackContext.value)
-        assertTrue(service.currentPosition.value >= 500)
+        assertTrue(service.currentPosition.value >= 2000)
         runUntil { service.isPlaying.value }
+        controller.destroy()
     }
 
     @Test
     fun scheduleSelectsItsTracksByTagPlaylistOrIdsAndKeepsOnlyDownloadedOnes() = runBlocking {
         val manager = ScheduleManager.getInstance(context)
-        val a = music('a', listOf("rock"), seconds = 1)
+        val a = music('a', listOf("rock"), seconds = 1.0)
         val b = music('b', listOf("rock"))
-        val c = music('c', listOf("Rock"), seconds = 1)
+        val c = music('c', listOf("Rock"), seconds = 1.0)
         val all = storage.loadMusics()
         val playlist = Playlist(name = "Mix", musicIds = listOf(c.id, b.id, a.id))
         storage.savePlaylists(listOf(playlist))

@@ -2,13 +2,15 @@ package app.quarotia.tickets
 
 import android.app.NotificationManager
 import android.content.Intent
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import app.quarotia.MainActivity
 import app.quarotia.appContext
 import app.quarotia.resetSingletons
 import app.quarotia.services.FcmService
 import app.quarotia.services.TixOpenRouter
 import app.quarotia.services.TixUnread
-import app.quarotia.viewmodels.CommentCreateJob
+import app.quarotia.ui5.TixOpenDialog
 import app.quarotia.viewmodels.FeedbackViewModel
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
@@ -18,6 +20,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,9 @@ class TicketsTest {
         @AfterClass @JvmStatic
         fun stopStandIn() = standIn.stop()
     }
+
+    @get:Rule
+    val compose = createComposeRule()
 
     private lateinit var vm: FeedbackViewModel
 
@@ -78,8 +84,7 @@ class TicketsTest {
         assertTrue(vm.selectionState.value!!.comments.isEmpty())
 
         vm.replyText.value = "  It also happens offline. "
-        assertTrue(vm.loading.compareAndSet(false, true))
-        runBlocking { CommentCreateJob(vm, uuid, vm.replyText.value.trim(), vm.replyText.value).run() }
+        vm.sendComment(uuid)
         waitUntil { vm.selectionState.value?.comments?.isNotEmpty() == true }
         assertEquals("It also happens offline.", vm.selectionState.value!!.comments.single().content)
         assertEquals("", vm.replyText.value)
@@ -115,20 +120,22 @@ class TicketsTest {
             .build()
         Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(message)
 
-        val manager = appContext().getSystemService(NotificationManager::class.java)
+        val manager = appContext().getSystemService(NotificationManager::class.java)!!
         val posted = manager.activeNotifications.single()
         assertEquals("quarotia-ticket-$uuid", posted.tag)
         assertEquals(1, TixUnread.shared.count.value)
 
         val tap: Intent = shadowOf(posted.notification.contentIntent).savedIntent
         Robolectric.buildActivity(MainActivity::class.java, tap).create()
-        assertEquals(uuid, TixOpenRouter.shared.take()!!.uuid)
+        val request = TixOpenRouter.shared.take()!!
+        assertEquals(uuid, request.uuid)
         // the same tap delivered again (a recreated activity keeps its intent) opens nothing
         Robolectric.buildActivity(MainActivity::class.java, tap).create()
         assertNull(TixOpenRouter.shared.pending.value)
 
-        // opening the ticket marks it read
-        open(uuid)
+        // the settings screen opens the ticket dialog with the request: it shows the ticket, now read
+        compose.setContent { TixOpenDialog(onDismiss = {}, request = request) }
+        compose.waitUntil(20_000) { compose.onAllNodesWithText("After ten minutes.").fetchSemanticsNodes().isNotEmpty() }
         assertEquals(0, TixUnread.shared.count.value)
     }
 
@@ -137,7 +144,7 @@ class TicketsTest {
         val service = Robolectric.buildService(FcmService::class.java).create().get()
         service.onMessageReceived(RemoteMessage.Builder("x").setData(mapOf("action" to "promo")).build())
         service.onMessageReceived(RemoteMessage.Builder("x").setData(mapOf("action" to "ticket_reply", "uuid" to "../tickets")).build())
-        val manager = appContext().getSystemService(NotificationManager::class.java)
+        val manager = appContext().getSystemService(NotificationManager::class.java)!!
         assertTrue(manager.activeNotifications.isEmpty())
         assertEquals(0, TixUnread.shared.count.value)
     }

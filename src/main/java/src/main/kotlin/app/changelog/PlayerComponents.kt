@@ -40,12 +40,11 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import app.quarotia.models.Music
 import app.quarotia.services.PlaybackContext
-import app.quarotia.ui.appContext
+import helper.ActivityResultHelper.appContext
 import app.quarotia.ui4.PlayerStopAction
 import app.quarotia.ui4.PlayerToggleAction
-import app.quarotia.ui4.PlaylistActions
-import app.quarotia.util.formatTime
-import app.quarotia.util.localize
+import app.quarotia.format.formatDuration
+import app.quarotia.i18n.StringResources.localize
 import kotlin.math.max
 import theme2.LocalQuarotiaColors
 
@@ -73,7 +72,7 @@ public fun PlayerBar(
     mode: PlayerToggleAction,
     service: PlayerToggleAction,
     playingState: PlayerStopAction,
-    flag: PlaylistActions,
+    flag: () -> Unit,
     modifier: Modifier
 ) {
     if (music == null) {
@@ -94,7 +93,7 @@ public fun PlayerBar(
         // Measures the remaining-time label at its longest, when nothing has played yet; a
         // negative duration is clamped to zero. For 3.4567 seconds, round(3456.7) gives 3457 ms,
         // formatted as 3.457 s.
-        val remainingText = "-" + formatTime(max(0L, Math.round(duration * 1000.0)) / 1000.0)
+        val remainingText = "-" + formatDuration(max(0L, Math.round(duration * 1000.0)) / 1000)
         val measured = textMeasurer.measure(remainingText, timeStyle)
         // Narrow time labels fit beside the bump, wider ones go below the controls.
         timeLabelPosition = if (with(density) { measured.size.width.toDp() } <= 52.dp) {
@@ -166,7 +165,7 @@ public fun NowPlayingCard(
     rowHeight: Float,
     onSkipPrevious: PlayerToggleAction,
     onSkipNext: PlayerStopAction,
-    onOpenQueue: PlaylistActions,
+    onOpenQueue: () -> Unit,
     modifier: Modifier
 ) {
     val colors = LocalQuarotiaColors.current
@@ -229,7 +228,7 @@ public fun NowPlayingCard(
                     if (sourceLabel.isNotBlank()) {
                         Text(
                             text = sourceLabel,
-                            color = colors.onChromeTertiary,
+                            color = colors.onChromeSecondary,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
                             style = MaterialTheme.typography.labelSmall
@@ -268,14 +267,14 @@ public fun TimeLabels(
     Layout(
         content = {
             Text(
-                text = formatTime(position / 1000.0),
+                text = formatDuration(position / 1000),
                 color = colors.onChromeSecondary,
                 softWrap = false,
                 maxLines = 1,
                 style = style
             )
             Text(
-                text = "-" + formatTime(max(0L, Math.round(duration * 1000.0) - position) / 1000.0),
+                text = "-" + formatDuration(max(0L, Math.round(duration * 1000.0) - position) / 1000),
                 color = colors.onChromeSecondary,
                 softWrap = false,
                 maxLines = 1,

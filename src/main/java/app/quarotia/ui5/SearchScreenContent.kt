@@ -1,0 +1,269 @@
+/*
+ * The parts of the online search screen (MainScreen.Content): the search bar with back, paste or
+ * clear, and import from the device; the result list with the filter chips, errors, one row per
+ * result and the next page loaded when its end comes into view; and the sheet where a result is
+ * edited before it is saved to the library. A row's download state comes from the library lookup
+ * (by server id, then md5) and the download manager's in-flight ids, progress and errors.
+ */
+package app.quarotia.ui5
+
+import android.content.Context
+import android.net.Uri
+import androidx.activity.compose.ManagedActivityResultLauncher
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.ContentPaste
+import androidx.compose.material.icons.filled.FileOpen
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.quarotia.i18n.localized
+import app.quarotia.models.SearchResult
+import app.quarotia.viewmodels.ButtonState
+import app.quarotia.viewmodels.ButtonStateIdle
+import app.quarotia.viewmodels.ButtonStateNone
+import app.quarotia.viewmodels.ButtonStateProgress
+import app.quarotia.viewmodels.DefaultSettings
+import app.quarotia.viewmodels.MusicLookup
+import app.quarotia.viewmodels.MusicViewModel
+import app.quarotia.viewmodels.SearchAddEdits
+import app.quarotia.viewmodels.SearchFailed
+import app.quarotia.viewmodels.SearchHelper
+import app.quarotia.viewmodels.SearchViewModel
+import app.quarotia.viewmodels.download
+import app.quarotia.viewmodels.startDownload
+
+@Composable
+internal fun SearchBarContent(
+    isExplicitSearch: Boolean,
+    focusRequester: FocusRequester,
+    searchViewModel: SearchViewModel,
+    navController: NavController,
+    filePicker: ManagedActivityResultLauncher<String, Uri?>,
+    queryState: State<String>,
+    loadingState: State<Boolean>,
+    focusManager: FocusManager,
+    clipboardManager: ClipboardManager,
+) {
+    Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { navController.popBackStack() }) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localized("Back"))
+        }
+        Box(Modifier.weight(1f)) {
+            FilterPanel.SearchField(
+                query = queryState.value,
+                hasResults = !loadingState.value,
+                isCollapsed = isExplicitSearch,
+                focusRequester = focusRequester,
+                onQueryChange = searchViewModel::updateQuery,
+                onClear = null,
+                onSubmit = null,
+                trailingContent = {
+                    // A spinner while loading; else clear while there is a query or a filter, else
+                    // paste.
+                    if (loadingState.value) {
+                        CircularProgressIndicator(Modifier.size(20.dp), strokeWidth = 2.dp)
+                    } else if (queryState.value.isNotEmpty() || isExplicitSearch) {
+                        IconButton(onClick = searchViewModel::reset) {
+                            Icon(Icons.Default.Clear, contentDescription = localized("Clear"))
+                        }
+                    } else {
+                        IconButton(onClick = {
+                            // Nothing happens when the clipboard holds no usable text.
+                            val query = clipboardManager.getText()?.text?.let(SearchHelper::normalizeQuery)
+                            if (query != null) {
+                                focusManager.clearFocus()
+                                searchViewModel.queryState.value = query
+                                searchViewModel.cancelSearch()
+                                searchViewModel.startSearch(searchViewModel.currentRequest())
+                            }
+                        }) {
+                            Icon(Icons.Default.ContentPaste, contentDescription = localized("Paste"))
+                        }
+                    }
+                },
+            )
+        }
+        IconButton(onClick = { filePicker.launch("audio/*") }) {
+            Icon(Icons.Default.FileOpen, contentDescription = localized("Import from device"))
+        }
+    }
+}
+
+@Composable
+internal fun SearchScreenContent(
+    padding: PaddingValues,
+    musicViewModel: MusicViewModel,
+    searchViewModel: SearchViewModel,
+    errorState: State<String?>,
+    errorMessageState: State<String?>,
+    downloadErrorsState: State<Map<String, String>>,
+    displayFilters: Boolean,
+    listState: LazyListState,
+    resultsState: State<List<SearchResult>>,
+    searchIsEmpty: Boolean,
+    isExplicitSearch: Boolean,
+    loadingState: State<Boolean>,
+    availableCategories: List<String>,
+    tagChips: List<String>,
+    artistState: State<String?>,
+    tagsState: State<Set<String>>,
+    musicIndexState: State<MusicLookup>,
+    pendingIdsState: State<Set<String>>,
+    downloadProgressState: State<Map<String, Float>>,
+    navController: NavController,
+    hasMoreState: State<Boolean>,
+    loadErrorState: State<Boolean>,
+    filterAreaState: State<Boolean>,
+) {
+    val sheetResult = remember { mutableStateOf<SearchResult?>(null) }
+    LazyColumn(Modifier.fillMaxSize().padding(padding), state = listState) {
+        // Always the first item, even while empty, so the list stays anchored above the filters
+        // when they arrive after the results.
+        item(key = "filters") {
+            if (displayFilters) {
+                SearchContentItem(availableCategories, tagChips, searchViewModel, filterAreaState, artistState, tagsState)
+            }
+        }
+        errorState.value?.let { error ->
+            item(key = "error") { LabelText.LabeledIconRow(error, searchViewModel::clearError) }
+        }
+        // An error already shown for a single row is not repeated at the top.
+        val musicError = errorMessageState.value
+        if (musicError != null && musicError !in downloadErrorsState.value.values) {
+            item(key = "music_error") { LabelText.LabeledIconRow(musicError) { musicViewModel.showMessage(null) } }
+        }
+        val results = resultsState.value
+        if (results.isEmpty()) {
+            item(key = "empty", content = filterBarItem(searchViewModel, loadingState, searchIsEmpty, isExplicitSearch))
+        }
+        items(results, key = { it.id }) { result ->
+            val entry = musicIndexState.value.find(result.id, result.md5)
+            val localId = entry?.musicId
+            val error = localId?.let { downloadErrorsState.value[it] }
+            // In flight first, then downloaded, then a recorded error; a result not in the
+            // library can only be added.
+            val buttonState: ButtonState = when {
+                entry == null -> ButtonStateNone
+                localId in pendingIdsState.value ->
+                    ButtonStateProgress(downloadProgressState.value[localId]?.takeIf { it > 0f })
+                entry.isDownloaded -> DefaultSettings.INSTANCE
+                error != null -> SearchFailed(error)
+                else -> ButtonStateIdle
+            }
+            LabelText.ResultItem(
+                result = result,
+                buttonState = buttonState,
+                onStartDownload = {
+                    if (entry == null) {
+                        musicViewModel.download(result)
+                    } else {
+                        musicViewModel.getMusic(entry.musicId)?.let { startDownload(musicViewModel, it, false) }
+                    }
+                },
+                onRetry = { localId?.let { navController.navigate("music_detail/$it") } },
+                onShowBatchQuantity = { sheetResult.value = result },
+                onDismissError = { localId?.let(musicViewModel.downloadManager::clearError) },
+            )
+        }
+        if (hasMoreState.value && results.isNotEmpty()) {
+            item(key = "more") {
+                FilterPanel.SearchProgress(loadErrorState.value, searchViewModel::retryLoadMore)
+                // The next page is asked for once the end of the list comes into view.
+                LaunchedEffect(results.size) { searchViewModel.loadNextPage() }
+            }
+        }
+    }
+    sheetResult.value?.let { result ->
+        SearchResultSheet(result, musicViewModel) { sheetResult.value = null }
+    }
+}
+
+/**
+ * Edits a result's title, category and tags before saving it; with share on, the edited values are
+ * also sent to the server. The share choice is remembered for the next time.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun SearchResultSheet(result: SearchResult, musicViewModel: MusicViewModel, onDismiss: () -> Unit) {
+    val context = LocalContext.current
+    val prefs = remember { context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE) }
+    val title = remember { mutableStateOf(result.title) }
+    // A null category is edited as an empty string, and tags as one ", "-joined string.
+    val category = remember { mutableStateOf(result.category ?: "") }
+    val tags = remember { mutableStateOf(result.tags.joinToString(", ")) }
+    val share = remember { mutableStateOf(prefs.getBoolean("share_preference", false)) }
+    val hasChanges = title.value != result.title || category.value != (result.category ?: "") ||
+        tags.value != result.tags.joinToString(", ")
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(
+            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),
+            verticalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Title")) }, singleLine = true)
+            OutlinedTextField(category.value, { category.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Category")) }, singleLine = true)
+            OutlinedTextField(tags.value, { tags.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Tags")) }, singleLine = true)
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Text(localized("Share edits with the catalogue"), Modifier.weight(1f))
+                Switch(share.value, { checked ->
+                    share.value = checked
+                    prefs.edit().putBoolean("share_preference", checked).apply()
+                })
+            }
+            SearchResultDetails(result)
+            Button(
+                onClick = {
+                    val tagList = ArrayList(tags.value.split(",").map { it.trim() }.filter { it.isNotEmpty() })
+                    val edits = SearchAddEdits(title.value.trim().ifEmpty { result.title }, category.value.trim().ifEmpty { null }, tagList, share.value && hasChanges)
+                    musicViewModel.download(result, edits)
+                    onDismiss()
+                },
+                modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
+            ) {
+                Text(localized("Add and download"))
+            }
+        }
+    }
+}
+
+/** Clears the search field's focus, which also hides the keyboard, while the result list scrolls. */
+internal class MainScreenContinuation(private val listState: LazyListState, private val focusManager: FocusManager) {
+    fun run() {
+        if (listState.isScrollInProgress) focusManager.clearFocus()
+    }
+}

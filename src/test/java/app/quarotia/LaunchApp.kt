@@ -1,0 +1,84 @@
+package app.quarotia
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import app.quarotia.services.ServerHosts
+import java.io.File
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The start command: starts the app as a user would. Launches MainActivity under Robolectric,
+ * clicks the elements labelled in -Dapp.actions (comma separated, e.g. Playlist,History), prints
+ * the texts of each screen and writes a PNG per step to target/screenshots/ (-Dscreenshots.dir).
+ * -Dapp.server=http://127.0.0.1:PORT is saved as the server_base_url setting before the launch,
+ * so the app's servers are reached on that stand-in server (ServerHosts).
+ *   mvn -q test -Dtest=LaunchApp -Dapp.actions=Playlist,History
+ * Not matched by surefire's name patterns, so `mvn verify` does not run it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+class LaunchApp {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val out = File(System.getProperty("screenshots.dir", "target/screenshots"))
+
+    private fun texts(node: SemanticsNode): List<String> =
+        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
+            node.children.flatMap { texts(it) }
+
+    private fun snap(scenario: ActivityScenario<MainActivity>, step: Int, name: String) {
+        compose.waitForIdle()
+        val root = compose.onRoot().fetchSemanticsNode()
+        println("screen $step ($name): ${texts(root)}")
+        val bitmap = capture(scenario)
+        out.mkdirs()
+        val file = File(out, "%02d-%s.png".format(step, name.lowercase().replace(Regex("[^a-z0-9]+"), "_")))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        println("wrote ${file.path} ${bitmap.width}x${bitmap.height}")
+    }
+
+    /** Draws the activity's window into a bitmap (software canvas; real pixels under NATIVE graphics). */
+    private fun capture(scenario: ActivityScenario<MainActivity>): Bitmap {
+        var bitmap: Bitmap? = null
+        scenario.onActivity { activity ->
+            val view = activity.window.decorView
+            bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        }
+        return bitmap!!
+    }
+
+    @Test
+    fun run() {
+        System.getProperty("app.server")?.takeIf { it.isNotBlank() }?.let { server ->
+            appContext().getSharedPreferences("quarotia_settings", Context.MODE_PRIVATE)
+                .edit().putString(ServerHosts.SETTING, server).commit()
+            println("server_base_url = $server")
+        }
+        val actions = System.getProperty("app.actions", "").split(',').map { it.trim() }.filter { it.isNotEmpty() }
+        ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            snap(scenario, 0, "start")
+            actions.forEachIndexed { i, label ->
+                compose.onAllNodes(hasText(label) and hasClickAction()).onFirst().performClick()
+                snap(scenario, i + 1, label)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.quarotia.start
+
+import android.content.Intent
+import app.quarotia.MainActivity
+import app.quarotia.appContext
+import app.quarotia.services.TixOpenRouter
+import app.quarotia.services.TixReplyNotification
+import java.util.UUID
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TicketTapTest {
+    private fun tap(uuid: String) = Intent(appContext(), MainActivity::class.java)
+        .setAction(TixReplyNotification.ACTION_OPEN)
+        .putExtra(TixReplyNotification.EXTRA_UUID, uuid)
+        .putExtra(TixReplyNotification.EXTRA_CLICK_ID, UUID.randomUUID().toString())
+
+    @Test
+    fun ticketTapsOnLaunchAndWhileOpenReachTheRouter() {
+        val router = TixOpenRouter.shared
+        router.clearPending()
+        val first = UUID.randomUUID().toString()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, tap(first)).setup()
+        ShadowLooper.idleMainLooper()
+        assertEquals(first, router.pending.value?.uuid)
+
+        // The app is open: the next tap arrives through onNewIntent.
+        val second = UUID.randomUUID().toString()
+        controller.newIntent(tap(second))
+        assertEquals(second, router.pending.value?.uuid)
+
+        // An intent that is no ticket tap leaves the pending request in place.
+        controller.newIntent(Intent(appContext(), MainActivity::class.java))
+        assertEquals(second, router.pending.value?.uuid)
+
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper()
+        router.clearPending()
+    }
+}
