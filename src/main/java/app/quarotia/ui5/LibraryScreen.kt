@@ -52,7 +52,7 @@ import app.quarotia.ui.components.LibraryInfoDialog
 import app.quarotia.ui.components.LocalContentInset
 import app.quarotia.ui.components.PlaybackPositionBar
 import app.quarotia.ui.modifiers.highlighted
-import app.quarotia.ui.player.rememberPlayerService
+import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.theme.currentHighlightSettings
 import app.quarotia.util.SnackbarSurface
 import app.quarotia.util.mergeOrder

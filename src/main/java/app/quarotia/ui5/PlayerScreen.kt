@@ -58,6 +58,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
@@ -69,16 +70,15 @@ import app.quarotia.models.TagInfo
 import app.quarotia.services.PlayerService
 import app.quarotia.services.RepeatMode
 import app.quarotia.ui.LightIconTint
-import app.quarotia.ui2.LocalColorScheme
+import theme2.LocalQuarotiaColors
 import app.quarotia.ui.backgroundBrush
 import app.quarotia.ui.effectiveDuration
-import app.quarotia.ui.formatDuration
-import app.quarotia.ui.formatTime
+import app.quarotia.format.formatDuration
 import app.quarotia.ui.progressTrackColor
 import app.quarotia.ui.sliderColors
-import app.quarotia.ui.translateFormat
 import app.quarotia.ui4.NavGraphLambda
-import app.quarotia.ui4.currentPlayerService
+import app.quarotia.ui4.rememberPlayerService
+import app.quarotia.ui5.QueueSource.PlaylistSource
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel
 import app.quarotia.viewmodels.TagsViewModel
@@ -96,12 +96,12 @@ val sectionSpacing = 28.dp
  * running even while the not-found state is shown.
  */
 @Composable
-fun PlayerScreen(
+fun MusicDetailScreen(
     sourceId: String,
     navController: NavController,
     source: QueueSource,
     initialIndex: Int?,
-    navGraph: NavGraphLambda,
+    navGraph: NavGraphLambda?,
 ) {
     val context = LocalContext.current
     val app = context.applicationContext as Application
@@ -110,7 +110,7 @@ fun PlayerScreen(
     val vm = remember { MusicViewModel.getInstance(app) }
     // May be null; every read of service below has a fallback value, and every action on it
     // becomes a no-op.
-    val service = currentPlayerService()
+    val service = rememberPlayerService()
 
     // The queue is resolved once per source; ids without a known track are left out.
     val queue: List<String> =
@@ -118,36 +118,36 @@ fun PlayerScreen(
             when (source) {
                 // A snapshot of the playing ids taken when remember runs; because remember is
                 // keyed only on source, later changes to vm.musicIds do not rebuild this queue.
-                QueueSource.Playing -> vm.musicIds.value
+                QueueSource.All -> vm.musicIds.value
                 is PlaylistSource -> {
                     // A playlist id that is not found gives an empty list, so the queue comes out
                     // empty.
                     val playlist: Playlist? = PlaylistViewModel.getInstance(app).findPlaylist(source.id)
-                    filterQueue(playlist?.musicIds ?: emptyList()) { vm.findMusic(it) != null }
+                    filterToList(playlist?.musicIds ?: emptyList()) { vm.getMusic(it) != null }
                 }
                 is Tag -> {
                     // Matches the tag by name and takes the first match; an unknown tag gives an
                     // empty set.
                     val tagInfo: TagInfo? = TagsViewModel.getInstance(app).tags.value.find { it.tag == source.name }
-                    filterQueue(tagInfo?.musicIds ?: emptySet()) { vm.findMusic(it) != null }
+                    filterToList(tagInfo?.musicIds ?: emptySet()) { vm.getMusic(it) != null }
                 }
             }
         }
     // The saver lets the selection survive configuration changes, and the initializer runs only
     // when no saved value exists.
-    val selection = rememberSaveable(stateSaver = SelectionSaver) {
+    val selection = rememberSaveable(stateSaver = QueueCursorSaver) {
         mutableStateOf(initialSelection(queue, sourceId, initialIndex, service))
     }
     // Set while the detail sheet is open; it takes precedence over the live selection.
-    val detailSelection = remember { mutableStateOf<PlaybackAction?>(null) }
+    val detailSelection = remember { mutableStateOf<DetailFocus?>(null) }
     val detailMusicId = detailSelection.value?.musicId
     // Resolved again on every composition, so the displayed track always matches the current
     // queue.
-    val current = resolveSelection(detailSelection.value ?: selection.value, queue)
+    val current = restoreIndex(detailSelection.value ?: selection.value, queue)
     // Writes the resolved form back into the saved selection whenever the queue changes, so later
     // reads of selection.value start from a valid entry.
     LaunchedEffect(queue) {
-        selection.value = resolveSelection(selection.value, queue)
+        selection.value = restoreIndex(selection.value, queue)
     }
     val dragOffset = remember { mutableStateOf(0f) }
     val expanded = remember { mutableStateOf(false) }
@@ -157,9 +157,9 @@ fun PlayerScreen(
     // Also reset to null on a track change, so a seek chosen for one track is never carried over
     // to another.
     val pendingSeek = remember(current.index, current.musicId) { mutableStateOf<Long?>(null) }
-    val music = vm.findMusic(current.musicId)
-    val statusMessage = vm.statusMessage.collectAsState()
-    val downloadProgress = vm.downloader.downloadProgress.collectAsState()
+    val music = vm.getMusic(current.musicId)
+    val statusMessage = vm.errorMessage.collectAsState()
+    val downloadProgress = vm.downloadManager.downloadProgress.collectAsState()
     val isPlaying = service?.isPlaying?.collectAsState() ?: remember { mutableStateOf(false) }
     val currentMusic = service?.currentMusic?.collectAsState() ?: remember { mutableStateOf<Music?>(null) }
     // True only when the service has this screen's track loaded; it decides whether the seek
@@ -199,13 +199,13 @@ fun PlayerScreen(
         return
     }
 
-    val colors = LocalColorScheme.current
+    val colors = LocalQuarotiaColors.current
     // The drag offset is applied in dp, and pointerInput is keyed on Unit so the drag handler is
     // installed once; it writes through the stable dragOffset state object.
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .background(backgroundBrush(colors.background))
+            .background(backgroundBrush(colors.chromeBg))
             .offset(y = dragOffset.value.dp)
             .pointerInput(Unit) { dismissOnDrag(navController, dragOffset) }
     ) {
@@ -218,12 +218,12 @@ fun PlayerScreen(
                 horizontalArrangement = Arrangement.SpaceBetween,
             ) {
                 IconButton(onClick = { navController.popBackStack() }) {
-                    Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = colors.secondaryText)
+                    Icon(Icons.Filled.KeyboardArrowDown, contentDescription = null, tint = colors.onChromeSecondary)
                 }
                 // Copies the displayed selection into detailSelection, which then fixes the
                 // displayed track until the sheet is dismissed.
                 IconButton(onClick = { detailSelection.value = current }) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = null, tint = colors.secondaryText)
+                    Icon(Icons.Filled.MoreVert, contentDescription = null, tint = colors.onChromeSecondary)
                 }
             }
             Spacer(Modifier.height(24.dp))
@@ -231,7 +231,6 @@ fun PlayerScreen(
                 music,
                 expanded.value,
                 { expanded.value = !expanded.value },
-                { vm.toggleFavorite(music) },
                 navGraph,
             )
             Spacer(Modifier.height(16.dp))
@@ -246,7 +245,7 @@ fun PlayerScreen(
                     // Tapping the message clears it in the view model, which removes this surface.
                     Text(
                         text = message,
-                        modifier = Modifier.clickable { vm.clearStatusMessage() }.padding(12.dp),
+                        modifier = Modifier.clickable { vm._errorMessage.value = null }.padding(12.dp),
                     )
                 }
                 Spacer(Modifier.height(16.dp))
@@ -263,14 +262,14 @@ fun PlayerScreen(
                     LinearProgressIndicator(
                         progress = downloadFraction,
                         modifier = Modifier.fillMaxWidth(),
-                        color = colors.progress,
+                        color = colors.accent,
                         trackColor = progressTrackColor(),
                     )
                     Spacer(Modifier.height(8.dp))
                     // toInt truncates, so a fraction of 0.427 is shown as 42.
                     Text(
-                        text = translateFormat("Downloading: %d%%", (downloadFraction * 100).toInt()),
-                        color = colors.secondaryText,
+                        text = String.format(localized("Downloading: %d%%"), (downloadFraction * 100).toInt()),
+                        color = colors.onChromeSecondary,
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }
@@ -313,15 +312,15 @@ fun PlayerScreen(
                     // Long division gives whole seconds, so 50999 ms is shown as 50 s.
                     Text(
                         text = formatDuration(elapsed / 1000),
-                        color = colors.secondaryText,
+                        color = colors.onChromeSecondary,
                         style = MaterialTheme.typography.labelSmall,
                     )
                     // In the 200000 ms example the remaining time is 150000 ms, passed as 150.0
                     // seconds; maxOf stops it from going negative when elapsed passes the
                     // duration.
                     Text(
-                        text = "-" + formatTime(maxOf(0L, (totalDuration ?: 0L) - elapsed) / 1000.0),
-                        color = colors.secondaryText,
+                        text = "-" + formatDuration(maxOf(0L, (totalDuration ?: 0L) - elapsed) / 1000),
+                        color = colors.onChromeSecondary,
                         style = MaterialTheme.typography.labelSmall,
                     )
                 }
@@ -339,18 +338,18 @@ fun PlayerScreen(
                     PlayerControlButton(
                         Icons.Filled.SkipPrevious,
                         localized("Previous"),
-                        neighborSelection(queue, current.index, -1) != null,
+                        moveCursor(queue, current, -1) != null,
                     ) {
                         // currentSelection reads the state at click time; a null neighbour at the
                         // end of the queue leaves the selection unchanged.
-                        neighborSelection(queue, currentSelection(queue, selection).index, -1)?.let { selection.value = it }
+                        moveCursor(queue, currentSelection(queue, selection), -1)?.let { selection.value = it }
                     }
                     PlayerControlButton(
                         Icons.Filled.SkipNext,
                         localized("Next"),
-                        neighborSelection(queue, current.index, 1) != null,
+                        moveCursor(queue, current, 1) != null,
                     ) {
-                        neighborSelection(queue, currentSelection(queue, selection).index, 1)?.let { selection.value = it }
+                        moveCursor(queue, currentSelection(queue, selection), 1)?.let { selection.value = it }
                     }
                 }
             }
@@ -397,7 +396,7 @@ fun PlayerScreen(
                 val repeatMode = service?.repeatMode?.collectAsState() ?: remember { mutableStateOf(RepeatMode.OFF) }
                 // Does nothing when no service exists; the icon is bright only for a downloaded
                 // track whose repeat mode is not OFF.
-                IconButton(onClick = { service?.cycleRepeatMode() }, enabled = downloaded) {
+                IconButton(onClick = { service?.toggleRepeat() }, enabled = downloaded) {
                     Icon(
                         Icons.Filled.Repeat,
                         contentDescription = null,
@@ -410,7 +409,7 @@ fun PlayerScreen(
 
             // Dark schemes use the light tint for the volume icons; light schemes use the
             // secondary text colour.
-            val volumeTint = if (colors.isDark) LightIconTint else colors.secondaryText
+            val volumeTint = if (colors.chromeBg.luminance() < 0.5f) LightIconTint else colors.onChromeSecondary
             // Defaults to full volume when no service exists.
             val volume = service?.volume?.collectAsState() ?: remember { mutableStateOf(1f) }
             Row(
@@ -436,13 +435,12 @@ fun PlayerScreen(
 
     // The sheet is drawn only when the stored id still matches a known track; dismissing it clears
     // detailSelection, so the live selection is shown again.
-    val detailMusic = detailMusicId?.let { vm.findMusic(it) }
+    val detailMusic = detailMusicId?.let { vm.getMusic(it) }
     if (detailMusic != null) {
         MusicDetailSheet(
             detailMusic,
             vm,
             { detailSelection.value = null },
-            { navigateToEditor(navController, vm, detailMusic) },
         )
     }
 }
@@ -451,8 +449,8 @@ fun PlayerScreen(
  * Used inside click handlers so they act on the selection as it is at click time, not on a value
  * captured at composition.
  */
-fun currentSelection(queue: List<String>, selection: MutableState<PlaybackAction>): PlaybackAction =
-    resolveSelection(selection.value, queue)
+fun currentSelection(queue: List<String>, selection: MutableState<DetailFocus>): DetailFocus =
+    restoreIndex(selection.value, queue)
 
 /**
  * Reads the flow's value once without subscribing, and gives true when both the loaded track and
@@ -469,7 +467,7 @@ fun PlayerControlButton(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    val colors = LocalColorScheme.current
+    val colors = LocalQuarotiaColors.current
     // Disabled buttons keep the accent colour at 30 percent opacity, the same dimming used by the
     // main playback controls.
     val tint = if (!enabled) colors.accent.copy(alpha = 0.3f) else colors.accent
@@ -519,7 +517,7 @@ fun requestPlayback(
     scope: CoroutineScope,
     requestCounter: MutableLongState,
     queue: List<String>,
-    selection: MutableState<PlaybackAction>,
+    selection: MutableState<DetailFocus>,
     playJob: Job,
 ) {
     // Incrementing before reading gives each call a new, larger token; a counter at 3 yields token
@@ -528,7 +526,7 @@ fun requestPlayback(
     val token = requestCounter.longValue
     // The event is applied to the resolved selection, so the token is attached to an entry that
     // exists in the current queue.
-    selection.value = applyEvent(resolveSelection(selection.value, queue), PlayRequested(token))
+    selection.value = reduceCursor(restoreIndex(selection.value, queue), PlayRequested(token))
     // The scope comes from rememberCoroutineScope, so the wait is cancelled when the screen leaves
     // composition; the same token given to the selection is passed on, tying the wait to this
     // request.

@@ -9,14 +9,14 @@ package app.quarotia.ui5
 import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.listSaver
 
-val QueueCursorSaver: Saver<QueueCursor, Any> = listSaver(
+val QueueCursorSaver: Saver<DetailFocus, Any> = listSaver(
     save = { listOf(it.index ?: -1, it.musicId, it.mode.name) },
     restore = restore@{ list ->
         val index = list.getOrNull(0) as? Int ?: return@restore null
         val musicId = list.getOrNull(1) as? String ?: return@restore null
         val mode = FollowMode.entries.firstOrNull { it.name == list.getOrNull(2) } ?: return@restore null
         // A negative index restores as none, and a saved WAITING mode comes back as PINNED.
-        QueueCursor(
+        DetailFocus(
             index.takeIf { it >= 0 },
             musicId,
             mode.takeIf { it != FollowMode.WAITING } ?: FollowMode.PINNED,
@@ -25,30 +25,30 @@ val QueueCursorSaver: Saver<QueueCursor, Any> = listSaver(
 )
 
 /**
- * PlayerMoved counts only while FOLLOWING, and only when the id changes or the move is forced.
- * RequestAnswered counts only if it matches the pending requestId, so stale answers are dropped.
+ * ServiceChanged counts only while FOLLOWING, and only when the id changes or the move is forced.
+ * PlayResult counts only if it matches the pending request, so stale answers are dropped.
  * Every other case returns the cursor unchanged.
  */
-fun reduceCursor(cursor: QueueCursor, event: QueueEvent): QueueCursor {
+fun reduceCursor(cursor: DetailFocus, event: ServiceEvent): DetailFocus {
     when (event) {
-        is PlayerMoved -> {
+        is ServiceChanged -> {
             if (cursor.mode == FollowMode.FOLLOWING) {
-                val musicId = event.musicId
-                if (musicId != null && (musicId != cursor.musicId || event.forced)) {
-                    return QueueCursor(event.index, musicId, FollowMode.FOLLOWING)
+                val musicId = event.currentId
+                if (musicId != null && (musicId != cursor.musicId || event.moved)) {
+                    return DetailFocus(event.followedPosition, musicId, FollowMode.FOLLOWING)
                 }
             }
         }
-        is RequestSent -> return cursor.copy(mode = FollowMode.WAITING, pendingId = event.requestId)
-        is RequestAnswered -> {
-            if (cursor.mode == FollowMode.WAITING && cursor.pendingId == event.requestId) {
+        is PlayRequested -> return cursor.copy(mode = FollowMode.WAITING, request = event.request)
+        is PlayResult -> {
+            if (cursor.mode == FollowMode.WAITING && cursor.request == event.request) {
                 return cursor.copy(
-                    mode = if (event.follow) FollowMode.FOLLOWING else FollowMode.PINNED,
-                    pendingId = null,
+                    mode = if (event.started) FollowMode.FOLLOWING else FollowMode.PINNED,
+                    request = null,
                 )
             }
         }
-        FollowResumed -> return cursor.copy(mode = FollowMode.FOLLOWING, pendingId = null)
+        FollowResumed -> return cursor.copy(mode = FollowMode.FOLLOWING, request = null)
     }
     return cursor
 }
@@ -84,7 +84,7 @@ fun keepsOrder(list: List<String>, subset: List<String>): Boolean {
     return list.filter { it in set } == subset
 }
 
-fun restoreIndex(saved: QueueCursor, list: List<String>): QueueCursor =
+fun restoreIndex(saved: DetailFocus, list: List<String>): DetailFocus =
     saved.copy(index = findMusicIndex(list, saved.musicId, saved.index))
 
 fun findMusicIndex(list: List<String>, musicId: String, index: Int?): Int? {
@@ -94,10 +94,10 @@ fun findMusicIndex(list: List<String>, musicId: String, index: Int?): Int? {
     return list.indexOf(musicId).takeIf { it >= 0 }
 }
 
-fun moveCursor(list: List<String>, cursor: QueueCursor, offset: Int): QueueCursor? {
+fun moveCursor(list: List<String>, cursor: DetailFocus, offset: Int): DetailFocus? {
     // This is null when the cursor has no index or the move leaves the list.
     val index = shiftIndex(list, cursor.index, offset) ?: return null
-    return QueueCursor(index, list[index])
+    return DetailFocus(index, list[index])
 }
 
 fun shiftIndex(list: List<*>, index: Int?, offset: Int): Int? {

@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.TimePickerState
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
+import app.quarotia.i18n.localized
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.SelectionMode
 import app.quarotia.viewmodels.ScheduleViewModel
@@ -80,6 +81,6 @@ internal fun RowScope.TopBarContent(
     }
 
     IconButton(onClick = onSave, enabled = saveEnabled) {
-        Icon(Icons.Default.Check, contentDescription = null)
+        Icon(Icons.Default.Check, contentDescription = localized("Save"))
     }
 }

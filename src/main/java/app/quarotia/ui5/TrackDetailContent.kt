@@ -36,8 +36,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.changelog.TagChips
+import app.quarotia.format.formatFileSize
+import app.quarotia.i18n.localized as t
 import app.quarotia.models.Music
-import theme2.ColorTokens
+import theme2.LocalQuarotiaColors
 import theme2.QuarotiaColors
 
 /**
@@ -53,7 +55,7 @@ import theme2.QuarotiaColors
 @Composable
 fun TrackDetailContent(
     track: Music,
-    palette: QuarotiaColors = FLOW_PALETTE,
+    palette: QuarotiaColors = LocalQuarotiaColors.current,
     onTagClick: ((String) -> Unit)? = null,
     isDownloaded: Boolean = false,
     onTapUrl: (() -> Unit)? = null,
@@ -136,7 +138,7 @@ fun TrackDetailContent(
                         style = MaterialTheme.typography.bodyMedium,
                     )
 
-                    Text(text = formatSize(size.toLong()), color = palette.onChrome, style = MaterialTheme.typography.bodyMedium)
+                    Text(text = formatFileSize(size.toLong()), color = palette.onChrome, style = MaterialTheme.typography.bodyMedium)
                 }
             }
         }
@@ -150,7 +152,7 @@ fun TrackDetailContent(
             Column(
                 modifier = Modifier.weight(1f)
                     .clickable(
-                        enabled = track.isLocalFile || track.url.isNotEmpty(),
+                        enabled = track.isLocalFile() || track.url.isNotEmpty(),
                         onClick = {
                             onTapUrl?.invoke()
                             showFullUrl = !showFullUrl
@@ -167,7 +169,7 @@ fun TrackDetailContent(
                     // whatever the expansion state, so only a remote URL changes with showFullUrl.
                     val displayUrl =
                         when {
-                            track.isLocalFile -> t("Local")
+                            track.isLocalFile() -> t("Local")
                             track.url.isEmpty() -> t("None")
                             showFullUrl -> track.url
                             else -> {
@@ -238,7 +240,7 @@ fun TrackDetailContent(
             // This spacer is always added, even when the button below is left out for local files.
             Spacer(Modifier.width(12.dp))
             // Download button (not shown for local files)
-            if (!track.isLocalFile) {
+            if (!track.isLocalFile()) {
                 // The icon reflects isDownloaded, and the click only forwards to onDownloadClick,
                 // leaving any download work to the caller.
                 IconButton(onClick = onDownloadClick) {
@@ -271,7 +273,7 @@ fun TrackDetailContent(
             // token at 90% alpha, and other palettes use their onChrome color.
             Text(
                 text = t("Tap the cloud icon above to download this music for offline playback"),
-                color = if (palette.isNative) ColorTokens.muted.copy(alpha = 0.9f) else palette.onChrome,
+                color = if (palette.isNative) palette.onChromeSecondary.copy(alpha = 0.9f) else palette.onChrome,
                 style = MaterialTheme.typography.bodySmall,
             )
         }

@@ -59,7 +59,7 @@ class CommentCreateJob(
             }
         } finally {
             // This block runs on success, API error and thrown exceptions alike, so both flags are
-            // always cleared; inFlight is cleared here but set by the caller that starts the job.
+            // always cleared; inFlight is cleared here but never set in this method.
             isSending.value = false
             inFlight.set(false)
         }

@@ -28,22 +28,22 @@ public final class LibraryViewModel extends androidx.lifecycle.ViewModel {
         super();
         // Logs are read once at construction, and recentLogsState holds that snapshot until it is
         // set again.
-        kotlinx.coroutines.flow.MutableStateFlow<java.util.List<app.quarotia.services.LogEntry>> recentLogsState = StateFlowKt.MutableStateFlow(Logger.INSTANCE.getRecentLogs(200));
+        kotlinx.coroutines.flow.MutableStateFlow recentLogsState = StateFlowKt.MutableStateFlow(Logger.INSTANCE.getRecentLogs(200));
         this.recentLogsState = recentLogsState;
         this.recentLogs = FlowKt.asStateFlow(recentLogsState);
-        kotlinx.coroutines.flow.MutableStateFlow<Boolean> loadingState = StateFlowKt.MutableStateFlow(false);
+        kotlinx.coroutines.flow.MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);
         this.loadingState = loadingState;
         this.loading = FlowKt.asStateFlow(loadingState);
-        kotlinx.coroutines.flow.MutableStateFlow<Integer> lastErrorState = StateFlowKt.MutableStateFlow(null);
+        kotlinx.coroutines.flow.MutableStateFlow lastErrorState = StateFlowKt.MutableStateFlow(null);
         this.lastErrorState = lastErrorState;
         this.lastError = FlowKt.asStateFlow(lastErrorState);
-        kotlinx.coroutines.flow.MutableStateFlow<Boolean> syncingState = StateFlowKt.MutableStateFlow(false);
+        kotlinx.coroutines.flow.MutableStateFlow syncingState = StateFlowKt.MutableStateFlow(false);
         this.syncingState = syncingState;
         this.syncing = FlowKt.asStateFlow(syncingState);
-        kotlinx.coroutines.flow.MutableStateFlow<String> pendingMessageState = StateFlowKt.MutableStateFlow(null);
+        kotlinx.coroutines.flow.MutableStateFlow pendingMessageState = StateFlowKt.MutableStateFlow(null);
         this.pendingMessageState = pendingMessageState;
         this.pendingMessage = FlowKt.asStateFlow(pendingMessageState);
-        kotlinx.coroutines.flow.MutableStateFlow<Integer> cooldownState = StateFlowKt.MutableStateFlow(app.quarotia.services.DebugReportAPI.INSTANCE.cooldownRemaining());
+        kotlinx.coroutines.flow.MutableStateFlow cooldownState = StateFlowKt.MutableStateFlow(app.quarotia.services.DebugReportAPI.INSTANCE.cooldownRemaining());
         this.cooldownState = cooldownState;
         this.cooldown = FlowKt.asStateFlow(cooldownState);
         // refresh must run last, after every state field is assigned, because it hands this view
@@ -51,17 +51,17 @@ public final class LibraryViewModel extends androidx.lifecycle.ViewModel {
         refresh();
     }
 
-    public final kotlinx.coroutines.flow.MutableStateFlow<java.util.List<app.quarotia.services.LogEntry>> recentLogsState;
+    public final kotlinx.coroutines.flow.MutableStateFlow recentLogsState;
     public final StateFlow<java.util.List<app.quarotia.services.LogEntry>> recentLogs;
-    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> loadingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
     public final StateFlow<Boolean> loading;
-    public final kotlinx.coroutines.flow.MutableStateFlow<Integer> lastErrorState;
+    public final kotlinx.coroutines.flow.MutableStateFlow lastErrorState;
     public final StateFlow<Integer> lastError;
-    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> syncingState;
+    public final kotlinx.coroutines.flow.MutableStateFlow syncingState;
     public final StateFlow<Boolean> syncing;
-    public final kotlinx.coroutines.flow.MutableStateFlow<String> pendingMessageState;
+    public final kotlinx.coroutines.flow.MutableStateFlow pendingMessageState;
     public final StateFlow<String> pendingMessage;
-    public final kotlinx.coroutines.flow.MutableStateFlow<Integer> cooldownState;
+    public final kotlinx.coroutines.flow.MutableStateFlow cooldownState;
     public final StateFlow<Integer> cooldown;
     /**
      * Null until the first refresh; each refresh replaces it with the new job.

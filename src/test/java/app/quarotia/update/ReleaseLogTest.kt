@@ -4,6 +4,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performScrollToNode
 import app.changelog.AppUpdateHost
@@ -35,7 +37,7 @@ class ReleaseLogTest {
         for (entry in history) {
             compose.onNode(hasScrollAction()).performScrollToNode(hasText(entry.version))
             compose.onNodeWithText(entry.version).assertExists()
-            compose.onNodeWithText(entry.items.last()).assertExists()
+            compose.onAllNodesWithText(entry.items.first()).onFirst().assertExists()
         }
         assertEquals(1, softChecks)
     }

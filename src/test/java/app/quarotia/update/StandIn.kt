@@ -2,6 +2,7 @@ package app.quarotia.update
 
 import android.content.Context
 import android.os.Looper
+import androidx.core.content.FileProvider
 import app.quarotia.services.ServerHosts
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -26,8 +27,13 @@ object StandIn {
         Regex("http://[0-9.:]+").find(line)!!.value
     }
 
-    /** Points the app's servers at the stand-in. */
+    /**
+     * Points the app's servers at the stand-in. Also drops FileProvider's cached roots: they hold
+     * the cache folder of the first test, and Robolectric gives every test a new one.
+     */
     fun use(context: Context) {
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
         context.getSharedPreferences("quarotia_settings", Context.MODE_PRIVATE).edit()
             .putString(ServerHosts.SETTING, baseUrl).commit()
     }
@@ -41,14 +47,19 @@ object StandIn {
     }
 }
 
-/** Runs [block] off the main thread while the main looper runs, for code that hops to Dispatchers.Main. */
-fun <T> awaitWithMainLooper(timeoutMs: Long = 20_000, block: suspend () -> T): T {
-    val result = CoroutineScope(Dispatchers.IO).async { block() }
+/** Runs the main looper until [condition] holds. */
+fun runUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMs
-    while (!result.isCompleted) {
+    while (!condition()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(5)
     }
+}
+
+/** Runs [block] off the main thread while the main looper runs, for code that hops to Dispatchers.Main. */
+fun <T> awaitWithMainLooper(timeoutMs: Long = 20_000, block: suspend () -> T): T {
+    val result = CoroutineScope(Dispatchers.IO).async { block() }
+    runUntil(timeoutMs) { result.isCompleted }
     return runBlocking { result.await() }
 }

@@ -14,6 +14,7 @@ import app.quarotia.services.UpdateInfo
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -31,15 +32,20 @@ class UpdateDialogTest {
     @Before
     fun useStandIn() = StandIn.use(context)
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After
+    fun close() {
+        scenario?.close()
+    }
+
     private fun launch(): MainActivity {
         lateinit var activity: MainActivity
-        ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
         return activity
     }
 
-    private fun waitForText(text: String) = compose.waitUntil(10_000) {
-        compose.onAllNodesWithTextCount(text) > 0
-    }
+    private fun waitForText(text: String) = runUntil { compose.onAllNodesWithTextCount(text) > 0 }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().size
@@ -51,7 +57,7 @@ class UpdateDialogTest {
         waitForText("Faster search")
         compose.onNodeWithText("v3.3.0").assertExists()
         compose.onNodeWithText("Update").performClick()
-        compose.waitUntil(10_000) { shadowOf(context as Application).peekNextStartedActivity() != null }
+        runUntil { shadowOf(context as Application).peekNextStartedActivity() != null }
         val install = shadowOf(context as Application).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, install.action)
         assertEquals("application/vnd.android.package-archive", install.type)
@@ -64,7 +70,7 @@ class UpdateDialogTest {
         StandIn.publish("3.1.2", 263381948, changelogEn = "Same build")
         Logger.clearLogs()
         val activity = launch()
-        compose.waitUntil(10_000) { activity.directCheckState.value is DirectCheck.Ok }
+        runUntil { activity.directCheckState.value is DirectCheck.Ok }
         compose.waitForIdle()
         assertEquals(0, compose.onAllNodesWithTextCount("Same build"))
         // 已是最新版本：也不算「無法安全直裝」
@@ -92,7 +98,7 @@ class UpdateDialogTest {
     @Test
     fun insecureReleaseIsLoggedInsteadOfOffered() {
         val activity = launch()
-        compose.waitUntil(10_000) { activity.directCheckState.value is DirectCheck.Ok }
+        runUntil { activity.directCheckState.value is DirectCheck.Ok }
         val sha = "a".repeat(64)
         fun offer(info: UpdateInfo): List<String> {
             Logger.clearLogs()
