@@ -27,7 +27,7 @@ class ActionAndSemanticsLambda(
         val SEMANTICS_EMPTY = ActionAndSemanticsLambda(1, 5)
         val HALF_FLOAT = ActionAndSemanticsLambda(1, 6)
         val PERMISSION_LOGGER = ActionAndSemanticsLambda(1, 7)
-        val SEMANTICS_BUTTON = ActionAndSemanticsLambda(1, 8)
+        val SEMANTICS_HIDE = ActionAndSemanticsLambda(1, 8)
     }
 
     override fun invoke(value: Any?): Any? {

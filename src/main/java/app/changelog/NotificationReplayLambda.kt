@@ -18,7 +18,7 @@ class NotificationReplayLambda(
     companion object {
         val NOOP_ACTION = NotificationReplayLambda(0, 0)
         val FALSE_PROVIDER = NotificationReplayLambda(0, 1)
-        val ZERO_DP = NotificationReplayLambda(0, 2)
+        val NEW_SCOPE = NotificationReplayLambda(0, 2)
         val REPLAY_NOTIFICATION = NotificationReplayLambda(0, 3)
     }
 

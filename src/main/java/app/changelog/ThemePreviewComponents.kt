@@ -47,10 +47,10 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.settings.SettingsViewModel
+import app.quarotia.i18n.localized
 import app.theme.PreviewPalette
-import app.theme.ThemeCatalog
-import theme2.ThemeSpec
+import theme2.MMThemeSpec
+import theme2.MMThemes
 import app.theme.previewColorScheme
 import app.theme.previewPalette
 
@@ -89,20 +89,20 @@ val StripeDotSize = 5.dp
 fun ThemeOptionList(
     selection: String,
     isDark: Boolean,
-    viewModel: SettingsViewModel,
+    viewModel: (String) -> Any?,
     modifier: Modifier
 ) {
     // BoxWithConstraints exposes maxWidth so each card is capped: in a 360.dp slot cards are
     // 360.dp wide, in a 600.dp slot they stop at MaxContentWidth, 420.dp.
     BoxWithConstraints(modifier = modifier.fillMaxWidth()) {
         Column(verticalArrangement = Arrangement.spacedBy(ContentSpacing)) {
-            ThemeCatalog.themes.forEach { spec ->
+            MMThemes.themes.forEach { spec ->
                 RadioOptionItem(
                     spec = spec,
                     selected = spec.id == selection,
                     isDark = isDark,
                     viewModel = viewModel,
-                    modifier = Modifier.width(minOf(maxWidth, MaxContentWidth))
+                    modifier = Modifier.width(minOf(this@BoxWithConstraints.maxWidth, MaxContentWidth))
                 )
             }
         }
@@ -255,13 +255,13 @@ fun ThemePreviewPanel(
  */
 @Composable
 fun RadioOptionItem(
-    spec: ThemeSpec,
+    spec: MMThemeSpec,
     selected: Boolean,
     isDark: Boolean,
-    viewModel: SettingsViewModel,
+    viewModel: (String) -> Any?,
     modifier: Modifier
 ) {
-    val name = stringResource(spec.nameKey)
+    val name = localized(spec.nameKey)
     val colors = MaterialTheme.colorScheme
     val typography = MaterialTheme.typography
     val shape = RoundedCornerShape(CardCornerRadius)
@@ -279,7 +279,7 @@ fun RadioOptionItem(
             .selectable(
                 selected = selected,
                 role = Role.RadioButton,
-                onClick = { viewModel.selectTheme(spec) }
+                onClick = { viewModel(spec.id) }
             )
             .semantics { contentDescription = name }
             .padding(OptionPadding),

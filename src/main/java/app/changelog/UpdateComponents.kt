@@ -39,9 +39,8 @@ import app.quarotia.services.ReleaseLogEntry
 import app.quarotia.services.UpdateStatus
 import app.quarotia.services.showsUpdateDot
 import app.quarotia.services.versionBadge
-import theme.AccentColor
-import theme.OnAccentColor
-import theme.SuccessColor
+import app.quarotia.theme.SuccessColor
+import theme2.LocalQuarotiaColors
 import widgets.DismissibleSheet
 
 /** Spacing scale used by the update UI. */
@@ -91,9 +90,9 @@ fun StatusBadge(text: String, style: BadgeStyle) {
     Text(
         text = text,
         modifier = Modifier
-            .background(AccentColor, shape)
+            .background(LocalQuarotiaColors.current.accent, shape)
             .padding(horizontal = horizontalPadding, vertical = verticalPadding),
-        color = OnAccentColor,
+        color = LocalQuarotiaColors.current.onAccent,
         maxLines = 1,
         style = MaterialTheme.typography.labelMedium,
     )
@@ -108,7 +107,7 @@ fun UpdateStatusRow(status: UpdateStatus, onAction: () -> Unit) {
     // Order matters here. A status that shows the update dot wins over UpToDate, and anything else
     // gets the grey refresh icon, including Checking unless it shows the dot.
     val (icon, tint) = when {
-        hasUpdate -> Icons.Filled.ArrowCircleDown to AccentColor
+        hasUpdate -> Icons.Filled.ArrowCircleDown to LocalQuarotiaColors.current.accent
         status == UpdateStatus.UpToDate -> Icons.Filled.CheckCircle to SuccessColor
         else -> Icons.Filled.Autorenew to MaterialTheme.colorScheme.onSurfaceVariant
     }

@@ -1,5 +1,7 @@
 package app.quarotia
 
+import android.app.Application
+import android.app.Service
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -7,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
@@ -18,14 +21,20 @@ import java.io.File
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The start command: starts the app as a user would. Launches MainActivity under Robolectric,
- * clicks the elements labelled in -Dapp.actions (comma separated, e.g. Playlist,History), prints
- * the texts of each screen and writes a PNG per step to target/screenshots/ (-Dscreenshots.dir).
+ * clicks the elements labelled in -Dapp.actions (comma separated, e.g. Playlist,History; a label
+ * is a text or a content description), prints the texts of each screen and writes a PNG per step
+ * to target/screenshots/ (-Dscreenshots.dir). The services the app starts are run as they would be
+ * on a device (Robolectric only records the start), and audio plays in step with the clock
+ * (ClockedAudioTrack).
  * -Dapp.server=http://127.0.0.1:PORT is saved as the server_base_url setting before the launch,
  * so the app's servers are reached on that stand-in server (ServerHosts).
  *   mvn -q test -Dtest=LaunchApp -Dapp.actions=Playlist,History
@@ -33,7 +42,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ClockedAudioTrack::class])
 class LaunchApp {
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -44,7 +53,25 @@ class LaunchApp {
         (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
             node.children.flatMap { texts(it) }
 
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var startId = 0
+
+    /** Creates each service the app started, once, and hands it every start intent. */
+    private fun runStartedServices() {
+        val app = shadowOf(appContext() as Application)
+        while (true) {
+            val intent = app.nextStartedService ?: break
+            val name = intent.component?.className ?: continue
+            @Suppress("UNCHECKED_CAST")
+            val controller = services.getOrPut(name) {
+                Robolectric.buildService(Class.forName(name) as Class<Service>, intent).create()
+            }
+            controller.withIntent(intent).startCommand(0, ++startId)
+        }
+    }
+
     private fun snap(scenario: ActivityScenario<MainActivity>, step: Int, name: String) {
+        runStartedServices()
         compose.waitForIdle()
         val root = compose.onRoot().fetchSemanticsNode()
         println("screen $step ($name): ${texts(root)}")
@@ -76,7 +103,7 @@ class LaunchApp {
         ActivityScenario.launch(MainActivity::class.java).use { scenario ->
             snap(scenario, 0, "start")
             actions.forEachIndexed { i, label ->
-                compose.onAllNodes(hasText(label) and hasClickAction()).onFirst().performClick()
+                compose.onAllNodes((hasText(label) or hasContentDescription(label)) and hasClickAction()).onFirst().performClick()
                 snap(scenario, i + 1, label)
             }
         }

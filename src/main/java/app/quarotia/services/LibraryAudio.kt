@@ -11,8 +11,11 @@ package app.quarotia.services
 
 import android.content.ContentResolver
 import android.content.ContentUris
+import android.content.Context
+import android.content.pm.PackageManager
 import android.database.Cursor
 import android.net.Uri
+import android.os.Build
 import android.provider.MediaStore
 import app.audio.AudioFormatUtils
 import java.text.Collator
@@ -128,6 +131,11 @@ internal fun libraryAccessAfterQuery(access: LibraryAccess, result: LibraryQuery
  */
 internal fun libraryAccessAfterResult(granted: Boolean): LibraryAccess =
     if (granted) LibraryAccess.GRANTED else LibraryAccess.DENIED
+
+/** The access the app holds right now, from the read permission of the running SDK level. */
+internal fun currentLibraryAccess(context: Context): LibraryAccess = libraryAccessAfterResult(
+    context.checkSelfPermission(libraryReadPermission(Build.VERSION.SDK_INT)) == PackageManager.PERMISSION_GRANTED
+)
 
 /** 尚未得知權限狀態時維持 UNKNOWN，否則依目前授權結果更新。 */
 internal fun libraryAccessOnResume(current: LibraryAccess, granted: Boolean): LibraryAccess {

@@ -26,7 +26,7 @@ object LocalDataRepair {
      * result holds the repair's own success or failure; remaining lists file names still
      * unreadable after it.
      */
-    data class Outcome(val result: Result<Unit>, val remaining: Set<String>)
+    data class Outcome(val result: Result<Set<String>>, val remaining: Set<String>)
 
     /**
      * Repairs unreadable metadata and reloads the on-screen library. Resolves to the repair
@@ -40,7 +40,7 @@ object LocalDataRepair {
         // Read after the repair so the set reflects only what it could not fix; the reload follows
         // so the screen shows repaired data.
         val remaining = storage.unreadableMetadataFileNames()
-        musicVM.reloadMusic()
+        musicVM.loadMusic()
         Outcome(result, remaining)
     }
 

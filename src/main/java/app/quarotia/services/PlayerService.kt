@@ -68,6 +68,9 @@ class PlayerService : MediaSessionService() {
             service.serviceScope.launch { service.refreshAfterLibraryChange(downloaded) }
         }
 
+        /** 已升為前台並發布的 Service。 */
+        fun getReady(): ReadyHolder<PlayerService> = ready
+
         fun getInstance(): PlayerService? = ready.current
 
         /** 目前這一段播放的代號；每次成功開始播放一首就會變。 */

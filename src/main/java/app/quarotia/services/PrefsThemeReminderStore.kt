@@ -7,7 +7,7 @@ package app.quarotia.services
 import android.content.Context
 import android.content.SharedPreferences
 
-private class PrefsThemeReminderStore(private val context: Context) : ThemeReminderStore {
+internal class PrefsThemeReminderStore(private val context: Context) : ThemeReminderStore {
     /**
      * Fetched again on every access rather than cached.
      */

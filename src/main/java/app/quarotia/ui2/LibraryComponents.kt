@@ -545,7 +545,7 @@ object LibraryComponents{
                 style = MaterialTheme.typography.bodyMedium
             )
             IconButton(onClick = onAdd) {
-                Icon(imageVector = Icons.Default.Add, contentDescription = null)
+                Icon(imageVector = Icons.Default.Add, contentDescription = localized("Add Playlist"))
             }
         }
     }

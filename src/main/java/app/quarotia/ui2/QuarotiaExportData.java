@@ -1,20 +1,24 @@
 package app.quarotia.ui2;
 
+import app.quarotia.models.HistoryItem;
+import app.quarotia.models.Music;
+import app.quarotia.models.Playlist;
+import app.quarotia.models.Schedule;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class QuarotiaExportData {
-    public final List history;
-    public final ArrayList musics;
-    public final List playlists;
-    public final List schedules;
+    public final List<HistoryItem> history;
+    public final ArrayList<Music> musics;
+    public final List<Playlist> playlists;
+    public final List<Schedule> schedules;
 
     /**
      * musics is required. playlists, schedules and history may be null, and equals, hashCode and
      * toString all accept that.
      */
-    public QuarotiaExportData(ArrayList arrayList, List list, List list2, List list3) {
+    public QuarotiaExportData(ArrayList<Music> arrayList, List<Playlist> list, List<Schedule> list2, List<HistoryItem> list3) {
         this.musics = arrayList;
         this.playlists = list;
         this.schedules = list2;

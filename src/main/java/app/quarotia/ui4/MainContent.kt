@@ -25,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.changelog.PlayerBar
 import app.quarotia.models.Music
-import app.quarotia.navigation.MusicKeyFormatter
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
 import app.quarotia.ui.components.LocalBottomPadding
@@ -66,7 +65,7 @@ fun MainContent(
                 mode = PlayerToggleAction(service, isPlaying, 0),
                 service = PlayerToggleAction(service, isPlaying, 1),
                 playingState = PlayerStopAction(service, 0),
-                flag = { currentMusic.value?.let { navController.navigate(MusicKeyFormatter.format(it.id)) } },
+                flag = PlaylistActions(0, currentMusic, navController, true),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()

@@ -154,7 +154,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
                     RouteScaffold(currentRoute, navController)
                 }
             },
-            snackbarHost = { SnackbarHost(snackbarHostState) },
+            snackbarHost = { SnackbarHost(snackbarHostState) { NowPlayingBarContent(it) } },
         ) { innerPadding ->
             MainContent(
                 innerPadding = innerPadding,

@@ -8,6 +8,7 @@ package app.quarotia.ui5
 
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
 class DeleteAllFilesJob(val manager: LibraryViewModel) {
     /** Deletes all files, clears the local path of each deleted song and logs the success and failure counts. */
     suspend operator fun invoke() {
-        val files = manager.files
+        val files = manager.musicDirState
         try {
             Logger.info(
                 "\ud83d\uddd1\ufe0f FileManager: \u958b\u59cb\u522a\u9664\u6240\u6709\u6a94\u6848 (\u5171 " +
@@ -28,26 +29,26 @@ class DeleteAllFilesJob(val manager: LibraryViewModel) {
             // moves on to the next file.
             for (file in files.value) {
                 try {
-                    val deleted = withContext(Dispatchers.IO) { manager.deleteFile(file) }
+                    val deleted = withContext(Dispatchers.IO, ResolveSelectionJob(manager, file, null) as suspend CoroutineScope.() -> Boolean)
                     if (deleted) {
                         successCount++
-                        val music = file.music
+                        val music = file.associatedMusic
                         // A deleted file with no music entry still counts as a success but updates
                         // no record.
                         if (music != null) {
-                            manager.musicViewModel.updateMusic(music.copy(localPath = null))
+                            manager.songRepository.updateMusic(music.copy(localPath = null))
                         }
                     } else {
                         failureCount++
                     }
                 } catch (e: Exception) {
-                    Logger.error("\u522a\u9664\u6a94\u6848\u5931\u6557: " + file.fileName + " - " + e)
+                    Logger.error("\u522a\u9664\u6a94\u6848\u5931\u6557: " + file.filename + " - " + e)
                     failureCount++
                 }
             }
             // The refresh and reload run once after the loop, even when every deletion failed.
             PlayerService.requestCommandRefresh()
-            manager.reloadFiles()
+            manager.exportLibrary()
             Logger.info(
                 "\ud83d\uddd1\ufe0f FileManager: \u522a\u9664\u5b8c\u6210\uff0c\u6210\u529f: " +
                     successCount + ", \u5931\u6557: " + failureCount

@@ -7,6 +7,7 @@ package app.quarotia.ui5
 import androidx.lifecycle.viewModelScope
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -16,7 +17,7 @@ class DeleteFileCoroutine(private val host: LibraryViewModel, private val target
     suspend fun run() {
         try {
             val success = withContext(Dispatchers.IO) {
-                FileManagerUtils.deleteFile(host, target)
+                (ResolvePlaylistJob(host, target, null) as suspend CoroutineScope.() -> Boolean)(this)
             }
             // A failed delete still exports the library but skips the music update and the player
             // refresh.
@@ -28,11 +29,11 @@ class DeleteFileCoroutine(private val host: LibraryViewModel, private val target
 
             val music = target.associatedMusic
             if (music != null) {
-                val updated = music.copy(downloadId = null)
+                val updated = music.copy(localPath = null)
                 val logRepo = host.songRepository
                 // The update runs on the repository's own scope, so run does not wait for it.
                 logRepo.viewModelScope.launch {
-                    logRepo.updateMusicInternal(updated)
+                    logRepo.updateMusic(updated)
                 }
                 Logger.info("已更新音樂下載狀態: ${music.title}")
             }

@@ -3,17 +3,18 @@
  */
 package app.quarotia.ui5
 
+import android.app.Application
 import android.net.Uri
 import java.io.OutputStream
 
 internal class ExportFileWriter(
-    private val viewModel: FileManagerViewModel,
+    private val viewModel: LibraryViewModel,
     private val uri: Uri,
     private val json: String
 ) {
     fun write() {
         // If the resolver returns no stream, nothing is written and no error is raised.
-        viewModel.appContext.contentResolver.openOutputStream(uri)?.use { os: OutputStream ->
+        viewModel.getApplication<Application>().contentResolver.openOutputStream(uri)?.use { os: OutputStream ->
             os.write(json.toByteArray(Charsets.UTF_8))
         }
     }

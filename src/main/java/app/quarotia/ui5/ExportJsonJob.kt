@@ -8,19 +8,20 @@ package app.quarotia.ui5
 
 import android.net.Uri
 import app.quarotia.services.Logger
+import app.quarotia.ui2.QuarotiaExportData
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 internal class ExportJsonJob(
-    private val viewModel: FileManagerViewModel,
+    private val viewModel: LibraryViewModel,
     private val uri: Uri
 ) {
     suspend fun run() {
         val errorState = viewModel.errorState
         try {
-            val rootJson: ImportPayload = ImportPayload(viewModel.songRepository.allMusic(), viewModel.playlistRepository.playlistsFlow.value, viewModel.historyRepository.historyFlow.value, viewModel.storage.loadHistory())
+            val rootJson: QuarotiaExportData = QuarotiaExportData(ArrayList(viewModel.songRepository.getAllMusic()), viewModel.playlistRepository.playlistsFlow.value, viewModel.historyRepository.schedulesState.value, viewModel.storage.loadHistory())
             val json: String = GsonBuilder().setPrettyPrinting().create().toJson(rootJson)
             // Only the file write moves to the IO dispatcher; gathering and serializing run on the
             // caller's dispatcher.

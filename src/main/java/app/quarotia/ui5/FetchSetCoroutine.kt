@@ -8,6 +8,7 @@ package app.quarotia.ui5
 import androidx.compose.runtime.MutableState
 import app.quarotia.services.StorageManager
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FetchSetCoroutine(
@@ -20,7 +21,7 @@ class FetchSetCoroutine(
         if (remaining) {
             return
         } else {
-            val loaded = withContext(X3.D_2.b, StorageSetLoader(manager))
+            val loaded = withContext(Dispatchers.IO, UnreadableFilesJob(manager, null) as suspend CoroutineScope.() -> Set<String>)
             setState.value = loaded as Set<String>
         }
 

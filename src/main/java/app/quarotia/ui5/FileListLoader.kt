@@ -15,7 +15,7 @@ class FileListLoader(private val viewModel: LibraryViewModel) {
     suspend fun load() {
         try {
             val files = withContext(Dispatchers.IO) {
-                MusicFileScanCoroutine(viewModel).invoke()
+                MusicFileScanCoroutine(viewModel).scan()
             }
             viewModel.musicDirState.value = files
 

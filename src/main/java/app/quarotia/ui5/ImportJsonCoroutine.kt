@@ -14,9 +14,13 @@ import android.net.Uri
 import app.quarotia.models.HistoryItem
 import app.quarotia.models.HistoryItemType
 import app.quarotia.services.Logger
-import app.quarotia.viewmodels.AlarmScheduleResult
+import app.quarotia.services.MusicMergeResult
+import app.quarotia.ui2.QuarotiaExportData
+import app.quarotia.viewmodels.ArmState
+import app.quarotia.viewmodels.addPlaylist
 import app.quarotia.viewmodels.ScheduleImportTally
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -27,14 +31,14 @@ suspend fun importJsonCoroutine(
     uri: Uri,
 ) {
     val storage = viewModel.storage
-    val scheduleViewModel = viewModel.scheduleViewModel
-    val playlistViewModel = viewModel.playlistViewModel
-    val statusFlow = viewModel.statusFlow
-    var importData: ImportPayload? = null
+    val scheduleViewModel = viewModel.historyRepository
+    val playlistViewModel = viewModel.playlistRepository
+    val statusFlow = viewModel.errorState
+    var importData: QuarotiaExportData? = null
     val successMessages = mutableListOf<String>()
     try {
         // 讀檔走 IO
-        val json = withContext(Dispatchers.IO) { viewModel.readUriText(uri) }
+        val json = withContext(Dispatchers.IO, ReadUriTextJob(viewModel, uri, null) as suspend CoroutineScope.() -> String?)
         // Null or whitespace-only text stops here with a status message and nothing is merged;
         // this return also skips the final reset, so the message is never cleared.
         if (json.isNullOrBlank()) {
@@ -44,7 +48,7 @@ suspend fun importJsonCoroutine(
         val gson = GsonBuilder().create()
         importData =
             try {
-                gson.fromJson(json, ImportPayload::class.java)
+                gson.fromJson(json, QuarotiaExportData::class.java)
             } catch (e: Exception) {
                 statusFlow.value = "✗ Import failed: Invalid JSON format"
                 return
@@ -53,14 +57,14 @@ suspend fun importJsonCoroutine(
         // === 2. 合併音源 ===
         val remappedMusic =
             withContext(Dispatchers.IO) {
-                viewModel.mergeMusic(importData)
+                (MergeMusicsJob(viewModel, importData, null) as suspend CoroutineScope.() -> MusicMergeResult)(this)
             }
         val importedCount = remappedMusic.addedCount
         // Counts entries in the file that the merge did not add, e.g. 5 songs with 2 added gives 3
         // skipped; it is used only to decide whether the music line appears.
-        val skippedMusic = (importData?.music ?: emptyList()).size - importedCount
+        val skippedMusic = (importData?.musics ?: emptyList()).size - importedCount
 
-        viewModel.songRepository.refresh()
+        viewModel.songRepository.loadMusic()
 
         // 顯示音源結果
         if (importedCount > 0 || skippedMusic > 0) {
@@ -98,7 +102,7 @@ suspend fun importJsonCoroutine(
         }
 
         // === 4. 匯入排程 ===
-        var scheduleTally = ScheduleImportTally()
+        var scheduleTally = ScheduleImportTally(0, 0, 0)
         val existingSchedules = scheduleViewModel.schedulesState.value
         val existingScheduleIds = existingSchedules.map { it.id }.toMutableSet()
 
@@ -125,15 +129,15 @@ suspend fun importJsonCoroutine(
                 val failureCode = scheduleViewModel.addSchedule(newSchedule)
                 if (failureCode == null) {
                     scheduleTally = scheduleTally.copy(failed = scheduleTally.failed + 1)
-                } else if (failureCode == AlarmScheduleResult.NO_NEXT_TIME ||
-                    failureCode == AlarmScheduleResult.NO_PERMISSION ||
-                    failureCode == AlarmScheduleResult.FAILED
+                } else if (failureCode == ArmState.NO_NEXT_TIME ||
+                    failureCode == ArmState.NO_PERMISSION ||
+                    failureCode == ArmState.FAILED
                 ) {
                     // 已存檔但沒排上鬧鐘：無下次時間、權限或其他失敗
                     scheduleTally =
                         scheduleTally.copy(
                             saved = scheduleTally.saved + 1,
-                            savedNotArmed = scheduleTally.savedNotArmed + 1,
+                            notArmed = scheduleTally.notArmed + 1,
                         )
                 } else {
                     scheduleTally = scheduleTally.copy(saved = scheduleTally.saved + 1)

@@ -2,14 +2,16 @@
  * Shows a dialog that asks for read access to the device's audio library, lists its tracks once
  * access is known, lets the user tick tracks and passes the chosen selection to
  * MusicViewModel.importFromLibrary. The access and load states together pick the shown stage. A
- * permission result, or access lost while the app was away (LibraryPermissionObserver), resets the
- * load to Pending so the query effect (LibraryQueryEffect) can fetch tracks again. Selected ids live in a saveable LongArray and are mapped back to items
+ * permission result, or a change noticed on resume, resets the load to Pending so the query effect
+ * can fetch tracks again. Selected ids live in a saveable LongArray and are mapped back to items
  * through librarySelection. While the view model reports RunningStatus the dialog cannot be
  * closed, and each ImportDone result is handed to the listener and may add a warning row.
  */
 package app.quarotia.ui5
 
 import app.quarotia.i18n.localized
+import android.Manifest
+import android.os.Build
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.clickable
@@ -48,6 +50,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.quarotia.services.LibraryAccess
 import app.quarotia.services.LibraryAudioItem
@@ -55,6 +59,7 @@ import app.quarotia.services.LibraryImportResult
 import app.quarotia.services.LibraryLayerStage
 import app.quarotia.services.LibraryLoad
 import app.quarotia.services.canDismissLibraryLayer
+import app.quarotia.services.currentLibraryAccess
 import app.quarotia.services.libraryAccessAfterResult
 import app.quarotia.services.libraryLayerStage
 import app.quarotia.services.librarySelection
@@ -69,13 +74,13 @@ import app.quarotia.viewmodels.RunningStatus
  * ItemSpacing also changes them.
  */
 val ScreenPadding = 16.dp
-val TinySpacing = 8.dp
-val ItemSpacing = 12.dp
-val SectionSpacing = 20.dp
-val IconSpacing = 10.dp
-val ContentPadding = ScreenPadding
-val RowSpacing = ItemSpacing
-val ListPadding = ContentPadding
+private val TinySpacing = 8.dp
+private val ItemSpacing = 12.dp
+private val SectionSpacing = 20.dp
+private val IconSpacing = 10.dp
+private val ContentPadding = ScreenPadding
+private val RowSpacing = ItemSpacing
+private val ListPadding = ContentPadding
 
 /**
  * The listener receives the result of every ImportDone state seen while the dialog is composed,
@@ -110,10 +115,24 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
         LibraryQueryEffect(access, load, context)
     }
 
-    // Re-check the library permission whenever the screen comes back to the foreground; the
-    // observer is removed when the lifecycle owner changes or the dialog leaves composition.
+    // Re-check the library permission whenever the screen comes back to the foreground
     DisposableEffect(lifecycleOwner) {
-        LifecycleObserverEffect(lifecycleOwner, access, context, load)
+        // Only a real change in permission resets the load, for example access granted in system
+        // settings while the app was in the background. An unchanged result leaves the loaded list
+        // alone.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME) {
+                val refreshed = currentLibraryAccess(context)
+                if (refreshed != access.value) {
+                    access.value = refreshed
+                    load.value = LibraryLoad.Pending
+                }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        // The observer is removed when the lifecycle owner changes or the dialog leaves
+        // composition, so no old observer keeps writing to these states.
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
 
     // Keyed on the state value, so each distinct state runs once; an equal ImportDone value
@@ -172,7 +191,15 @@ fun LibraryImportDialog(viewModel: MusicViewModel, onDismiss: () -> Unit, listen
                         Text(localized("Cancel"))
                     }
                     if (stage == LibraryLayerStage.INTRO) {
-                        Button(onClick = SelectMusicAction(permissionLauncher, load, context, access)) {
+                        Button(onClick = {
+                            permissionLauncher.launch(
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                                    Manifest.permission.READ_MEDIA_AUDIO
+                                } else {
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
+                                }
+                            )
+                        }) {
                             Text(localized("Continue"))
                         }
                     } else {

@@ -63,7 +63,7 @@ import kotlinx.coroutines.launch
 import sh.calvin.reorderable.rememberReorderableLazyListState
 import theme2.LocalQuarotiaColors
 
-const val ArtworkSize = 200f
+private const val ArtworkSize = 200f
 /**
  * Screen entry point. Every value below is kept either in remembered state or in collected flows,
  * so any flow emission recomposes the screen and re-runs only the remember blocks whose keys
@@ -437,12 +437,12 @@ fun MusicRow(
     }
 }
 
-const val SpacingTiny = 4f
+private const val SpacingTiny = 4f
 /**
  * Resolves to 8f through SpacingDefault, which equals SpacingSmall. Declaring it before
  * SpacingDefault works because const values are compile-time constants.
  */
-val SpacingStandard = SpacingDefault
-const val SpacingSmall = 8f
-const val SpacingDefault = SpacingSmall
-const val ZeroSpacing = 0f
+private val SpacingStandard = SpacingDefault
+private const val SpacingSmall = 8f
+private const val SpacingDefault = SpacingSmall
+private const val ZeroSpacing = 0f

@@ -1,7 +1,7 @@
 /*
  * Keeps state for managing downloaded music, taking the shared song, playlist and schedule
  * repositories and the storage manager at construction. It exposes state flows for a list, a size
- * label, an info text and an error. exportLibrary starts ExportLibraryTask in viewModelScope, so
+ * label, an info text and an error. exportLibrary starts FileListLoader in viewModelScope, so
  * the task is cancelled when the view model is cleared. Companion helpers format byte counts,
  * delete a track's files and dump every repository plus history as pretty-printed JSON into the
  * info flow.
@@ -13,6 +13,7 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.quarotia.services.Logger
 import app.quarotia.services.StorageManager
+import app.quarotia.ui2.QuarotiaExportData
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel2
 import app.quarotia.viewmodels.ScheduleViewModel
@@ -30,7 +31,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
      * Resolved once here; deleteTrack builds position file paths from this directory.
      */
     val musicDir = storage.getMusicDir()
-    val musicDirState = MutableStateFlow(emptyList<Any>())
+    val musicDirState = MutableStateFlow(emptyList<DownloadedFile>())
     val musicDirFlow = musicDirState
     val sizeState = MutableStateFlow("0 B")
     val sizeFlow = sizeState
@@ -40,7 +41,7 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
     val errorFlow = errorState
 
     fun exportLibrary() {
-        viewModelScope.launch(block = ExportLibraryTask(this, null))
+        viewModelScope.launch { FileListLoader(this@LibraryViewModel).load() }
     }
 
     companion object {
@@ -82,10 +83,10 @@ class LibraryViewModel(application: Application) : AndroidViewModel(application)
             val state = viewModel.infoState
             try {
                 val json = GsonBuilder().setPrettyPrinting().create().toJson(
-                    ImportPayload(
-                        viewModel.songRepository.getSongs(),
+                    QuarotiaExportData(
+                        ArrayList(viewModel.songRepository.getAllMusic()),
                         viewModel.playlistRepository.playlists.value,
-                        viewModel.historyRepository.schedules.value,
+                        viewModel.historyRepository.schedulesState.value,
                         viewModel.storage.loadHistory(),
                     )
                 )

@@ -65,15 +65,16 @@ import app.quarotia.services.TixOpenRouter
 import app.quarotia.services.TixUnread
 import app.quarotia.settings.SettingsStore
 import app.quarotia.ui2.FullScreenSheet
-import app.quarotia.ui2.LocalNavigator
-import app.quarotia.ui2.ReleaseLogDialog
-import app.quarotia.ui3.ChevronRight
+import app.changelog.showHistory
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ChevronRight
 import app.quarotia.ui3.isExpandedWidth
 import app.quarotia.viewmodels.MusicViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import theme2.BadgeBackground
-import theme2.BadgeContent
-import theme2.MMTheme
+import kotlinx.coroutines.withContext
+import theme2.LocalQuarotiaColors
 import theme2.MMThemes
 import theme2.ThemeMode
 
@@ -100,7 +101,7 @@ fun RepairScreen(onDone: () -> Unit) {
     // Wrapped in remember so the manager and view model are looked up once while the screen stays
     // composed, not on every recomposition.
     val manager = remember { StorageManager.getInstance(context) }
-    val musicVM = remember { MusicViewModel.get(context.applicationContext as Application) }
+    val musicVM = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
     var repairLog by remember { mutableStateOf(emptyList<String>()) }
     var showRepairDialog by remember { mutableStateOf(false) }
     val running by LocalDataRepair.running.collectAsState()
@@ -108,14 +109,14 @@ fun RepairScreen(onDone: () -> Unit) {
     // Keyed on running, so it runs on first composition and again each time the flag flips; when a
     // repair finishes (true to false) the log is reloaded from storage.
     LaunchedEffect(running) {
-        if (!running) repairLog = manager.readRepairLog()
+        if (!running) repairLog = withContext(Dispatchers.IO, UnreadableFilesJob(manager, null) as suspend CoroutineScope.() -> Set<String>).toList()
     }
 
     val supportsDynamicColor = rememberSaveable { Build.VERSION.SDK_INT >= Build.VERSION_CODES.S }
     val preferences by SettingsStore.preferences.collectAsState()
     val themeName by SettingsStore.themeName.collectAsState()
     // True for any theme whose mode is not ADAPTIVE.
-    val customTheme = MMThemes.find(themeName).mode != ThemeMode.ADAPTIVE
+    val customTheme = MMThemes.findTheme(themeName).appearance != ThemeMode.ADAPTIVE
     val wideLayout = isExpandedWidth()
     var showShareDialog by remember { mutableStateOf(false) }
     var showTixDialog by remember { mutableStateOf(false) }
@@ -162,7 +163,6 @@ fun RepairScreen(onDone: () -> Unit) {
     }
 
     var showReleaseLog by remember { mutableStateOf(false) }
-    val navigator = LocalNavigator.current
     // Saveable, so the two full-screen sheets stay open across configuration changes, while the
     // dialog flags held in plain remember reset.
     var showInfoSheet by rememberSaveable { mutableStateOf(false) }
@@ -187,7 +187,6 @@ fun RepairScreen(onDone: () -> Unit) {
             onRepair = { showRepairDialog = true },
             onShowInfo = { showInfoSheet = true },
             onShare = { showShareDialog = true },
-            navigator = navigator,
             onShowReleaseLog = { showReleaseLog = true },
             onShowDetail = { showDetailSheet = true }
         )
@@ -200,7 +199,7 @@ fun RepairScreen(onDone: () -> Unit) {
     }
     if (showDetailSheet) {
         FullScreenSheet(onDismiss = { showDetailSheet = false }) {
-            DetailSheet(onClose = { showDetailSheet = false })
+            LogsScreen(onClose = { showDetailSheet = false })
         }
     }
     // Dismissing also drops pendingTix, so a later manual open through onOpenTix shows the dialog
@@ -215,8 +214,8 @@ fun RepairScreen(onDone: () -> Unit) {
         )
     }
     if (showReleaseLog) {
-        val history = QuarotiaReleaseLog.history
-        ReleaseLogDialog(history, onDismiss = { showReleaseLog = false })
+        val history = QuarotiaReleaseLog.INSTANCE.history
+        showHistory(history, onDismiss = { showReleaseLog = false })
     }
     // Confirm closes the dialog first, then runs the repair in the screen's coroutine scope, which
     // is cancelled if the screen leaves composition.
@@ -229,11 +228,11 @@ fun RepairScreen(onDone: () -> Unit) {
                     scope.launch {
                         // runCatching turns any thrown exception into a failure result, so the
                         // toast below always shows and the old log is kept when the repair fails.
-                        val result = runCatching { LocalDataRepair.repair(context, manager, musicVM) }
-                        result.onSuccess { repairLog = it }
+                        val result = runCatching { LocalDataRepair.run(manager, musicVM) ?: return@launch }
+                        result.onSuccess { repairLog = it.remaining.toList() }
                         Toast.makeText(
                             context,
-                            if (result.isSuccess) repairedMessage else repairFailedMessage,
+                            if (result.getOrNull()?.result?.isSuccess == true) repairedMessage else repairFailedMessage,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -283,12 +282,12 @@ fun SettingsItem(
     // Selected chips use the accent: at 15% alpha on tinted palettes, otherwise at full strength.
     // Unselected chips use surfaceVariant at half alpha.
     val background = if (selected) {
-        val palette = MMTheme.palette
-        if (palette.tinted) palette.accent.copy(alpha = 0.15f) else palette.accent
+        val palette = LocalQuarotiaColors.current
+        if (!palette.isNative) palette.accent.copy(alpha = 0.15f) else palette.accent
     } else {
         MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
     }
-    var color = if (selected) MMTheme.palette.onAccent else MaterialTheme.colorScheme.onSurfaceVariant
+    var color = if (selected) LocalQuarotiaColors.current.onAccent else MaterialTheme.colorScheme.onSurfaceVariant
     // Disabled content is dimmed to 38% alpha on top of the chosen colour.
     if (!enabled) color = color.copy(alpha = 0.38f)
     Row(
@@ -313,9 +312,9 @@ fun AppTitle() {
     Text(
         stringResource(R.string.badge_label),
         modifier = Modifier
-            .background(BadgeBackground, RoundedCornerShape(50))
+            .background(LocalQuarotiaColors.current.accent, RoundedCornerShape(50))
             .padding(horizontal = BadgeHorizontalPadding, vertical = BadgeVerticalPadding),
-        color = BadgeContent,
+        color = LocalQuarotiaColors.current.onAccent,
         fontWeight = FontWeight.Bold,
         style = MaterialTheme.typography.labelSmall,
     )
@@ -382,7 +381,7 @@ fun LabeledRow(
         // The chevron only marks rows that navigate somewhere.
         if (onClick != null && showChevron) {
             Spacer(Modifier.width(8.dp))
-            Icon(ChevronRight, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
+            Icon(Icons.Filled.ChevronRight, null, tint = MaterialTheme.colorScheme.onSurfaceVariant)
         }
     }
 }

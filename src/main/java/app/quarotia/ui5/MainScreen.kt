@@ -66,6 +66,8 @@ object MainScreen {
         // rememberSaveable restores a saved value after recreation instead of starting from false
         // again, so the field is focused only on the screen's first opening.
         val disponibleMusicButtonState = rememberSaveable { mutableStateOf(false) }
+        // Set by the top bar's "Import from Library", read by the content, which shows the dialog.
+        val isPendingInstall = rememberSaveable { mutableStateOf(false) }
 
         // A search is explicit when an artist is chosen or at least one tag is selected; for
         // example, no artist with tags [rock] gives true.
@@ -124,7 +126,7 @@ object MainScreen {
             topBar = {
                 SearchBarContent(
                     isExplicitSearch, focusRequester, searchViewModel, navController,
-                    filePicker, queryState, loadingState, focusManager, clipboardManager
+                    isPendingInstall, filePicker, queryState, loadingState, focusManager, clipboardManager
                 )
             }
         ) { padding ->
@@ -134,7 +136,7 @@ object MainScreen {
                 listState, categoriesState, searchIsEmpty,
                 isExplicitSearch, loadingState, availableCategories, unselectedTags,
                 artistState, tagsState, musicIndexState,
-                pendingIdsState, downloadProgressState, navController,
+                pendingIdsState, downloadProgressState, navController, isPendingInstall,
                 hasMoreState, loadErrorState, filterAreaState
             )
         }

@@ -5,37 +5,38 @@
  */
 package app.quarotia.ui5;
 
+import app.quarotia.ui2.QuarotiaExportData;
 import java.util.List;
 
-public final class MergeMusicsJob extends H3.j_2 implements O3.e_2 {
+public final class MergeMusicsJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LibraryViewModel this$0;
-    public final ImportPayload $musicSource;
+    public final QuarotiaExportData $musicSource;
 
-    public MergeMusicsJob(LibraryViewModel this$0, ImportPayload $musicSource, F3.d_2 continuation) {
+    public MergeMusicsJob(LibraryViewModel this$0, QuarotiaExportData $musicSource, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = this$0;
         this.$musicSource = $musicSource;
     }
 
     @Override
-    public final F3.d_2 create(Object value, F3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new MergeMusicsJob(this.this$0, this.$musicSource, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((MergeMusicsJob) create((X3.v_2) coroutineScope, (F3.d_2) continuation)).invokeSuspend(B3.p_2.a);
+        return ((MergeMusicsJob) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
-        c3.b_2.Q($result);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         // A null payload and a payload whose musics field is null both end up here as null, and
         // both then fall back to C3.w_2.f.
         List musics = this.$musicSource != null ? this.$musicSource.musics : null;
         // A missing payload merges an empty list.
-        List list = musics == null ? C3.w_2.f : musics;
-        return this.this$0.storage.mergeMusics(list);
+        List list = musics == null ? kotlin.collections.CollectionsKt.emptyList() : musics;
+        return this.this$0.getStorage().mergeMusics(list);
     }
 }

@@ -8,6 +8,7 @@ package app.quarotia.ui5
 
 import app.quarotia.models.Music
 import app.quarotia.services.Logger
+import fileutil.FileHasher
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -24,7 +25,7 @@ private val scanner: LibraryViewModel
         val songs: List<Music> = scanner.songRepository.getAllMusic() // 從資料庫的所有歌曲
         // associateBy keeps the last record for a repeated md5, so a duplicate hash links to
         // whichever record appears later in the list.
-        val songsByMd5: Map<String, Music> = songs.associateBy { it.md5 }
+        val songsByMd5: Map<String?, Music> = songs.associateBy { it.md5 }
         val dir: File = scanner.musicDir
 
         if (dir.exists().not()) {
@@ -42,7 +43,7 @@ private val scanner: LibraryViewModel
         var orphanCount = 0
         val simplified: List<DownloadedFile> = files.map { file -> // File loop
 
-            val md5: String = FileIoUtils.md5(file)
+            val md5: String = FileHasher.md5(file) ?: ""
             val music: Music? = songsByMd5[md5]
 
             if (music == null) {
@@ -50,14 +51,14 @@ private val scanner: LibraryViewModel
             }
 
             DownloadedFile(
-                name = file.name,
-                absolutePath = file.absolutePath,
+                filename = file.name,
+                path = file.absolutePath,
                 md5 = md5,
                 size = file.length(),
-                lastModified = file.lastModified(),
-                linkedSong = music,
-                formattedSize = LibraryViewModel.formatSize(file.length()),
-                formattedDate = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(file.lastModified()))
+                modifiedDate = file.lastModified(),
+                associatedMusic = music,
+                sizeText = LibraryViewModel.formatSize(file.length()),
+                modifiedDateText = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(Date(file.lastModified()))
             )
         } // File loop
             .sortedBy { it.size }

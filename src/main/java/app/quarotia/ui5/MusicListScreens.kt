@@ -78,13 +78,12 @@ import app.quarotia.ui.components.CenteredContent
 import app.quarotia.ui.components.ClearHistoryDialog
 import app.quarotia.ui.components.LocalBottomPadding
 import app.quarotia.ui.components.TrackProgressBar
-import app.quarotia.ui.player.getPlayerService
-import app.quarotia.ui2.AppColors
+import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.ui2.LibraryComponents
-import app.quarotia.ui.theme.LocalExtendedColors
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel
 import kotlinx.coroutines.launch
+import theme2.LocalQuarotiaColors
 import theme2.PlaylistColors
 
 /**
@@ -163,7 +162,7 @@ fun HistoryScreen(navController: NavController) {
                 title = { Text(text = localized("History")) },
                 actions = {
                     IconButton(onClick = { showClearDialog = true }) {
-                        Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+                        Icon(imageVector = Icons.Default.Delete, contentDescription = localized("Clear"))
                     }
                 }
             )
@@ -236,7 +235,7 @@ fun MusicProgressIndicator(music: Music, isPlaying: Boolean, isPaused: Boolean, 
 
     TrackProgressBar(
         progress = displayProgress,
-        color = if (isPlaying) AppColors.accent else if (isPaused) AppColors.accentCaption else MaterialTheme.colorScheme.primary
+        color = if (isPlaying) LocalQuarotiaColors.current.accent else if (isPaused) LocalQuarotiaColors.current.accentCaption else MaterialTheme.colorScheme.primary
     )
 }
 
@@ -278,7 +277,7 @@ fun MusicItem(
     navController: NavController
 ) {
     val context = LocalContext.current
-    val service = getPlayerService()
+    val service = rememberPlayerService()
 
     // Without a service, remembered constant states stand in for the flows, so the code below
     // reads .value the same way in both cases. Play and pause only count when the service's
@@ -295,8 +294,8 @@ fun MusicItem(
 
     val primaryColor = MaterialTheme.colorScheme.primary
     val gradientColors = when {
-        isPlaying -> listOf(AppColors.accent.copy(alpha = 0.6f), AppColors.accent.copy(alpha = 0.3f))
-        isPaused -> listOf(AppColors.accentCaption.copy(alpha = 0.6f), AppColors.accentCaption.copy(alpha = 0.3f))
+        isPlaying -> listOf(LocalQuarotiaColors.current.accent.copy(alpha = 0.6f), LocalQuarotiaColors.current.accent.copy(alpha = 0.3f))
+        isPaused -> listOf(LocalQuarotiaColors.current.accentCaption.copy(alpha = 0.6f), LocalQuarotiaColors.current.accentCaption.copy(alpha = 0.3f))
         else -> listOf(primaryColor.copy(alpha = 0.6f), primaryColor.copy(alpha = 0.3f))
     }
 
@@ -360,7 +359,7 @@ fun MusicItem(
                     imageVector = Icons.Default.MusicNote,
                     contentDescription = null,
                     modifier = Modifier.size(24.dp),
-                    tint = AppColors.artworkIcon
+                    tint = LocalQuarotiaColors.current.onChromeSecondary
                 )
             }
 
@@ -373,8 +372,8 @@ fun MusicItem(
                 Text(
                     text = music.title,
                     color = when {
-                        isPlaying -> AppColors.accent
-                        isPaused -> AppColors.accentCaption
+                        isPlaying -> LocalQuarotiaColors.current.accent
+                        isPaused -> LocalQuarotiaColors.current.accentCaption
                         isDownloaded -> MaterialTheme.colorScheme.onSurface
                         else -> MaterialTheme.colorScheme.onSurfaceVariant
                     },
@@ -399,7 +398,7 @@ fun MusicItem(
 
                 Text(
                     text = localized("Music"),
-                    color = LocalExtendedColors.current.labelText,
+                    color = LocalQuarotiaColors.current.onChromeSecondary,
                     style = MaterialTheme.typography.labelSmall
                 )
             }
@@ -411,7 +410,7 @@ fun MusicItem(
                     imageVector = if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
                     contentDescription = if (isPlaying) localized("Pause") else localized("Play"),
                     modifier = Modifier.size(48.dp),
-                    tint = if (isPlaying) AppColors.accent else if (isPaused) AppColors.accentCaption else MaterialTheme.colorScheme.primary
+                    tint = if (isPlaying) LocalQuarotiaColors.current.accent else if (isPaused) LocalQuarotiaColors.current.accentCaption else MaterialTheme.colorScheme.primary
                 )
             }
         }
@@ -426,7 +425,7 @@ fun PlaylistItem(
     viewModel: PlaylistViewModel,
     navController: NavController
 ) {
-    val service = getPlayerService()
+    val service = rememberPlayerService()
 
     val playingState = service?.isPlaying?.collectAsState() ?: remember { mutableStateOf(false) }
     val pausedState = service?.isPaused?.collectAsState() ?: remember { mutableStateOf(false) }
@@ -469,7 +468,7 @@ fun PlaylistItem(
         ) {
             Text(
                 text = playlist.name,
-                color = if (isPlaying) AppColors.accent else if (isPaused) AppColors.accentCaption else MaterialTheme.colorScheme.onSurface,
+                color = if (isPlaying) LocalQuarotiaColors.current.accent else if (isPaused) LocalQuarotiaColors.current.accentCaption else MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.SemiBold,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -487,7 +486,7 @@ fun PlaylistItem(
 
             Text(
                 text = localized("Playlist"),
-                color = AppColors.playlistLabel.copy(alpha = 0.8f),
+                color = LocalQuarotiaColors.current.accentCaption.copy(alpha = 0.8f),
                 style = MaterialTheme.typography.labelSmall
             )
         }
@@ -498,7 +497,7 @@ fun PlaylistItem(
             imageVector = if (isPlaying) Icons.Default.Pause else Icons.Default.PlayArrow,
             contentDescription = if (isPlaying) localized("Pause") else localized("Play"),
             modifier = Modifier.size(48.dp),
-            tint = if (isPlaying) AppColors.accent else if (isPaused) AppColors.accentCaption else color
+            tint = if (isPlaying) LocalQuarotiaColors.current.accent else if (isPaused) LocalQuarotiaColors.current.accentCaption else color
         )
     }
 }

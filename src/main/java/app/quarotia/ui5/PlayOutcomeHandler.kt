@@ -13,7 +13,7 @@ class PlayOutcomeHandler(
     val outcome: Deferred<SinglePlayOutcome>,
     val songId: Long,
     val songIds: List<Any?>,
-    val selectionState: MutableState<PlaySelection>,
+    val selectionState: MutableState<DetailFocus>,
 ) {
     /** Waits for the play request and records whether playback started. */
     suspend operator fun invoke() {
@@ -21,7 +21,7 @@ class PlayOutcomeHandler(
         // selectionState.value is read after the await, so changes made while waiting are kept.
         // The result counts as started only for SinglePlayOutcome.STARTED; every other outcome
         // records false.
-        val updated = withSongs(selectionState.value, songIds)
-        selectionState.value = withPlayResult(updated, PlayResult(songId, result == SinglePlayOutcome.STARTED))
+        val updated = restoreIndex(selectionState.value, songIds.filterIsInstance<String>())
+        selectionState.value = reduceCursor(updated, PlayResult(songId, result == SinglePlayOutcome.STARTED))
     }
 }

@@ -10,13 +10,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.quarotia.ui2.AppColors
-import app.quarotia.ui3.LoadingIndicator
+import theme2.LocalQuarotiaColors
 private class PlayPauseButton(
     private val loading: Boolean,
     private val playing: Boolean,
@@ -28,7 +28,7 @@ private class PlayPauseButton(
     @Composable
     operator fun invoke() {
         if (loading) {
-            LoadingIndicator(playing, 48, null)
+            CircularProgressIndicator(Modifier.size(48.dp))
         } else {
             val icon = if (playing) Icons.Filled.Pause else Icons.Filled.PlayArrow
             val label = if (playing) localized("Pause") else localized("Play")
@@ -36,8 +36,8 @@ private class PlayPauseButton(
             // beats enabled. So a selected row that is disabled still gets the primary accent. The
             // faded onSurfaceVariant at 38% alpha is used only when all three flags are false.
             val tint = when {
-                selected -> AppColors.primaryAccent
-                highlighted -> AppColors.secondaryAccent
+                selected -> LocalQuarotiaColors.current.accent
+                highlighted -> LocalQuarotiaColors.current.accentCaption
                 enabled -> MaterialTheme.colorScheme.primary
                 else -> MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.38f)
             }

@@ -117,12 +117,12 @@ fun MusicPlaylistDialog(
                 title = { Text(nameState.value) },
                 navigationIcon = {
                     IconButton(onClick = onDismiss) {
-                        Icon(Icons.Default.Close, contentDescription = null)
+                        Icon(Icons.Default.Close, contentDescription = localized("Close"))
                     }
                 },
                 actions = {
                     IconButton(onClick = onSave, enabled = !savingState.value) {
-                        Icon(Icons.Default.Check, contentDescription = null)
+                        Icon(Icons.Default.Check, contentDescription = localized("Save"))
                     }
                 }
             )
@@ -138,6 +138,7 @@ fun MusicPlaylistDialog(
             OutlinedTextField(
                 value = nameState.value,
                 onValueChange = { nameState.value = it },
+                label = { Text(localized("Playlist name")) },
                 modifier = Modifier.fillMaxWidth(),
                 singleLine = true
             )
@@ -147,7 +148,7 @@ fun MusicPlaylistDialog(
                 modifier = Modifier.fillMaxWidth()
             )
             IconButton(onClick = { showPickerState.value = true }) {
-                Icon(Icons.Default.Add, contentDescription = null)
+                Icon(Icons.Default.Add, contentDescription = localized("Add Music"))
             }
             LazyColumn(state = listState, modifier = Modifier.weight(1f)) {
                 // Track ids serve as LazyColumn keys, which Compose requires to be unique. The

@@ -62,9 +62,9 @@ import androidx.navigation.NavController
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
 import app.quarotia.ordering.resolveOrder
-import app.quarotia.player.rememberPlayerService
 import app.quarotia.services.PlaybackContext
 import app.quarotia.ui.components.safeTopPadding
+import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.ui2.LibraryComponents
 import app.quarotia.viewmodels.PlaylistViewModel2
 import kotlinx.coroutines.launch
@@ -243,12 +243,12 @@ fun PlaylistScreen(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 IconButton(onClick = { navController.popBackStack() }) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localized("Back"))
                 }
                 PlaylistBanner(playlist)
                 Spacer(modifier = Modifier.weight(1f))
                 IconButton(onClick = { showPlaylistDialog.value = true }) {
-                    Icon(Icons.Filled.MoreVert, contentDescription = null)
+                    Icon(Icons.Filled.MoreVert, contentDescription = localized("Edit"))
                 }
             }
         }
@@ -286,7 +286,7 @@ fun PlaylistScreen(
             if (allMusics.value.isNotEmpty()) {
                 item {
                     IconButton(onClick = { pickMusic.value = true }) {
-                        Icon(Icons.Filled.Add, contentDescription = null)
+                        Icon(Icons.Filled.Add, contentDescription = localized("Add Music"))
                     }
                 }
             }
@@ -443,7 +443,7 @@ fun ActionButtons(
         verticalAlignment = Alignment.CenterVertically
     ) {
         IconButton(onClick = onPlayAll, modifier = Modifier.size(48.dp)) {
-            Icon(Icons.Filled.PlayArrow, contentDescription = null)
+            Icon(Icons.Filled.PlayArrow, contentDescription = localized("Play"))
         }
 
         Spacer(modifier = Modifier.weight(1f))
@@ -539,7 +539,7 @@ fun PlaylistBanner(
                 modifier = Modifier
                     .size(10.dp)
                     .clip(CircleShape)
-                    .background(MaterialTheme.colorScheme.background)
+                    .background(quarotiaColors.chromeBg)
             )
             Icon(
                 imageVector = Icons.Filled.MusicNote,

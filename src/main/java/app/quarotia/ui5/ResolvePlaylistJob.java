@@ -5,30 +5,30 @@
  */
 package app.quarotia.ui5;
 
-public final class ResolvePlaylistJob extends H3.j_2 implements O3.e_2 {
+public final class ResolvePlaylistJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final LibraryViewModel this$0;
     public final DownloadedFile $playlistSource;
 
-    public ResolvePlaylistJob(LibraryViewModel this$0, DownloadedFile $playlistSource, F3.d_2 continuation) {
+    public ResolvePlaylistJob(LibraryViewModel this$0, DownloadedFile $playlistSource, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = this$0;
         this.$playlistSource = $playlistSource;
     }
 
     @Override
-    public final F3.d_2 create(Object value, F3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new ResolvePlaylistJob(this.this$0, this.$playlistSource, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((ResolvePlaylistJob) create((X3.v_2) coroutineScope, (F3.d_2) continuation)).invokeSuspend(B3.p_2.a);
+        return ((ResolvePlaylistJob) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
-        c3.b_2.Q($result);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         // Nothing else happens here, so whatever deleteTrack returns, including null, passes
         // straight to the caller.
         return LibraryViewModel.deleteTrack(this.this$0, this.$playlistSource);

@@ -1,7 +1,7 @@
 /*
  * The schedule tab and its pieces: the message line, the exact-alarm notice, the empty state and
- * the schedule cards. A card opens the editor when tapped, its switch turns the schedule on or off, and
- * swiping it to the start deletes it.
+ * the schedule cards. A card opens the editor when tapped, its switch turns the schedule on or
+ * off, and swiping it to the start deletes it.
  */
 package app.quarotia.ui5
 

@@ -19,7 +19,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.items
@@ -29,18 +28,22 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.ContentPaste
-import androidx.compose.material.icons.filled.FileOpen
+import androidx.compose.material.icons.filled.LibraryMusic
+import androidx.compose.material.icons.filled.UploadFile
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,8 +55,14 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
+import app.quarotia.details.InfoRow
+import app.quarotia.format.formatDuration
+import app.quarotia.format.formatFileSize
 import app.quarotia.i18n.localized
 import app.quarotia.models.SearchResult
+import app.quarotia.navigation.MusicKeyFormatter
+import app.quarotia.services.LibraryImportResult
+import app.quarotia.status.StatusLabel
 import app.quarotia.viewmodels.ButtonState
 import app.quarotia.viewmodels.ButtonStateIdle
 import app.quarotia.viewmodels.ButtonStateNone
@@ -68,23 +77,38 @@ import app.quarotia.viewmodels.SearchViewModel
 import app.quarotia.viewmodels.download
 import app.quarotia.viewmodels.startDownload
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SearchBarContent(
     isExplicitSearch: Boolean,
     focusRequester: FocusRequester,
     searchViewModel: SearchViewModel,
     navController: NavController,
+    libraryImportState: MutableState<Boolean>,
     filePicker: ManagedActivityResultLauncher<String, Uri?>,
     queryState: State<String>,
     loadingState: State<Boolean>,
     focusManager: FocusManager,
     clipboardManager: ClipboardManager,
 ) {
-    Row(Modifier.fillMaxWidth().statusBarsPadding(), verticalAlignment = Alignment.CenterVertically) {
-        IconButton(onClick = { navController.popBackStack() }) {
-            Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localized("Back"))
-        }
-        Box(Modifier.weight(1f)) {
+    Column {
+        TopAppBar(
+            title = { Text(localized("Add Music")) },
+            navigationIcon = {
+                IconButton(onClick = { navController.popBackStack() }) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = localized("Back"))
+                }
+            },
+            actions = {
+                IconButton(onClick = { libraryImportState.value = true }) {
+                    Icon(Icons.Default.LibraryMusic, contentDescription = localized("Import from Library"))
+                }
+                IconButton(onClick = { filePicker.launch("audio/*") }) {
+                    Icon(Icons.Default.UploadFile, contentDescription = localized("Import from Files"))
+                }
+            },
+        )
+        Box(Modifier.fillMaxWidth()) {
             FilterPanel.SearchField(
                 query = queryState.value,
                 hasResults = !loadingState.value,
@@ -119,9 +143,6 @@ internal fun SearchBarContent(
                 },
             )
         }
-        IconButton(onClick = { filePicker.launch("audio/*") }) {
-            Icon(Icons.Default.FileOpen, contentDescription = localized("Import from device"))
-        }
     }
 }
 
@@ -147,6 +168,7 @@ internal fun SearchScreenContent(
     pendingIdsState: State<Set<String>>,
     downloadProgressState: State<Map<String, Float>>,
     navController: NavController,
+    libraryImportState: MutableState<Boolean>,
     hasMoreState: State<Boolean>,
     loadErrorState: State<Boolean>,
     filterAreaState: State<Boolean>,
@@ -196,7 +218,7 @@ internal fun SearchScreenContent(
                         musicViewModel.getMusic(entry.musicId)?.let { startDownload(musicViewModel, it, false) }
                     }
                 },
-                onRetry = { localId?.let { navController.navigate("music_detail/$it") } },
+                onRetry = { localId?.let { navController.navigate(MusicKeyFormatter.format(it)) } },
                 onShowBatchQuantity = { sheetResult.value = result },
                 onDismissError = { localId?.let(musicViewModel.downloadManager::clearError) },
             )
@@ -211,6 +233,13 @@ internal fun SearchScreenContent(
     }
     sheetResult.value?.let { result ->
         SearchResultSheet(result, musicViewModel) { sheetResult.value = null }
+    }
+    if (libraryImportState.value) {
+        // Once tracks are imported, the screen goes back to the library, as after a file import.
+        LibraryImportDialog(musicViewModel, { libraryImportState.value = false }) { result ->
+            libraryImportState.value = false
+            if (result is LibraryImportResult.Imported) navController.popBackStack()
+        }
     }
 }
 
@@ -245,7 +274,7 @@ internal fun SearchResultSheet(result: SearchResult, musicViewModel: MusicViewMo
                     prefs.edit().putBoolean("share_preference", checked).apply()
                 })
             }
-            SearchResultDetails(result)
+            SearchResultDetailsPanel(result)
             Button(
                 onClick = {
                     val tagList = ArrayList(tags.value.split(",").map { it.trim() }.filter { it.isNotEmpty() })
@@ -258,6 +287,25 @@ internal fun SearchResultSheet(result: SearchResult, musicViewModel: MusicViewMo
                 Text(localized("Add and download"))
             }
         }
+    }
+}
+
+/**
+ * The details panel of one SearchResult (the composable form of the compiled SearchResultDetails
+ * kind 0): header, divider, duration, size, a shortened MD5 and the status when there is one.
+ */
+@Composable
+internal fun SearchResultDetailsPanel(result: SearchResult) {
+    // Children are stacked with 12 dp between them inside 16 dp of padding.
+    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        SectionHeader(localized("Details"))
+        HorizontalDivider()
+        // A null duration shows as zero; any other value is truncated by toLong, so 185.9 becomes 185.
+        InfoRow(localized("Duration"), formatDuration((result.duration ?: 0.0).toLong()))
+        InfoRow(localized("Size"), formatFileSize(result.fileSize ?: 0L))
+        // Only the first 8 characters of the MD5 are shown, always followed by three dots.
+        InfoRow(localized("MD5"), result.md5.take(8) + "...")
+        result.status?.let { StatusLabel(it) }
     }
 }
 

@@ -5,7 +5,6 @@
  */
 package app.quarotia.ui5
 
-import actions.performContextAction
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -14,18 +13,19 @@ import android.os.Build
 import android.provider.Settings
 import app.quarotia.services.Logger
 import app.quarotia.services.exactAlarmSettingsAction
+import app.quarotia.utils.ExternalActions
 import preferences.setThemeMode
 
 /**
  * Context-bound actions: 0 app details settings, 1 exact alarm settings,
- * 2-4 theme mode, 5 website, otherwise [performContextAction].
+ * 2-4 theme mode, 5 website, otherwise [ExternalActions.open].
  */
 class SettingsNavigationAction(
     private val context: Context,
     private val action: Int,
 ) : () -> Any? {
     /**
-     * Handled codes return Unit, and any other code returns whatever performContextAction gives
+     * Handled codes return Unit, and any other code returns whatever ExternalActions.open gives
      * back.
      */
     override fun invoke(): Any? {
@@ -68,7 +68,7 @@ class SettingsNavigationAction(
             // Unlike the other intents, this launch has no catch, so an ActivityNotFoundException
             // reaches the caller.
             5 -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example")))
-            else -> return performContextAction(context)
+            else -> return ExternalActions.open(context)
         }
         return Unit
     }

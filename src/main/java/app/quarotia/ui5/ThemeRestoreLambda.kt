@@ -7,9 +7,11 @@ package app.quarotia.ui5
 import android.content.Context
 import android.os.Bundle
 import app.quarotia.services.Logger
-import app.quarotia.ui3.MusicUiHelpers
-import theme2.ThemeCatalog
-import themes.ThemeManager
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import theme.ThemeManager
+import theme2.MMThemes
 
 internal class ThemeRestoreLambda(private val context: Context, private val mode: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -19,7 +21,7 @@ internal class ThemeRestoreLambda(private val context: Context, private val mode
                 // Unknown ids are only logged, leaving the in-memory theme and the stored
                 // preference unchanged. Known ids update memory first, and then apply() writes the
                 // preference asynchronously.
-                if (ThemeCatalog.findById(themeId) == null) {
+                if (MMThemes.findThemeById(themeId) == null) {
                     Logger.error("\u62d2\u7d55\u5beb\u5165\u672a\u77e5\u4e3b\u984c id '$themeId'", "ThemeManager")
                 } else {
                     ThemeManager.currentThemeId.value = themeId
@@ -30,7 +32,7 @@ internal class ThemeRestoreLambda(private val context: Context, private val mode
             else -> {
                 val savedState = p1 as Bundle?
 
-                val navController = MusicUiHelpers.createConfiguredRegistry(context)
+                val navController = NavHostController(context).apply { navigatorProvider.addNavigator(ComposeNavigator()); navigatorProvider.addNavigator(DialogNavigator()) }
 
                 // Unmarshal the bundle back into the controller's state
                 navController.restoreState(savedState)

@@ -7,28 +7,28 @@ package app.quarotia.ui5;
 
 import app.quarotia.services.StorageManager;
 
-public final class UnreadableFilesJob extends H3.j_2 implements O3.e_2 {
+public final class UnreadableFilesJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final StorageManager storageManager;
 
-    public UnreadableFilesJob(StorageManager $storageManager, F3.d_2 continuation) {
+    public UnreadableFilesJob(StorageManager $storageManager, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.storageManager = $storageManager;
     }
 
     @Override
-    public final F3.d_2 create(Object value, F3.d_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new UnreadableFilesJob(this.storageManager, completion);
     }
 
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        return ((UnreadableFilesJob) create((X3.v_2) coroutineScope, (F3.d_2) continuation)).invokeSuspend(B3.p_2.a);
+        return ((UnreadableFilesJob) create((kotlinx.coroutines.CoroutineScope) coroutineScope, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        G3.a_2 coroutineSingletons = G3.a_2.COROUTINE_SUSPENDED;
-        c3.b_2.Q($result);
+        Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure($result);
         // The value goes back to the caller exactly as the manager produced it, with nothing
         // filtered or wrapped here.
         return this.storageManager.unreadableMetadataFileNames();

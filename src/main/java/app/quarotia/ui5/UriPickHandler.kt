@@ -16,11 +16,11 @@ class UriPickHandler(
         if (uri != null) {
             if (kind == 0) {
                 viewModel.viewModelScope.launch {
-                    ExportJsonJob(viewModel, uri)
+                    ExportJsonJob(viewModel, uri).run()
                 }
             } else {
                 viewModel.viewModelScope.launch {
-                    ImportJsonCoroutine(viewModel, uri)
+                    importJsonCoroutine(viewModel, uri)
                 }
             }
         }

@@ -13,7 +13,6 @@ import app.quarotia.models.Playlist
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlaylistCompletion
 import app.quarotia.services.TrackStarted
-import app.quarotia.ui5.LibraryStateReducers
 import kotlinx.coroutines.launch
 
 /**
@@ -58,7 +57,7 @@ class PlaybackEventCollector(
                 val matches = ids.indices.filter { ids[it] == started.musicId }
                 // A track may occur several times; use its occurrence count in the queue when the queue mirrors the playlist
                 val resolved = if (matches.isEmpty()) null else {
-                    val fromQueue = if (started.queueIds.getOrNull(started.index) == started.musicId && LibraryStateReducers.queueMatches(ids, started.queueIds)) {
+                    val fromQueue = if (started.queueIds.getOrNull(started.index) == started.musicId && queueMatches(ids, started.queueIds)) {
                         // This counts how many times the track appears in the queue up to the
                         // playing index. For example, ids [a,b,a] with the same queue at index 2
                         // give a count of 2, which picks matches[1] = 2.
@@ -99,3 +98,6 @@ class PlaybackEventCollector(
         }
     }
 }
+
+// The player's queue mirrors the playlist when it holds the same ids in the same order.
+private fun queueMatches(playlistIds: List<String>, queueIds: List<String>): Boolean = playlistIds == queueIds

@@ -25,7 +25,7 @@ internal class PlaylistMusicRemover(private val viewModel: PlaylistViewModel2, p
 
             // When no playlist held the id, the storage write is skipped.
             if (changed) {
-                PlaylistViewModel2.persistPlaylists(viewModel)
+                viewModel.persistPlaylists()
                 Logger.info("已清理播放清單中的音樂引用: $musicId")
             }
         } catch (exception: Exception) {

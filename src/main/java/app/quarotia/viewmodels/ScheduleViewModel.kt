@@ -105,6 +105,8 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
         // 音樂被刪除時清理定時中的引用；曲庫重新載入時更新可選資料
         viewModelScope.launch { observeChangeEvents(this@ScheduleViewModel) }
         viewModelScope.launch { observeReloadEvents(this@ScheduleViewModel) }
+        // 定時觸發時重新載入
+        viewModelScope.launch { ScheduleRefreshJob(this@ScheduleViewModel).run() }
     }
 
     /** Lists the schedules that are in storage. */
@@ -230,11 +232,7 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
          * The volatile field plus the re-check inside synchronized means concurrent first calls
          * build only one instance.
          */
-        @Volatile private var instance: ScheduleViewModel? = null
-        fun getInstance(application: Application): ScheduleViewModel {
-            return instance ?: synchronized(this) {
-                instance ?: ScheduleViewModel(application).also { instance = it }
-            }
-        }
+        @Volatile internal var instance: ScheduleViewModel? = null
+        fun getInstance(application: Application): ScheduleViewModel = ViewModels.getSettingsVm(application)
     }
 }

@@ -3,6 +3,8 @@ package app.quarotia.library
 import android.app.Application
 import app.quarotia.appContext
 import app.quarotia.models.Music
+import app.quarotia.models.Playlist
+import app.quarotia.models.Schedule
 import app.quarotia.resetSingletons
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.LibraryImportResult
@@ -13,11 +15,15 @@ import app.quarotia.services.libraryItemUri
 import app.quarotia.services.queryLibraryAudio
 import app.quarotia.viewmodels.ImportDone
 import app.quarotia.viewmodels.MusicLookup
+import app.quarotia.viewmodels.MusicLookupEntry
 import app.quarotia.viewmodels.MusicViewModel
+import app.quarotia.viewmodels.PlaylistViewModel2
+import app.quarotia.viewmodels.ScheduleViewModel
 import java.io.File
 import java.text.Collator
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -32,7 +38,7 @@ class LibraryTest {
 
     @Before
     fun setUp() = resetSingletons(StorageManager::class.java, UpgradeManager::class.java, DownloadManager::class.java,
-        MusicViewModel::class.java)
+        MusicViewModel::class.java, PlaylistViewModel2::class.java, ScheduleViewModel::class.java)
 
     private fun md5(c: Char) = c.toString().repeat(32)
 
@@ -60,6 +66,20 @@ class LibraryTest {
     }
 
     @Test
+    fun theLookupFindsServerTracksByIdOrMd5AndKnowsWhichAreDownloaded() {
+        val storage = StorageManager.getInstance(context)
+        val downloaded = Music(serverId = "s1", title = "Here", md5 = md5('1'), fileExtension = "m4a")
+        val remote = Music(serverId = "s2", title = "There", md5 = md5('2'), fileExtension = "mp3")
+        storage.addMusic(downloaded)
+        storage.addMusic(remote)
+        File(musicDir, "${md5('1')}.m4a").writeBytes(wavBytes(4))
+
+        val index = library().musicIndex.value
+        assertEquals(MusicLookupEntry(downloaded.id, true), index.find("s1", null))
+        assertEquals(MusicLookupEntry(remote.id, false), index.find(null, " ${md5('2').uppercase()} "))
+    }
+
+    @Test
     fun anEditOfTitleAndTagsIsSaved() {
         val music = Music(title = "Old", category = "pop", tags = listOf("a"), md5 = md5('d'))
         StorageManager.getInstance(context).addMusic(music)
@@ -73,6 +93,35 @@ class LibraryTest {
         assertEquals("jazz", stored.category)
         assertEquals(listOf("calm", "night"), stored.tags)
         assertEquals(stored, vm.getMusic(music.id))
+    }
+
+    @Test
+    fun deletingATrackRemovesItFromPlaylistsAndSchedulesAndDeletesItsFile() {
+        val storage = StorageManager.getInstance(context)
+        val gone = Music(title = "Gone", md5 = md5('e'), fileExtension = "mp3")
+        val kept = Music(title = "Kept", md5 = md5('f'), fileExtension = "mp3")
+        storage.addMusic(gone)
+        storage.addMusic(kept)
+        val audio = File(musicDir, "${md5('e')}.mp3").apply { writeBytes(wavBytes(5)) }
+        File(musicDir, "${md5('f')}.mp3").writeBytes(wavBytes(9))
+        storage.savePlaylists(listOf(Playlist(name = "Mix", musicIds = listOf(gone.id, kept.id, gone.id))))
+        storage.saveSchedules(listOf(Schedule(name = "Wake", selectedMusicIds = listOf(gone.id, kept.id))))
+        val vm = library()
+        // Both view models clean their lists when the library reports a deleted track.
+        PlaylistViewModel2.getInstance(context as Application)
+        ScheduleViewModel.getInstance(context as Application)
+        idleUntil { vm.getMusic(gone.id) != null }
+
+        vm.deleteMusic(gone)
+        idleUntil { StorageManager(context).loadSchedules().single().selectedMusicIds == listOf(kept.id) }
+
+        val fresh = StorageManager(context)
+        assertEquals(listOf(kept.id), fresh.loadMusics().map { it.id })
+        assertEquals(listOf(kept.id), fresh.loadPlaylists().single().musicIds)
+        assertFalse(audio.exists())
+        assertTrue(File(musicDir, "${md5('f')}.mp3").exists())
+        assertNull(vm.getMusic(gone.id))
+        assertEquals(listOf(kept.id), vm.musicIds.value)
     }
 
     @Test

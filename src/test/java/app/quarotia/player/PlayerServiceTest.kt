@@ -1,17 +1,24 @@
 package app.quarotia.player
 
+import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import app.quarotia.ClockedAudioTrack
 import app.quarotia.appContext
+import app.quarotia.resetSingletons
+import app.quarotia.runFor
+import app.quarotia.runUntil
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
 import app.quarotia.services.RepeatMode
+import app.quarotia.services.StorageManager
+import app.quarotia.viewmodels.MusicViewModel
+import app.quarotia.wavTrack
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -54,6 +61,20 @@ class PlayerServiceTest {
         val action = notification().actions.single { it.title == label }
         controller.withIntent(shadowOf(action.actionIntent).savedIntent).startCommand(0, 2)
         runFor(50)
+    }
+
+    @Test
+    fun aLibraryTapPlaysTheTrackAndRecordsItInTheHistory() {
+        resetSingletons(MusicViewModel::class.java, StorageManager::class.java)
+        val storage = StorageManager.getInstance(context)
+        val music = wavTrack(context, 'd', 10.0)
+        storage.addMusic(music)
+        // the library row's tap (ui5/MusicListScreens.kt) calls playMusic
+        MusicViewModel.getInstance(context as Application).playMusic(music)
+        runUntil { service.isPlaying.value }
+        assertEquals(music, service.currentMusic.value)
+        runUntil { storage.loadHistory().isNotEmpty() }
+        assertEquals(listOf(music.id), storage.loadHistory().map { it.itemId })
     }
 
     @Test
@@ -179,6 +200,5 @@ class PlayerServiceTest {
         assertEquals("Gamma", notification().extras.getString(Notification.EXTRA_TITLE))
         tap("Previous")
         assertEquals(queue[1], service.currentMusic.value)
-        assertNull(shadowOf(service).lastForegroundNotification?.let { null })
     }
 }

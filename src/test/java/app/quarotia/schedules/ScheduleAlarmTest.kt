@@ -5,9 +5,11 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import app.quarotia.appContext
+import app.quarotia.models.Music
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
+import app.quarotia.runUntil
 import app.quarotia.resetSingletons
 import app.quarotia.services.ScheduleAlarmManager
 import app.quarotia.services.ScheduleManager
@@ -27,7 +29,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** Saving schedules through the schedule view model arms, moves and cancels their exact alarms. */
+/**
+ * Saving schedules through the schedule view model arms, moves and cancels their exact alarms; the
+ * view model keeps them in step with the library.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ScheduleAlarmTest {
     private val context = appContext()
@@ -109,5 +114,21 @@ class ScheduleAlarmTest {
         assertEquals("Saved, but this schedule could not be set to play.", vm.messageEventsState.value)
         // the schedule itself is kept
         assertEquals(listOf(schedule), StorageManager.getInstance(context).loadSchedules())
+    }
+
+    @Test
+    fun deletingATrackDropsItFromTheSchedulesThatChoseIt() {
+        val storage = StorageManager.getInstance(context)
+        val a = Music(title = "A", md5 = "a".repeat(32), fileExtension = "mp3").also { storage.addMusic(it) }
+        val b = Music(title = "B", md5 = "b".repeat(32), fileExtension = "mp3").also { storage.addMusic(it) }
+        storage.saveSchedules(listOf(Schedule(name = "Mix", selectionMode = SelectionMode.MUSIC, selectedMusicIds = listOf(a.id, b.id))))
+        val vm = viewModel()
+        val library = MusicViewModel.getInstance(context as Application)
+        runUntil { library.getMusic(a.id) != null }
+
+        library.deleteMusic(a)
+
+        runUntil { storage.loadSchedules().single().selectedMusicIds == listOf(b.id) }
+        assertEquals(listOf(b.id), vm.schedulesState.value.single().selectedMusicIds)
     }
 }

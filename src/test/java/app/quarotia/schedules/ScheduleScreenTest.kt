@@ -18,7 +18,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.quarotia.appContext
 import app.quarotia.models.SelectionMode
-import app.quarotia.player.wavTrack
+import app.quarotia.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.ScheduleAlarmManager
 import app.quarotia.services.ScheduleManager

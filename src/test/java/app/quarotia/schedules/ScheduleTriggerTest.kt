@@ -10,9 +10,9 @@ import app.quarotia.models.Playlist
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
-import app.quarotia.player.ClockedAudioTrack
-import app.quarotia.player.runUntil
-import app.quarotia.player.wavTrack
+import app.quarotia.ClockedAudioTrack
+import app.quarotia.runUntil
+import app.quarotia.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService

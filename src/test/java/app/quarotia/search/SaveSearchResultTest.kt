@@ -7,14 +7,11 @@ import app.quarotia.resetSingletons
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.StorageManager
 import app.quarotia.viewmodels.MusicViewModel
-import app.quarotia.viewmodels.SearchAddEdits
 import app.quarotia.viewmodels.SearchViewModel
-import app.quarotia.viewmodels.ServerSyncJob
 import app.quarotia.viewmodels.download
 import com.google.gson.JsonParser
 import fileutil.FileHasher
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,7 +22,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import util.diffFields
 
 @RunWith(RobolectricTestRunner::class)
 class SaveSearchResultTest {
@@ -103,16 +99,17 @@ class SaveSearchResultTest {
 
     @Test
     fun aSuggestedEditSendsOnlyTheChangedFields() {
-        val result = result("m003")
-        val edits = listOf(
-            SearchAddEdits("Blue Night (Live)", result.category, ArrayList(result.tags), true),
-            SearchAddEdits(result.title, "", ArrayList(result.tags), true),
-        )
-        for (edit in edits) {
-            val fields = diffFields(result.title, result.category, result.tags, edit.title, edit.category, edit.tags)!!
-            runBlocking { ServerSyncJob(musicVm, result.id, fields).run() }
-        }
-        val kept = File(standIn.dir, "suggest-edits.jsonl").readLines().takeLast(2).map { JsonParser.parseString(it).asJsonObject }
+        musicVm.download(result("m003"))
+        waitUntil { musicVm.getAllMusic().any { it.serverId == "m003" } }
+        val edits = File(standIn.dir, "suggest-edits.jsonl")
+        // the library's edit sheet with sharing on: first a new title, then the category emptied
+        val music = musicVm.getAllMusic().single { it.serverId == "m003" }
+        musicVm.updateMusic(music, true, "Blue Night (Live)", music.category!!, music.tags.joinToString(", "), true)
+        waitUntil { edits.exists() && edits.readLines().size == 1 }
+        val renamed = musicVm.getMusic(music.id)!!
+        musicVm.updateMusic(renamed, true, renamed.title, "", renamed.tags.joinToString(", "), true)
+        waitUntil { edits.readLines().size == 2 }
+        val kept = edits.readLines().map { JsonParser.parseString(it).asJsonObject }
         assertEquals(setOf("music_id", "title", "category_clear", "tags_clear", "device_id", "edit_id"), kept[0].keySet())
         assertEquals("Blue Night (Live)", kept[0]["title"].asString)
         assertEquals(setOf("music_id", "category_clear", "tags_clear", "device_id", "edit_id"), kept[1].keySet())

@@ -1,9 +1,11 @@
 package app.quarotia.search
 
 import android.content.Context
+import android.os.Looper
 import app.quarotia.appContext
 import app.quarotia.services.ServerHosts
 import app.quarotia.viewmodels.SearchViewModel
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +15,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
@@ -37,9 +40,10 @@ class SearchViewModelTest {
         vm = SearchViewModel.instance()
     }
 
+    /** Types a query: the search starts 400 ms after the last change. */
     private fun search(query: String) {
-        vm.queryState.value = query
-        vm.startSearch(vm.currentRequest())
+        vm.updateQuery(query)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
         waitUntil { !vm.loadingFlow.value }
     }
 
@@ -57,12 +61,10 @@ class SearchViewModelTest {
     fun aCategoryAndATagNarrowTheSearch() {
         search("night")
         assertTrue(vm.filtersFlow.value!!.categories.containsAll(listOf("Jazz", "Rock")))
-        vm.artistState.value = "Jazz"
-        vm.startSearch(vm.currentRequest())
+        vm.toggleCategory("Jazz")
         waitUntil { !vm.loadingFlow.value }
         assertEquals(setOf("Blue Night", "Night Market", "Night Owl"), titles())
-        vm.tagsState.value = setOf("live")
-        vm.startSearch(vm.currentRequest())
+        vm.toggleTag("live")
         waitUntil { !vm.loadingFlow.value }
         assertEquals(setOf("Night Market", "Night Owl"), titles())
         // a tag from a track page: the query and category are dropped

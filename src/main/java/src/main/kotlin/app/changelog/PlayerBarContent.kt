@@ -26,10 +26,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
+import app.quarotia.i18n.localized
 import app.quarotia.models.Music
 import app.quarotia.services.PlaybackContext
 import app.quarotia.ui4.PlayerStopAction
 import app.quarotia.ui4.PlayerToggleAction
+import app.quarotia.ui4.PlaylistActions
 import theme2.QuarotiaColors
 
 /** Where PlayerBar puts the time labels: beside the bump when they are narrow, else below. */
@@ -60,7 +62,7 @@ fun PlayerBarContent(
     playlistName: String?,
     onRestart: PlayerToggleAction,
     onStop: PlayerStopAction,
-    onOpen: () -> Unit,
+    onOpen: PlaylistActions,
     onPlayPause: PlayerToggleAction,
     isPlaying: Boolean,
 ) {
@@ -96,7 +98,7 @@ fun PlayerBarContent(
 /** The restart control of the card, drawn as skip-to-start. */
 @Composable
 fun SkipPreviousIcon(colors: QuarotiaColors, modifier: Modifier) {
-    Icon(Icons.Filled.SkipPrevious, contentDescription = null, modifier = modifier, tint = colors.onChrome)
+    Icon(Icons.Filled.SkipPrevious, contentDescription = localized("Restart"), modifier = modifier, tint = colors.onChrome)
 }
 
 /**
@@ -105,5 +107,5 @@ fun SkipPreviousIcon(colors: QuarotiaColors, modifier: Modifier) {
  */
 @Composable
 fun SkipNextIcon(colors: QuarotiaColors, modifier: Modifier) {
-    Icon(Icons.Filled.Close, contentDescription = null, modifier = modifier, tint = colors.onChrome)
+    Icon(Icons.Filled.Close, contentDescription = localized("Stop"), modifier = modifier, tint = colors.onChrome)
 }

@@ -43,6 +43,7 @@ import app.quarotia.services.PlaybackContext
 import helper.ActivityResultHelper.appContext
 import app.quarotia.ui4.PlayerStopAction
 import app.quarotia.ui4.PlayerToggleAction
+import app.quarotia.ui4.PlaylistActions
 import app.quarotia.format.formatDuration
 import app.quarotia.i18n.StringResources.localize
 import kotlin.math.max
@@ -72,7 +73,7 @@ public fun PlayerBar(
     mode: PlayerToggleAction,
     service: PlayerToggleAction,
     playingState: PlayerStopAction,
-    flag: () -> Unit,
+    flag: PlaylistActions,
     modifier: Modifier
 ) {
     if (music == null) {
@@ -165,7 +166,7 @@ public fun NowPlayingCard(
     rowHeight: Float,
     onSkipPrevious: PlayerToggleAction,
     onSkipNext: PlayerStopAction,
-    onOpenQueue: () -> Unit,
+    onOpenQueue: PlaylistActions,
     modifier: Modifier
 ) {
     val colors = LocalQuarotiaColors.current
