@@ -117,7 +117,7 @@ class DestinationLambda(
                     entry.arguments
                         ?.getBoolean("tagChips", false)
                         ?.takeIf { it }
-                        ?.let { NavGraphLambda(navController, 0) }
+                        ?.let { NavGraphLambda(navController, 0) },
                 )
             }
         }

@@ -82,10 +82,10 @@ import theme2.ThemeMode
  * BadgeHorizontalPadding reuses SmallSpacing, so changing SmallSpacing also widens or narrows the
  * badge drawn by AppTitle.
  */
-val LargeSpacing = 32.dp
-val SmallSpacing = 6.dp
-val BadgeHorizontalPadding = SmallSpacing
-val BadgeVerticalPadding = 2.dp
+private val LargeSpacing = 32.dp
+private val SmallSpacing = 6.dp
+private val BadgeHorizontalPadding = SmallSpacing
+private val BadgeVerticalPadding = 2.dp
 
 /**
  * Holds all screen state; onDone is only wired to the top bar's back action.

@@ -87,7 +87,6 @@ fun syncSelection(
         QueueSource.All -> playing == PlaybackContext.SINGLE
         is QueueSource.PlaylistSource -> playing == PlaybackContext.PLAYLIST(source.id)
         is Tag -> playing == PlaybackContext.TAG(source.name)
-        else -> false
     }
     val index = findMusicIndex(queue, currentId, if (sameQueue) service.currentIndex.value else null) ?: return
     selection.value = reduceCursor(restoreIndex(selection.value, queue), ServiceChanged(currentId, moved, index))

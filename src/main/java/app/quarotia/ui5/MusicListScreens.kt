@@ -77,7 +77,7 @@ import app.quarotia.services.PlayerService
 import app.quarotia.ui.components.CenteredContent
 import app.quarotia.ui.components.ClearHistoryDialog
 import app.quarotia.ui.components.LocalBottomPadding
-import app.quarotia.ui.components.TrackProgressBar
+import app.quarotia.ui.components.PlaybackPositionBar
 import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.ui2.LibraryComponents
 import app.quarotia.viewmodels.MusicViewModel
@@ -104,7 +104,8 @@ fun HistoryScreen(navController: NavController) {
     val musicList by musicListViewModel.musicIds.collectAsState()
     val bottomPadding = LocalBottomPadding.current
 
-    val isAvailable: (HistoryItem) -> Boolean = { item -> playListViewModel.isAvailable(item) }
+    // Keyed on the library's ids, so an entry shows once its track is loaded and goes once it is deleted.
+    val isAvailable: (HistoryItem) -> Boolean = remember(musicList) { { item -> playListViewModel.isAvailable(item) } }
     // exists wraps isAvailable so that lastIndex uses the same availability test as the list rows.
     val exists = remember(isAvailable) { { item: HistoryItem -> isAvailable(item) } }
 
@@ -233,7 +234,7 @@ fun MusicProgressIndicator(music: Music, isPlaying: Boolean, isPaused: Boolean, 
         else -> 0f
     }
 
-    TrackProgressBar(
+    PlaybackPositionBar(
         progress = displayProgress,
         color = if (isPlaying) LocalQuarotiaColors.current.accent else if (isPaused) LocalQuarotiaColors.current.accentCaption else MaterialTheme.colorScheme.primary
     )

@@ -69,7 +69,7 @@ class PlayerServiceTest {
         val storage = StorageManager.getInstance(context)
         val music = wavTrack(context, 'd', 10.0)
         storage.addMusic(music)
-        // the library row's tap (ui5/MusicListScreens.kt) calls playMusic
+        // the play button of a library row (ui5/MusicActionLambda branch 1) calls playMusic
         MusicViewModel.getInstance(context as Application).playMusic(music)
         runUntil { service.isPlaying.value }
         assertEquals(music, service.currentMusic.value)

@@ -5,9 +5,9 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.quarotia.appContext
 import app.quarotia.models.HistoryItemType
-import app.quarotia.player.ClockedAudioTrack
-import app.quarotia.player.runUntil
-import app.quarotia.player.wavTrack
+import app.quarotia.ClockedAudioTrack
+import app.quarotia.runUntil
+import app.quarotia.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.PlayerService

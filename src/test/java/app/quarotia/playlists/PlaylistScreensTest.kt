@@ -10,7 +10,6 @@ import androidx.compose.ui.test.longClick
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -24,7 +23,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.quarotia.appContext
 import app.quarotia.models.HistoryItemType
-import app.quarotia.player.wavTrack
+import app.quarotia.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.StorageManager
@@ -109,11 +108,7 @@ class PlaylistScreensTest {
         storage.addHistoryItem(HistoryItemType.music, track.id)
         showTabs("history")
         // the library loads in the background
-        try { compose.waitUntil(5000) { compose.onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() } } catch (e: Throwable) {
-            println("DEBUG " + androidx.compose.ui.test.printToString(compose.onRoot(useUnmergedTree = true)))
-            println("DEBUG history " + PlaylistViewModel.getInstance(context as Application).history.value + " ids " + MusicViewModel.getInstance(context as Application).musicIds.value)
-            throw e
-        }
+        compose.waitUntil(5000) { compose.onAllNodesWithText("Alpha").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Alpha").performTouchInput { longClick() }
         compose.onNodeWithText("detail of ${track.id}").assertExists()
 

@@ -8,9 +8,9 @@ import app.quarotia.appContext
 import app.quarotia.models.HistoryItemType
 import app.quarotia.models.Music
 import app.quarotia.models.Playlist
-import app.quarotia.player.ClockedAudioTrack
-import app.quarotia.player.runUntil
-import app.quarotia.player.wavTrack
+import app.quarotia.ClockedAudioTrack
+import app.quarotia.runUntil
+import app.quarotia.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.DownloadManager
 import app.quarotia.services.PlaybackContext

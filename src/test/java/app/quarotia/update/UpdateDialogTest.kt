@@ -57,10 +57,14 @@ class UpdateDialogTest {
         waitForText("Faster search")
         compose.onNodeWithText("v3.3.0").assertExists()
         compose.onNodeWithText("Update").performClick()
-        runUntil { shadowOf(context as Application).peekNextStartedActivity() != null }
-        val install = shadowOf(context as Application).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, install.action)
-        assertEquals("application/vnd.android.package-archive", install.type)
+        // 其他畫面（例如通知權限）也會啟動 activity：找安裝畫面
+        var install: Intent? = null
+        runUntil {
+            install = generateSequence { shadowOf(context as Application).nextStartedActivity }
+                .firstOrNull { it.type == "application/vnd.android.package-archive" }
+            install != null
+        }
+        assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertTrue(File(context.cacheDir, "update/update.apk").exists())
         assertEquals(null, activity.selectionState.value)
     }
