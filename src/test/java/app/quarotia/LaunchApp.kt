@@ -5,15 +5,18 @@ import android.app.Service
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.quarotia.services.ServerHosts
@@ -73,8 +76,9 @@ class LaunchApp {
     private fun snap(scenario: ActivityScenario<MainActivity>, step: Int, name: String) {
         runStartedServices()
         compose.waitForIdle()
-        val root = compose.onRoot().fetchSemanticsNode()
-        println("screen $step ($name): ${texts(root)}")
+        // A dialog over the screen is a root of its own, after the screen's.
+        val roots = compose.onAllNodes(isRoot()).fetchSemanticsNodes()
+        println("screen $step ($name): ${roots.flatMap { texts(it) }}")
         val bitmap = capture(scenario)
         out.mkdirs()
         val file = File(out, "%02d-%s.png".format(step, name.lowercase().replace(Regex("[^a-z0-9]+"), "_")))
@@ -82,12 +86,28 @@ class LaunchApp {
         println("wrote ${file.path} ${bitmap.width}x${bitmap.height}")
     }
 
-    /** Draws the activity's window into a bitmap (software canvas; real pixels under NATIVE graphics). */
+    /**
+     * Draws the activity's window and the windows over it (dialogs, dimming what lies below) into a
+     * bitmap (software canvas; real pixels under NATIVE graphics).
+     */
     private fun capture(scenario: ActivityScenario<MainActivity>): Bitmap {
         var bitmap: Bitmap? = null
         scenario.onActivity { activity ->
-            val view = activity.window.decorView
-            bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+            val decor = activity.window.decorView
+            val canvas = Canvas(Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888).also { bitmap = it })
+            for (view in WindowManagerGlobal.getInstance().windowViews) {
+                if (view !== decor) {
+                    val params = view.layoutParams as? WindowManager.LayoutParams
+                    if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+                        canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+                    }
+                }
+                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                canvas.save()
+                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                view.draw(canvas)
+                canvas.restore()
+            }
         }
         return bitmap!!
     }
