@@ -6,6 +6,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
+import android.view.Gravity
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.compose.ui.semantics.SemanticsNode
@@ -102,9 +104,15 @@ class LaunchApp {
                         canvas.drawColor(Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
                     }
                 }
-                val at = IntArray(2).also { view.getLocationOnScreen(it) }
+                // Robolectric does not place windows: a window over the screen goes where its gravity
+                // puts it (a dialog in the middle).
+                val frame = Rect(0, 0, view.width, view.height)
+                if (view !== decor) {
+                    val gravity = (view.layoutParams as? WindowManager.LayoutParams)?.gravity ?: Gravity.CENTER
+                    Gravity.apply(gravity, view.width, view.height, Rect(0, 0, decor.width, decor.height), frame)
+                }
                 canvas.save()
-                canvas.translate(at[0].toFloat(), at[1].toFloat())
+                canvas.translate(frame.left.toFloat(), frame.top.toFloat())
                 view.draw(canvas)
                 canvas.restore()
             }

@@ -48,6 +48,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.quarotia.models.Music
+import app.quarotia.services.TixOpenRouter
 import app.quarotia.ui.components.LibraryInfoDialog
 import app.quarotia.ui.components.LocalContentInset
 import app.quarotia.ui.components.PlaybackPositionBar
@@ -95,6 +96,9 @@ fun LibraryScreen(
     // rememberSaveable keeps the dialog open across configuration changes, unlike the plain
     // remember state further down.
     var showInfoDialog by rememberSaveable { mutableStateOf(false) }
+    // A tapped ticket notification waits for the settings screen, which only this screen opens.
+    val tixPending by TixOpenRouter.shared.pending.collectAsState()
+    LaunchedEffect(tixPending) { if (tixPending != null) showInfoDialog = true }
 
     // Derive musicItems from viewModel.musicIds
     val musicItems = remember(libraryIds) {

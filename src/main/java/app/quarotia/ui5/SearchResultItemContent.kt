@@ -1,8 +1,8 @@
 /*
  * Supplies the per-item content of a lazy list, and one of two constructors builds it, each
  * filling the same lateinit fields with different meanings. The first constructor sets kind 0 and
- * stores a Context and a c0.g_2 handler. The second sets kind 1 and puts a w4.L_2 and an I.D1_2
- * into those same context and handler fields. On each invoke, the chosen branch reads the current
+ * stores a Context and a FocusManager handler. The second sets kind 1 and puts a
+ * ReorderableLazyListState and a SheetState into those same context and handler fields. On each invoke, the chosen branch reads the current
  * values of the state holders, casts them to the types it expects and passes them to a row
  * composable. Both constructors set every field before invoke can run.
  */
@@ -10,53 +10,65 @@ package app.quarotia.ui5
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusManager
+import androidx.navigation.NavController
 import app.quarotia.models.Music
 import app.quarotia.models.SearchResult
-import music.DownloadFailed
-import music.Downloaded
-import music.Downloading
-import music.InLibrary
-import music.MusicRepository
+import app.quarotia.navigation.MusicKeyFormatter
+import app.quarotia.viewmodels.ButtonState
+import app.quarotia.viewmodels.ButtonStateIdle
+import app.quarotia.viewmodels.ButtonStateNone
+import app.quarotia.viewmodels.ButtonStateProgress
+import app.quarotia.viewmodels.DefaultSettings
+import app.quarotia.viewmodels.MusicLookup
 import app.quarotia.viewmodels.MusicViewModel
-import music.NotInLibrary
-import music.SearchResultState
+import app.quarotia.viewmodels.SearchFailed
+import app.quarotia.viewmodels.download
+import sh.calvin.reorderable.ReorderableItem
+import sh.calvin.reorderable.ReorderableLazyListState
 
 // kind 0 draws a search result row, any other kind a library music row.
+@OptIn(ExperimentalMaterial3Api::class)
 internal class SearchResultItemContent private constructor(
     private val kind: Int
 ) : @Composable (LazyItemScope, Int) -> Unit {
     private lateinit var results: List<Any>
-    private lateinit var lookup: L.a0_2<*>
-    private lateinit var favoriteIds: L.a0_2<*>
-    private lateinit var downloadedIds: L.a0_2<*>
-    private lateinit var progressById: L.a0_2<*>
-    private lateinit var errorsById: L.a0_2<*>
+    private lateinit var lookup: State<*>
+    private lateinit var favoriteIds: State<*>
+    private lateinit var downloadedIds: State<*>
+    private lateinit var progressById: State<*>
+    private lateinit var errorsById: State<*>
     /**
-     * Typed Any because it holds a Context for kind 0 and a w4.L_2 for kind 1, and invoke casts it
+     * Typed Any because it holds a Context for kind 0 and a ReorderableLazyListState for kind 1,
+     * and invoke casts it
      * according to kind.
      */
     private lateinit var context: Any
     private lateinit var viewModel: MusicViewModel
     /**
-     * Also typed Any: a c0.g_2 for kind 0 and an I.D1_2 for kind 1.
+     * Also typed Any: a FocusManager for kind 0 and a SheetState for kind 1.
      */
     private lateinit var handler: Any
-    private lateinit var navigator: x1.B_2
-    private lateinit var selection: L.a0_2<*>
+    private lateinit var navigator: NavController
+    private lateinit var selection: MutableState<*>
 
     constructor(
         results: List<Any>,
-        lookup: L.a0_2<*>,
-        favoriteIds: L.a0_2<*>,
-        downloadedIds: L.a0_2<*>,
-        progressById: L.a0_2<*>,
-        errorsById: L.a0_2<*>,
+        lookup: State<*>,
+        favoriteIds: State<*>,
+        downloadedIds: State<*>,
+        progressById: State<*>,
+        errorsById: State<*>,
         context: Context,
         viewModel: MusicViewModel,
-        handler: c0.g_2,
-        navigator: x1.B_2,
-        selection: L.a0_2<*>
+        handler: FocusManager,
+        navigator: NavController,
+        selection: MutableState<*>
     ) : this(0) {
         this.results = results
         this.lookup = lookup
@@ -73,20 +85,20 @@ internal class SearchResultItemContent private constructor(
 
     constructor(
         results: List<Any>,
-        itemState: w4.L_2,
-        lookup: L.a0_2<*>,
-        favoriteIds: L.a0_2<*>,
-        actionState: I.D1_2,
-        downloadedIds: L.a0_2<*>,
+        itemState: ReorderableLazyListState,
+        lookup: State<*>,
+        favoriteIds: State<*>,
+        actionState: SheetState,
+        downloadedIds: State<*>,
         viewModel: MusicViewModel,
-        progressById: L.a0_2<*>,
-        errorsById: L.a0_2<*>,
-        navigator: x1.B_2,
-        selection: L.a0_2<*>
+        progressById: State<*>,
+        errorsById: State<*>,
+        navigator: NavController,
+        selection: MutableState<*>
     ) : this(1) {
         this.results = results
         // The item state shares the context field, and only the kind 1 branch reads it back as
-        // w4.L_2.
+        // ReorderableLazyListState.
         this.context = itemState
         this.lookup = lookup
         this.favoriteIds = favoriteIds
@@ -105,7 +117,7 @@ internal class SearchResultItemContent private constructor(
             val result = results[index] as SearchResult
             // A non-null match means the result already exists locally, looked up by both id and
             // md5.
-            val localMatch = (lookup.value as MusicRepository).find(result.id, result.md5)
+            val localMatch = (lookup.value as MusicLookup).find(result.id, result.md5)
             val inQueue = (favoriteIds.value as Set<*>).contains(result.id)
             val localId = localMatch?.musicId
             val isFavorite = localMatch != null || inQueue
@@ -117,36 +129,35 @@ internal class SearchResultItemContent private constructor(
             val progress = localId?.let { (progressById.value as Map<*, *>)[it] as Float? }
             val error = localId?.let { (errorsById.value as Map<*, *>)[it] as String? }
             // Status shown on the row: not added, downloading, downloaded, failed or added
-            val state: SearchResultState = if (!isFavorite) {
-                NotInLibrary
+            val state: ButtonState = if (!isFavorite) {
+                ButtonStateNone
             } else if (isQueued) {
                 // A missing or zero progress becomes null: 0f gives Downloading(null), while 0.4f
                 // gives Downloading(0.4f).
-                Downloading(if (progress != null && progress > 0f) progress else null)
+                ButtonStateProgress(if (progress != null && progress > 0f) progress else null)
             } else if (isSaved) {
-                Downloaded
+                DefaultSettings.INSTANCE
             } else if (error != null) {
-                DownloadFailed(error)
+                SearchFailed(error)
             } else {
-                InLibrary
+                ButtonStateIdle
             }
             val context = this.context as Context
-            val handler = this.handler as c0.g_2
+            val handler = this.handler as FocusManager
             // The open and retry lambdas capture localId, which is null when no local match was
             // found.
-            SearchResultViews.SearchResultItem(
+            LabelText.ResultItem(
                 result,
                 state,
-                { viewModel.download(context, result) },
+                { viewModel.download(result) },
                 { openLocalMusic(localId, handler, navigator) },
                 { openResultOptions(handler, result, selection) },
-                { viewModel.retryDownload(localId) }
+                { localId?.let(viewModel.downloadManager::clearError) }
             )
-            I.o1_2.f()
         } else {
             val music = results[index] as Music
-            val handler = this.handler as I.D1_2
-            R2.c_2.j(scope, context as w4.L_2, music.id) {
+            val handler = this.handler as SheetState
+            scope.ReorderableItem(context as ReorderableLazyListState, music.id) {
                 // The stored fields go under other parameter names: lookup as selection,
                 // downloadedIds as findMusicById, and selection as showItemOptions.
                 MusicItemContent(
@@ -164,4 +175,17 @@ internal class SearchResultItemContent private constructor(
             }
         }
     }
+}
+
+/** Opens the library track a result was saved as, on its music screen; nothing when it has none. */
+private fun openLocalMusic(localId: String?, focusManager: FocusManager, navController: NavController) {
+    focusManager.clearFocus()
+    localId?.let { navController.navigate(MusicKeyFormatter.format(it)) }
+}
+
+/** Opens the sheet where the result is edited before it is saved. */
+@Suppress("UNCHECKED_CAST")
+private fun openResultOptions(focusManager: FocusManager, result: SearchResult, selection: MutableState<*>) {
+    focusManager.clearFocus()
+    (selection as MutableState<SearchResult?>).value = result
 }
