@@ -25,8 +25,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavController
+import app.quarotia.services.InFlightSet
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchViewModel
+import app.quarotia.viewmodels.paginator
 
 object MainScreen {
     val screenPadding = 8f
@@ -54,6 +56,9 @@ object MainScreen {
         val musicIndexState = musicViewModel.musicIndex.collectAsState()
         val downloadManager = musicViewModel.downloadManager
         val pendingIdsState = downloadManager.inFlight.ids.collectAsState()
+        // The paginator's value must be an InFlightSet for this cast to succeed during
+        // composition.
+        val cachedIdsState = (musicViewModel.paginator.value as InFlightSet).ids.collectAsState()
         val downloadProgressState = downloadManager.downloadProgress.collectAsState()
         val downloadErrorsState = downloadManager.downloadErrors.collectAsState()
 
@@ -136,7 +141,7 @@ object MainScreen {
                 listState, categoriesState, searchIsEmpty,
                 isExplicitSearch, loadingState, availableCategories, unselectedTags,
                 artistState, tagsState, musicIndexState,
-                pendingIdsState, downloadProgressState, navController, isPendingInstall,
+                cachedIdsState, pendingIdsState, downloadProgressState, navController, isPendingInstall,
                 hasMoreState, loadErrorState, filterAreaState
             )
         }

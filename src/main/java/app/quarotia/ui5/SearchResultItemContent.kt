@@ -36,7 +36,7 @@ import sh.calvin.reorderable.ReorderableLazyListState
 @OptIn(ExperimentalMaterial3Api::class)
 internal class SearchResultItemContent private constructor(
     private val kind: Int
-) : @Composable (LazyItemScope, Int) -> Unit {
+) {
     private lateinit var results: List<Any>
     private lateinit var lookup: State<*>
     private lateinit var favoriteIds: State<*>
@@ -112,7 +112,7 @@ internal class SearchResultItemContent private constructor(
     }
 
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         if (kind == 0) {
             val result = results[index] as SearchResult
             // A non-null match means the result already exists locally, looked up by both id and

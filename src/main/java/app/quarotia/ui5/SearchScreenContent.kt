@@ -1,9 +1,9 @@
 /*
  * The parts of the online search screen (MainScreen.Content): the search bar with back, paste or
  * clear, and import from the device; the result list with the filter chips, errors, one row per
- * result and the next page loaded when its end comes into view; and the sheet where a result is
- * edited before it is saved to the library. A row's download state comes from the library lookup
- * (by server id, then md5) and the download manager's in-flight ids, progress and errors.
+ * result (SearchResultItemContent) and the next page loaded when its end comes into view
+ * (QueueRefresher); and the sheet where a result is edited before it is saved to the library
+ * (SearchResultSheetLambda with the items below).
  */
 package app.quarotia.ui5
 
@@ -20,26 +20,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ContentPaste
 import androidx.compose.material.icons.filled.LibraryMusic
 import androidx.compose.material.icons.filled.UploadFile
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Switch
+import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -53,29 +52,19 @@ import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
-import app.quarotia.details.InfoRow
-import app.quarotia.format.formatDuration
-import app.quarotia.format.formatFileSize
 import app.quarotia.i18n.localized
 import app.quarotia.models.SearchResult
-import app.quarotia.navigation.MusicKeyFormatter
 import app.quarotia.services.LibraryImportResult
-import app.quarotia.status.StatusLabel
-import app.quarotia.viewmodels.ButtonState
-import app.quarotia.viewmodels.ButtonStateIdle
-import app.quarotia.viewmodels.ButtonStateNone
-import app.quarotia.viewmodels.ButtonStateProgress
-import app.quarotia.viewmodels.DefaultSettings
 import app.quarotia.viewmodels.MusicLookup
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchAddEdits
-import app.quarotia.viewmodels.SearchFailed
 import app.quarotia.viewmodels.SearchHelper
 import app.quarotia.viewmodels.SearchViewModel
 import app.quarotia.viewmodels.download
-import app.quarotia.viewmodels.startDownload
+import kotlinx.coroutines.CoroutineScope
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -165,6 +154,7 @@ internal fun SearchScreenContent(
     artistState: State<String?>,
     tagsState: State<Set<String>>,
     musicIndexState: State<MusicLookup>,
+    addingIdsState: State<Set<String>>,
     pendingIdsState: State<Set<String>>,
     downloadProgressState: State<Map<String, Float>>,
     navController: NavController,
@@ -173,6 +163,8 @@ internal fun SearchScreenContent(
     loadErrorState: State<Boolean>,
     filterAreaState: State<Boolean>,
 ) {
+    val context = LocalContext.current
+    val focusManager = LocalFocusManager.current
     val sheetResult = remember { mutableStateOf<SearchResult?>(null) }
     LazyColumn(Modifier.fillMaxSize().padding(padding), state = listState) {
         // Always the first item, even while empty, so the list stays anchored above the filters
@@ -194,45 +186,26 @@ internal fun SearchScreenContent(
         if (results.isEmpty()) {
             item(key = "empty", content = filterBarItem(searchViewModel, loadingState, searchIsEmpty, isExplicitSearch))
         }
-        items(results, key = { it.id }) { result ->
-            val entry = musicIndexState.value.find(result.id, result.md5)
-            val localId = entry?.musicId
-            val error = localId?.let { downloadErrorsState.value[it] }
-            // In flight first, then downloaded, then a recorded error; a result not in the
-            // library can only be added.
-            val buttonState: ButtonState = when {
-                entry == null -> ButtonStateNone
-                localId in pendingIdsState.value ->
-                    ButtonStateProgress(downloadProgressState.value[localId]?.takeIf { it > 0f })
-                entry.isDownloaded -> DefaultSettings.INSTANCE
-                error != null -> SearchFailed(error)
-                else -> ButtonStateIdle
-            }
-            LabelText.ResultItem(
-                result = result,
-                buttonState = buttonState,
-                onStartDownload = {
-                    if (entry == null) {
-                        musicViewModel.download(result)
-                    } else {
-                        musicViewModel.getMusic(entry.musicId)?.let { startDownload(musicViewModel, it, false) }
-                    }
-                },
-                onRetry = { localId?.let { navController.navigate(MusicKeyFormatter.format(it)) } },
-                onShowBatchQuantity = { sheetResult.value = result },
-                onDismissError = { localId?.let(musicViewModel.downloadManager::clearError) },
-            )
-        }
+        // One row per result, keyed by its server id; its download state comes from the library
+        // lookup, the results being added and the download manager.
+        val rowContent = SearchResultItemContent(
+            results, musicIndexState, addingIdsState, pendingIdsState, downloadProgressState,
+            downloadErrorsState, context, musicViewModel, focusManager, navController, sheetResult
+        )
+        items(
+            results.size,
+            key = { index -> results[index].id },
+        ) { index -> rowContent(this, index) }
         if (hasMoreState.value && results.isNotEmpty()) {
             item(key = "more") {
                 FilterPanel.SearchProgress(loadErrorState.value, searchViewModel::retryLoadMore)
                 // The next page is asked for once the end of the list comes into view.
-                LaunchedEffect(results.size) { searchViewModel.loadNextPage() }
+                LaunchedEffect(results.size, QueueRefresher(searchViewModel, null) as suspend CoroutineScope.() -> Unit)
             }
         }
     }
     sheetResult.value?.let { result ->
-        SearchResultSheet(result, musicViewModel) { sheetResult.value = null }
+        SearchResultSheet(result, musicViewModel, searchViewModel) { sheetResult.value = null }
     }
     if (libraryImportState.value) {
         // Once tracks are imported, the screen goes back to the library, as after a file import.
@@ -244,68 +217,97 @@ internal fun SearchScreenContent(
 }
 
 /**
- * Edits a result's title, category and tags before saving it; with share on, the edited values are
- * also sent to the server. The share choice is remembered for the next time.
+ * Edits a result's title, category and tags before saving it (SearchResultSheetLambda); with share
+ * on, the edited values are also sent to the server. A tapped tag closes the sheet and searches by
+ * that tag.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun SearchResultSheet(result: SearchResult, musicViewModel: MusicViewModel, onDismiss: () -> Unit) {
+internal fun SearchResultSheet(result: SearchResult, musicViewModel: MusicViewModel, searchViewModel: SearchViewModel, onDismiss: () -> Unit) {
     val context = LocalContext.current
-    val prefs = remember { context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE) }
     val title = remember { mutableStateOf(result.title) }
     // A null category is edited as an empty string, and tags as one ", "-joined string.
     val category = remember { mutableStateOf(result.category ?: "") }
     val tags = remember { mutableStateOf(result.tags.joinToString(", ")) }
-    val share = remember { mutableStateOf(prefs.getBoolean("share_preference", false)) }
+    val share = remember { mutableStateOf(context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE).getBoolean("share_preference", false)) }
     val hasChanges = title.value != result.title || category.value != (result.category ?: "") ||
         tags.value != result.tags.joinToString(", ")
-    ModalBottomSheet(onDismissRequest = onDismiss) {
-        Column(
-            Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 16.dp, vertical = 8.dp),
-            verticalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            OutlinedTextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Title")) }, singleLine = true)
-            OutlinedTextField(category.value, { category.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Category")) }, singleLine = true)
-            OutlinedTextField(tags.value, { tags.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Tags")) }, singleLine = true)
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                Text(localized("Share edits with the catalogue"), Modifier.weight(1f))
-                Switch(share.value, { checked ->
-                    share.value = checked
-                    prefs.edit().putBoolean("share_preference", checked).apply()
-                })
+    val content = SearchResultSheetLambda(
+        result, onDismiss, { edits -> musicViewModel.download(result, edits) },
+        title, category, tags, hasChanges, share,
+        { tag ->
+            onDismiss()
+            searchViewModel.searchByTag(tag)
+        },
+    )
+    ModalBottomSheet(onDismissRequest = onDismiss) { content(this) }
+}
+
+/**
+ * The sheet's header: its title, close, and save, which adds the result with the edited values
+ * and starts its download. Saving needs a title.
+ */
+internal fun SearchSheetActionsItem(
+    onDismiss: () -> Any?,
+    onSave: (SearchAddEdits) -> Unit,
+    title: MutableState<String>,
+    category: MutableState<String>,
+    tags: MutableState<String>,
+    hasChanges: Boolean,
+    share: MutableState<Boolean>,
+    @Suppress("UNUSED_PARAMETER") unused: Int,
+): @Composable LazyItemScope.() -> Unit = {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+        Text(localized("Add Music"), style = MaterialTheme.typography.headlineSmall)
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            IconButton(onClick = { onDismiss() }) {
+                Icon(Icons.Default.Close, contentDescription = localized("Cancel"))
             }
-            SearchResultDetailsPanel(result)
-            Button(
+            IconButton(
                 onClick = {
                     val tagList = ArrayList(tags.value.split(",").map { it.trim() }.filter { it.isNotEmpty() })
-                    val edits = SearchAddEdits(title.value.trim().ifEmpty { result.title }, category.value.trim().ifEmpty { null }, tagList, share.value && hasChanges)
-                    musicViewModel.download(result, edits)
+                    // Sharing sends only edited values, so without changes nothing is shared.
+                    onSave(SearchAddEdits(title.value.trim(), category.value.trim().ifEmpty { null }, tagList, share.value && hasChanges))
                     onDismiss()
                 },
-                modifier = Modifier.fillMaxWidth().padding(bottom = 24.dp),
+                enabled = title.value.isNotEmpty(),
             ) {
-                Text(localized("Add and download"))
+                Icon(Icons.Default.Check, contentDescription = localized("Add and download"))
             }
         }
     }
 }
 
-/**
- * The details panel of one SearchResult (the composable form of the compiled SearchResultDetails
- * kind 0): header, divider, duration, size, a shortened MD5 and the status when there is one.
- */
+/** The sheet's fields: title, category, tags, and the share switch, which needs changes to share. */
+internal fun SearchSheetOptionsItem(
+    title: MutableState<String>,
+    category: MutableState<String>,
+    tags: MutableState<String>,
+    hasChanges: Boolean,
+    share: MutableState<Boolean>,
+): @Composable LazyItemScope.() -> Unit = {
+    val context = LocalContext.current
+    Column(Modifier.fillMaxWidth().padding(vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        TextField(title.value, { title.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Title")) })
+        TextField(category.value, { category.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Category")) })
+        TextField(tags.value, { tags.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Tags")) })
+        // The choice is remembered for the next sheet.
+        ActionButtons(share.value, hasChanges, false) { checked ->
+            share.value = checked
+            context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE).edit().putBoolean("share_preference", checked).apply()
+        }
+    }
+}
+
+/** The details of a result (SearchResultDetails) on a panel, the sheet's last item. */
 @Composable
-internal fun SearchResultDetailsPanel(result: SearchResult) {
-    // Children are stacked with 12 dp between them inside 16 dp of padding.
-    Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        SectionHeader(localized("Details"))
-        HorizontalDivider()
-        // A null duration shows as zero; any other value is truncated by toLong, so 185.9 becomes 185.
-        InfoRow(localized("Duration"), formatDuration((result.duration ?: 0.0).toLong()))
-        InfoRow(localized("Size"), formatFileSize(result.fileSize ?: 0L))
-        // Only the first 8 characters of the MD5 are shown, always followed by three dots.
-        InfoRow(localized("MD5"), result.md5.take(8) + "...")
-        result.status?.let { StatusLabel(it) }
+internal fun SearchResultItem(result: SearchResult) {
+    Surface(
+        modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+        shape = MaterialTheme.shapes.medium,
+        color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f),
+    ) {
+        SearchResultDetails(result)()
     }
 }
 

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.quarotia.models.Music
 import app.quarotia.models.SearchResult
 import app.quarotia.services.DownloadManager
+import app.quarotia.services.InFlightSet
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayerService
 import kotlinx.coroutines.Job
@@ -99,13 +100,33 @@ fun startDownload(host: LibraryHost, music: Music, forceReload: Boolean): Boolea
 }
 
 /**
+ * The search results being saved, by result id: their rows show a download in progress until the
+ * track is in the library.
+ */
+val MusicViewModel.paginator: Lazy<InFlightSet>
+    get() = savingResults
+
+private val savingResults = lazy { InFlightSet() }
+
+/**
  * Saves a search result into the library, with the title, category and tags of the edit sheet when
- * there are edits, and starts its download; a duplicate or failed add starts nothing.
+ * there are edits, and starts its download; a duplicate or failed add starts nothing. A result
+ * already in the library is only downloaded.
  */
 fun MusicViewModel.download(result: SearchResult, edits: SearchAddEdits? = null): Job = viewModelScope.launch {
-    val music = Music.fromSearchResult(result).let {
-        if (edits == null) it else it.copy(title = edits.title, category = edits.category, tags = edits.tags)
+    val entry = musicIndex.value.find(result.id, result.md5)
+    if (entry != null) {
+        getMusic(entry.musicId)?.let { startDownload(this@download, it, false) }
+        return@launch
     }
-    val added = addMusic(music, result, edits) ?: return@launch
-    startDownload(this@download, added, false)
+    if (!paginator.value.tryBegin(result.id)) return@launch
+    try {
+        val music = Music.fromSearchResult(result).let {
+            if (edits == null) it else it.copy(title = edits.title, category = edits.category, tags = edits.tags)
+        }
+        val added = addMusic(music, result, edits) ?: return@launch
+        startDownload(this@download, added, false)
+    } finally {
+        paginator.value.end(result.id)
+    }
 }
