@@ -86,6 +86,7 @@ import kotlinx.coroutines.launch
 import theme2.LocalQuarotiaColors
 import theme2.PlaylistColors
 
+private val ContentPadding = 16.dp
 /**
  * Edge size of the playlist artwork in PlaylistItem; it matches the 56.dp tile that MusicItem
  * draws.

@@ -2,7 +2,8 @@
  * Supplies the per-item content of a lazy list, and one of two constructors builds it, each
  * filling the same lateinit fields with different meanings. The first constructor sets kind 0 and
  * stores a Context and a FocusManager handler. The second sets kind 1 and puts a
- * ReorderableLazyListState and a SheetState into those same context and handler fields. On each invoke, the chosen branch reads the current
+ * ReorderableLazyListState and a SheetState into those same context and handler fields. On each
+ * invoke, the chosen branch reads the current
  * values of the state holders, casts them to the types it expects and passes them to a row
  * composable. Both constructors set every field before invoke can run.
  */
@@ -44,8 +45,7 @@ internal class SearchResultItemContent private constructor(
     private lateinit var progressById: State<*>
     private lateinit var errorsById: State<*>
     /**
-     * Typed Any because it holds a Context for kind 0 and a ReorderableLazyListState for kind 1,
-     * and invoke casts it
+     * Typed Any: a Context for kind 0, a ReorderableLazyListState for kind 1, and invoke casts it
      * according to kind.
      */
     private lateinit var context: Any

@@ -115,7 +115,10 @@ class SearchResultLambda : Lambda<Unit>, (LazyListScope) -> Unit {
                     val dispatch = callbackHolder as (String) -> Unit
                     // A tapped tag chip goes to dispatch.
                     val tagsItem: @Composable LazyItemScope.() -> Unit = {
-                        TagChips(searchResult.tags, MaterialTheme.colorScheme.onSurface, dispatch, Modifier.padding(vertical = 8.dp))
+                        TagChips(
+                            searchResult.tags, MaterialTheme.colorScheme.onSurface, dispatch,
+                            Modifier.padding(vertical = 8.dp)
+                        )
                     }
                     listScope.item(content = tagsItem)
                 }

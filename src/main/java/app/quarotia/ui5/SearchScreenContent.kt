@@ -223,13 +223,19 @@ internal fun SearchScreenContent(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun SearchResultSheet(result: SearchResult, musicViewModel: MusicViewModel, searchViewModel: SearchViewModel, onDismiss: () -> Unit) {
+internal fun SearchResultSheet(
+    result: SearchResult,
+    musicViewModel: MusicViewModel,
+    searchViewModel: SearchViewModel,
+    onDismiss: () -> Unit,
+) {
     val context = LocalContext.current
     val title = remember { mutableStateOf(result.title) }
     // A null category is edited as an empty string, and tags as one ", "-joined string.
     val category = remember { mutableStateOf(result.category ?: "") }
     val tags = remember { mutableStateOf(result.tags.joinToString(", ")) }
-    val share = remember { mutableStateOf(context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE).getBoolean("share_preference", false)) }
+    val prefs = remember { context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE) }
+    val share = remember { mutableStateOf(prefs.getBoolean("share_preference", false)) }
     val hasChanges = title.value != result.title || category.value != (result.category ?: "") ||
         tags.value != result.tags.joinToString(", ")
     val content = SearchResultSheetLambda(
@@ -257,7 +263,11 @@ internal fun SearchSheetActionsItem(
     share: MutableState<Boolean>,
     @Suppress("UNUSED_PARAMETER") unused: Int,
 ): @Composable LazyItemScope.() -> Unit = {
-    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically) {
+    Row(
+        Modifier.fillMaxWidth(),
+        horizontalArrangement = Arrangement.SpaceBetween,
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
         Text(localized("Add Music"), style = MaterialTheme.typography.headlineSmall)
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             IconButton(onClick = { onDismiss() }) {
@@ -267,7 +277,8 @@ internal fun SearchSheetActionsItem(
                 onClick = {
                     val tagList = ArrayList(tags.value.split(",").map { it.trim() }.filter { it.isNotEmpty() })
                     // Sharing sends only edited values, so without changes nothing is shared.
-                    onSave(SearchAddEdits(title.value.trim(), category.value.trim().ifEmpty { null }, tagList, share.value && hasChanges))
+                    val edits = SearchAddEdits(title.value.trim(), category.value.trim().ifEmpty { null }, tagList, share.value && hasChanges)
+                    onSave(edits)
                     onDismiss()
                 },
                 enabled = title.value.isNotEmpty(),
@@ -294,7 +305,8 @@ internal fun SearchSheetOptionsItem(
         // The choice is remembered for the next sheet.
         ActionButtons(share.value, hasChanges, false) { checked ->
             share.value = checked
-            context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE).edit().putBoolean("share_preference", checked).apply()
+            val prefs = context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE)
+            prefs.edit().putBoolean("share_preference", checked).apply()
         }
     }
 }

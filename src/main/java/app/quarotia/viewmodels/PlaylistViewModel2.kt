@@ -232,20 +232,13 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
         saveResumePosition("加入曲目: $musicId", updated)
     }
 
-    // 建立新播放清單：名稱空白時不建立（和 PlaylistSaveAction 一樣），先存檔再更新畫面，成功才回呼 onDone
+    // 建立新播放清單：名稱空白時不建立（和 PlaylistSaveAction 一樣）；加入與存檔由 addPlaylist 負責，它自己回報失敗（failedText 不用）
     fun createPlaylist(name: String, description: String, musicIds: List<String>, failedText: String, onDone: () -> Unit) {
         if (name.isBlank()) return
-        val playlist = Playlist(name = name.trim(), description = description, musicIds = musicIds)
-        try {
-            storage.savePlaylists(playlists.value + playlist)
-        } catch (e: Exception) {
-            errorMessage.value = "$failedText: ${e.message}"
-            Logger.error("建立播放清單失敗", "PlVM", e)
-            return
+        viewModelScope.launch {
+            addPlaylist(Playlist(name = name.trim(), description = description, musicIds = musicIds))
+            onDone()
         }
-        playlists.value = playlists.value + playlist
-        Logger.success("播放清單已建立: ${playlist.name}（${musicIds.size} 首）")
-        onDone()
     }
 
     companion object {

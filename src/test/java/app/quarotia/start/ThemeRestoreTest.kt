@@ -3,6 +3,7 @@ package app.quarotia.start
 import android.content.Context
 import app.quarotia.MainActivity
 import app.quarotia.appContext
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,13 @@ import theme2.TokenKey
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ThemeRestoreTest {
     private val prefs = appContext().getSharedPreferences("quarotia_settings", Context.MODE_PRIVATE)
+
+    /** ThemeManager lives as long as the test JVM: leave the defaults for the next test. */
+    @After
+    fun resetTheme() {
+        ThemeManager.appearanceMode.value = "auto"
+        ThemeManager.currentThemeId.value = "system"
+    }
 
     /** Starts MainActivity on the saved settings and returns the colour of its navigation bar. */
     private fun launchNavigationBarColor(): Int {

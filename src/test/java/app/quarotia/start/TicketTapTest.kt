@@ -6,6 +6,9 @@ import app.quarotia.appContext
 import app.quarotia.services.TixOpenRouter
 import app.quarotia.services.TixReplyNotification
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,20 +29,29 @@ class TicketTapTest {
     fun ticketTapsOnLaunchAndWhileOpenReachTheRouter() {
         val router = TixOpenRouter.shared
         router.clearPending()
+        // The screens take a routed request at once (the settings screen opens its ticket), so the
+        // requests are recorded as the router receives them.
+        val routed = mutableListOf<String>()
+        val recorder = CoroutineScope(Dispatchers.Unconfined).launch {
+            router.pending.collect { request -> request?.let { routed += it.uuid } }
+        }
         val first = UUID.randomUUID().toString()
         val controller = Robolectric.buildActivity(MainActivity::class.java, tap(first)).setup()
         ShadowLooper.idleMainLooper()
-        assertEquals(first, router.pending.value?.uuid)
+        assertEquals(listOf(first), routed)
 
         // The app is open: the next tap arrives through onNewIntent.
         val second = UUID.randomUUID().toString()
         controller.newIntent(tap(second))
-        assertEquals(second, router.pending.value?.uuid)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(first, second), routed)
 
-        // An intent that is no ticket tap leaves the pending request in place.
+        // An intent that is no ticket tap routes nothing.
         controller.newIntent(Intent(appContext(), MainActivity::class.java))
-        assertEquals(second, router.pending.value?.uuid)
+        ShadowLooper.idleMainLooper()
+        assertEquals(listOf(first, second), routed)
 
+        recorder.cancel()
         controller.pause().stop().destroy()
         ShadowLooper.idleMainLooper()
         router.clearPending()
