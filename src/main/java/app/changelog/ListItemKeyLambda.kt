@@ -17,7 +17,7 @@ import app.quarotia.services.LogEntry
 import app.quarotia.services.ReleaseLogEntry
 import app.quarotia.ui5.DownloadedFile
 import app.quarotia.ui5.PlaylistRow
-import theme2.ThemeSpec
+import theme2.MMThemeSpec
 
 // Even variants return the lazy list key of an item, odd variants its (empty) content type
 class ListItemKeyLambda(val variant: Int, val items: List<Any?>) : Function1<Int, Any?> {
@@ -31,12 +31,12 @@ class ListItemKeyLambda(val variant: Int, val items: List<Any?>) : Function1<Int
                 items[index]
                 null
             }
-            2 -> (items[index] as ThemeSpec).key
+            2 -> (items[index] as MMThemeSpec).id
             3 -> {
                 items[index]
                 null
             }
-            4 -> (items[index] as DownloadedFile).key
+            4 -> (items[index] as DownloadedFile).path
             5 -> {
                 items[index]
                 null
@@ -78,12 +78,12 @@ class ListItemKeyLambda(val variant: Int, val items: List<Any?>) : Function1<Int
                 items[index]
                 null
             }
-            18 -> (items[index] as PlaylistRow).key
+            18 -> (items[index] as PlaylistRow).uid
             19 -> {
                 items[index]
                 null
             }
-            20 -> (items[index] as PlaylistRow).key
+            20 -> (items[index] as PlaylistRow).uid
             21 -> {
                 items[index]
                 null
@@ -98,7 +98,7 @@ class ListItemKeyLambda(val variant: Int, val items: List<Any?>) : Function1<Int
                 items[index]
                 null
             }
-            26 -> (items[index] as PlaylistRow).key
+            26 -> (items[index] as PlaylistRow).uid
             27 -> {
                 items[index]
                 null
