@@ -127,9 +127,9 @@ class ApiService(private val client: OkHttpClient) {
         } catch (e: Exception) {
             throw IOException("HTTP ${response.code}: ${response.message}")
         }
-        val res = root.get("_res")?.takeIf { it.isJsonPrimitive }?.asString
-        if (res != "ok") {
-            throw ApiServerError(root.get("code")?.takeIf { it.isJsonPrimitive }?.asString ?: "HTTP ${response.code}")
+        val base = gson.fromJson(root, BaseResponse::class.java)
+        if (base.res != "ok") {
+            throw ApiServerError(base.code ?: "HTTP ${response.code}")
         }
         return gson.fromValidatedApiJson(root, clazz)
     }

@@ -1,6 +1,6 @@
 package app.quarotia.services;
 
-import F2.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Pairs a one-argument action with an int index; both fields are final.

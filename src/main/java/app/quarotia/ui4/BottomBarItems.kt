@@ -37,11 +37,7 @@ fun RowScope.BottomBarItems(
                 if (selected && currentRoute != tab.route) {
                     navController.popBackStack(tab.route, inclusive = false)
                 } else {
-                    navController.navigate(tab.route) {
-                        popUpTo("music_list") { inclusive = true }
-                        launchSingleTop = true
-                        restoreState = true
-                    }
+                    navController.navigate(tab.route) { NavArgBuilder.intArgThree(this) }
                 }
             },
             icon = { Icon(tab.icon, contentDescription = null) },

@@ -21,7 +21,7 @@ class ActionLambda private constructor(private val kind: Int, private val enable
         when (kind) {
             0 -> {
                 if (enabled) {
-                    val service = PlayerService.instance
+                    val service = PlayerService.getInstance()
                     service?.pause()
                 } else {
                     (action as MusicActionLambda).invoke()

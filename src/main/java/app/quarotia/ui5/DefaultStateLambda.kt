@@ -33,9 +33,8 @@ class DefaultStateLambda private constructor(private val kind: Int) : () -> Any 
         9 -> Unit
         10 -> Unit
         11 -> mutableStateOf("")
-        // The rows holder starts with a zero count, an empty list and false; the list's initial
-        // capacity is whatever C3.q.l0 returns for an empty list.
-        12 -> mutableStateOf(PlaylistRowsState(0, ArrayList<MutableState<PlaylistRow?>>(C3.q.l0(emptyList<Any>(), 10)), false))
+        // The rows holder starts with an empty list, a zero count and false.
+        12 -> mutableStateOf(PlaylistRowsState(ArrayList(0), 0, false))
         13 -> mutableStateOf(null)
         14 -> mutableStateOf(false)
         15 -> mutableStateOf(false)
@@ -49,7 +48,7 @@ class DefaultStateLambda private constructor(private val kind: Int) : () -> Any 
         else -> {
             // When PlayerService.instance is null the pause is skipped, and Unit is returned
             // either way.
-            PlayerService.instance?.pause()
+            PlayerService.getInstance()?.pause()
             Unit
         }
     }

@@ -184,12 +184,12 @@ fun LibraryScreen(
         }
     } else null
     val lazyListState = rememberLazyListState()
-    // from.index and to.index are positions in the lazy list, which shows visibleItems. When
+    // from and to are rows of the lazy list, placed by their keys in visibleItems. When
     // hiding is on, they are positions in the filtered list, so the shown ids and libraryIds are
     // handed to move along with them. This only updates local state; nothing is saved until
     // onMoveFinished.
     val reorderableState = rememberReorderableLazyListState(lazyListState) { from, to ->
-        reorderState = reorderState.move(from.index, to.index, visibleIds, libraryIds)
+        reorderState = reorderState.move(visibleIds.indexOf(from.key), visibleIds.indexOf(to.key), visibleIds, libraryIds)
     }
 
     // Scrolls to the item whose id is pending

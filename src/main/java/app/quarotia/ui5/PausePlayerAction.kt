@@ -7,6 +7,6 @@ import app.quarotia.services.PlayerService
 
 internal object PausePlayerAction : () -> Unit {
     override fun invoke() {
-        PlayerService.instance?.pause()
+        PlayerService.getInstance()?.pause()
     }
 }

@@ -8,7 +8,6 @@
 package app.quarotia.ui5
 
 import app.quarotia.i18n.localized
-import a.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -19,6 +18,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DragHandle
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Card
@@ -34,30 +34,30 @@ import androidx.compose.ui.semantics.customActions
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.quarotia.models.Music
-val SpacingLarge = 24.dp
-val SpacingSmall = 8.dp
-val SpacingTiny = 4.dp
+private val SpacingLarge = 24.dp
+private val SpacingSmall = 8.dp
+private val SpacingTiny = 4.dp
 /**
  * IconSpacing aliases SpacingSmall, and ItemSpacing, RowSpacing, GapSpacing and RowGap chain back
  * to it, so all of them resolve to 8.dp. Changing SpacingSmall moves every one of them.
  */
-val IconSpacing = SpacingSmall
-val TouchTargetSize = 44.dp
+private val IconSpacing = SpacingSmall
+private val TouchTargetSize = 44.dp
 
 /**
  * ContentPadding equals SpacingLarge, 24.dp, and TrackRow reuses it as the size of the handle
  * icon.
  */
-val ContentPadding = SpacingLarge
-val ItemSpacing = IconSpacing
-val RowSpacing = ItemSpacing
-val GapSpacing = RowSpacing
-val EdgePadding = 16.dp
-val HeaderPadding = 20.dp
-val InnerSpacing = 12.dp
-val ArtworkSize = 40.dp
-val IndexWidth = 18.dp
-val RowGap = GapSpacing
+private val ContentPadding = SpacingLarge
+private val ItemSpacing = IconSpacing
+private val RowSpacing = ItemSpacing
+private val GapSpacing = RowSpacing
+private val EdgePadding = 16.dp
+private val HeaderPadding = 20.dp
+private val InnerSpacing = 12.dp
+private val ArtworkSize = 40.dp
+private val IndexWidth = 18.dp
+private val RowGap = GapSpacing
 
 
 /**
@@ -195,7 +195,7 @@ fun TrackRow(
             // The icon is 24.dp, centred in the 44.dp box, so the touch area is larger than the
             // glyph.
             Icon(
-                imageVector = a_2.x(),
+                imageVector = Icons.Default.DragHandle,
                 contentDescription = null,
                 modifier = Modifier.size(ContentPadding),
                 tint = MaterialTheme.colorScheme.onSurfaceVariant

@@ -6,7 +6,7 @@ package app.quarotia.ui5
 
 import androidx.compose.runtime.MutableState
 
-private class ResetFlagAction(private val flag: MutableState<Boolean>, private val value: Boolean) : () -> Unit {
+class ResetFlagAction(private val flag: MutableState<Boolean>, private val value: Boolean) : () -> Unit {
     override fun invoke() {
         flag.value = value
     }
@@ -18,7 +18,7 @@ private class ToggleFlagAction(private val flag: MutableState<Boolean>) : () -> 
     }
 }
 
-private class ClearStateAction<T>(private val state: MutableState<T?>) : () -> Unit {
+private class ClearNullableStateAction<T>(private val state: MutableState<T?>) : () -> Unit {
     override fun invoke() {
         state.value = null
     }

@@ -6,24 +6,30 @@
 package app.quarotia.ui5
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavController
 import app.quarotia.models.Music
 import app.quarotia.viewmodels.MusicViewModel
+import sh.calvin.reorderable.ReorderableLazyListState
 
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ResultListBuilder(
     private val results: List<Any>,
-    private val callbacks: ResultCallbacks,
-    private val loadingState: L.a0_2<*>,
-    private val headerState: L.a0_2<*>,
-    private val errorState: L.a0_2<*>,
-    private val errorsById: L.a0_2<*>,
+    private val callbacks: ResultCallbacks?,
+    private val loadingState: MutableState<*>,
+    private val headerState: MutableState<*>,
+    private val errorState: MutableState<*>,
+    private val errorsById: MutableState<*>,
     private val actions: MusicViewModel,
-    private val navigator: w4.L_2,
-    private val favoriteIds: L.a0_2<*>,
-    private val downloadedIds: L.a0_2<*>,
-    private val handler: I.D1_2,
-    private val progressById: L.a0_2<*>,
-    private val sizes: L.a0_2<*>,
-    private val player: x1.B_2
+    private val navigator: ReorderableLazyListState,
+    private val favoriteIds: MutableState<*>,
+    private val downloadedIds: MutableState<*>,
+    private val handler: SheetState,
+    private val progressById: MutableState<*>,
+    private val sizes: MutableState<*>,
+    private val player: NavController
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Keeps the builder reachable inside apply, where this refers to the LazyListScope.
@@ -48,7 +54,7 @@ internal class ResultListBuilder(
                 count = context.results.size,
                 key = { index -> (context.results[index] as Music).id },
                 contentType = { null },
-                itemContent = SearchResultItemContent(
+                itemContent = { index -> SearchResultItemContent(
                     context.results,
                     context.navigator,
                     context.favoriteIds,
@@ -60,7 +66,7 @@ internal class ResultListBuilder(
                     context.sizes,
                     context.player,
                     context.errorsById
-                )
+                )(this, index) }
             )
         }
     }

@@ -16,15 +16,15 @@ class StateUpdater(
         return when (caseIndex) {
             0 -> (p1 as DisposableEffectScope).onDispose { viewModel.reset() }
             1 -> {
-                viewModel.selectedIdFlow.value = p1 as String
+                viewModel.selectedId.value = p1 as String
                 Unit
             }
             2 -> {
-                viewModel.errorMessageFlow.value = p1 as String
+                viewModel.errorMessage.value = p1 as String
                 Unit
             }
             else -> {
-                viewModel.queryFlow.value = p1 as String
+                viewModel.queryState.value = p1 as String
                 Unit
             }
         }

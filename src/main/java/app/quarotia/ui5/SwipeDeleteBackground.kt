@@ -12,8 +12,11 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SwipeToDismissBoxState
 import androidx.compose.material3.SwipeToDismissBoxValue
 import androidx.compose.runtime.Composable
@@ -22,8 +25,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import theme.AppColors
-import vectors.DeleteIcon
 
 /** Background revealed behind a row while it is swiped to dismiss. */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -38,7 +39,7 @@ fun RowScope.SwipeDeleteBackground(state: SwipeToDismissBoxState, variant: Int) 
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        if (state.dismissDirection == SwipeToDismissBoxValue.EndToStart) AppColors.DeleteBackground else Color.Transparent,
+                        if (state.dismissDirection == SwipeToDismissBoxValue.EndToStart) MaterialTheme.colorScheme.errorContainer else Color.Transparent,
                         RectangleShape,
                     )
                     .padding(horizontal = 16.dp),
@@ -47,9 +48,9 @@ fun RowScope.SwipeDeleteBackground(state: SwipeToDismissBoxState, variant: Int) 
                 // The localized "Delete" description lets accessibility services announce the icon
                 // even though it is purely visual.
                 Icon(
-                    imageVector = DeleteIcon,
+                    imageVector = Icons.Default.Delete,
                     contentDescription = localized("Delete"),
-                    tint = AppColors.DeleteIconTint,
+                    tint = MaterialTheme.colorScheme.onErrorContainer,
                 )
             }
         else ->
@@ -57,16 +58,16 @@ fun RowScope.SwipeDeleteBackground(state: SwipeToDismissBoxState, variant: Int) 
                 modifier = Modifier
                     .fillMaxSize()
                     .background(
-                        if (state.dismissDirection == SwipeToDismissBoxValue.EndToStart) AppColors.DeleteBackground else Color.Transparent,
+                        if (state.dismissDirection == SwipeToDismissBoxValue.EndToStart) MaterialTheme.colorScheme.errorContainer else Color.Transparent,
                         RectangleShape,
                     )
                     .padding(horizontal = 16.dp),
                 contentAlignment = Alignment.CenterEnd,
             ) {
                 Icon(
-                    imageVector = DeleteIcon,
+                    imageVector = Icons.Default.Delete,
                     contentDescription = localized("Delete"),
-                    tint = AppColors.DeleteIconTint,
+                    tint = MaterialTheme.colorScheme.onErrorContainer,
                 )
             }
     }

@@ -1,8 +1,9 @@
 /*
- * Collects the repository's playback events, handling every value with the kind 0 cache-key path.
+ * Collects the music library's removed ids, handing each to the kind 0 path, which drops it from
+ * every playlist.
  */
 package app.quarotia.viewmodels
 
-internal suspend fun PlaylistViewModel.collectPlaybackEvents() {
-        repository.playbackEvents.collect(PlaybackEventCollector(this, 0))
+internal suspend fun PlaylistViewModel2.collectPlaybackEvents() {
+        musicLibrary.musicRemoved.collect(PlaybackEventCollector(this, 0))
     }

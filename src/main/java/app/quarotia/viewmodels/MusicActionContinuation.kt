@@ -12,6 +12,6 @@ class MusicActionContinuation(
     private val forceReload: Boolean
 ) {
     suspend fun invokeSuspend() {
-    DownloadActions.startDownload(controller, music, forceReload)
+    startDownload(controller, music, forceReload)
 }
 }

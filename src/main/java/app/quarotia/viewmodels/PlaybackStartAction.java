@@ -11,7 +11,7 @@ import app.quarotia.services.PlaybackContext;
 import kotlin.ResultKt;
 
 @SuppressWarnings("ALL")
-public final class PlaybackStartAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class PlaybackStartAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
 
     public PlaybackStartAction(int arity, kotlin.coroutines.Continuation c) {
         super(arity, c);

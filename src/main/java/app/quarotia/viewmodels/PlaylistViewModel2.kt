@@ -66,7 +66,7 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
     init {
         // 載入播放清單
         viewModelScope.launch(block = PlaylistLoader(this))
-        viewModelScope.launch { musicLibrary.musicRemoved.collect(PlaybackEventCollector(this@PlaylistViewModel2, 0)) }
+        viewModelScope.launch { collectPlaybackEvents() }
         viewModelScope.launch(block = PlaylistCompletedCollector(this))
         viewModelScope.launch(block = TrackStartedCollector(this))
         viewModelScope.launch(block = ReadyStateCollector(this))

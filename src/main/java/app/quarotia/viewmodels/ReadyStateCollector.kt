@@ -4,6 +4,8 @@
  */
 package app.quarotia.viewmodels
 
+import app.quarotia.models.Music
+import app.quarotia.services.PlaybackContext
 import app.quarotia.services.PlayerService
 import app.quarotia.services.stateOf
 import kotlinx.coroutines.CoroutineScope
@@ -12,7 +14,7 @@ import kotlinx.coroutines.flow.combine
 internal class ReadyStateCollector(private val viewModel: PlaylistViewModel2) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         PlayerService.ready.stateOf(null) { playerService ->
-            combine(playerService.currentMusic, playerService.playbackContext, playerService.currentIndex, ::PlayerQueueSnapshot)
+            combine(playerService.currentMusic, playerService.playbackContext, playerService.currentIndex, PlaybackStartAction(4, null) as suspend (Music?, PlaybackContext, Int) -> PlayerQueueSnapshot)
         }
             .collect(PlaybackEventCollector(viewModel, 3))
     }
