@@ -1,6 +1,7 @@
 package app.quarotia.search
 
 import android.app.Application
+import app.quarotia.StandIn
 import app.quarotia.appContext
 import app.quarotia.models.SearchResult
 import app.quarotia.resetSingletons
@@ -9,6 +10,7 @@ import app.quarotia.services.StorageManager
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchViewModel
 import app.quarotia.viewmodels.download
+import app.quarotia.waitUntil
 import com.google.gson.JsonParser
 import fileutil.FileHasher
 import java.io.File

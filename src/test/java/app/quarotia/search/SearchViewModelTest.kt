@@ -2,9 +2,11 @@ package app.quarotia.search
 
 import android.content.Context
 import android.os.Looper
+import app.quarotia.StandIn
 import app.quarotia.appContext
 import app.quarotia.services.ServerHosts
 import app.quarotia.viewmodels.SearchViewModel
+import app.quarotia.waitUntil
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

@@ -1,5 +1,6 @@
 package app.quarotia.settings
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
@@ -10,6 +11,7 @@ import app.quarotia.appContext
 import app.quarotia.services.StorageManager
 import app.quarotia.ui5.RepairScreen
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,8 +23,11 @@ import org.robolectric.RobolectricTestRunner
 /** Repair local data, from the settings screen: the damaged metadata file is backed up and reset. */
 @RunWith(RobolectricTestRunner::class)
 class RepairDataTest {
+    // The repair's toast is shown after its IO work resumes: effects run on the main looper, as
+    // on a device, not on the test's unconfined dispatcher.
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createComposeRule()
+    val compose = createComposeRule(Dispatchers.Main)
     private val context = appContext()
     private val dataDir get() = File(context.filesDir, "Quarotia/Data")
 

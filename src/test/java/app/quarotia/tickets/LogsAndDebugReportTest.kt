@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.getUnclippedBoundsInRoot
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import app.quarotia.StandIn
 import app.quarotia.appContext
 import app.quarotia.services.DebugReportAPI
 import app.quarotia.services.Logger
@@ -12,6 +13,7 @@ import app.quarotia.services.ServerHosts
 import app.quarotia.ui5.LogsScreen
 import app.quarotia.ui5.sendLogs
 import app.quarotia.viewmodels.LibraryViewModel
+import app.quarotia.waitUntil
 import java.io.File
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals

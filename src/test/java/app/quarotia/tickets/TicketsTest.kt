@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import app.quarotia.MainActivity
+import app.quarotia.StandIn
 import app.quarotia.appContext
 import app.quarotia.resetSingletons
 import app.quarotia.services.FcmService
@@ -12,6 +13,7 @@ import app.quarotia.services.TixOpenRouter
 import app.quarotia.services.TixUnread
 import app.quarotia.ui5.TixOpenDialog
 import app.quarotia.viewmodels.FeedbackViewModel
+import app.quarotia.waitUntil
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass

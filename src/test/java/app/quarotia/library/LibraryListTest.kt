@@ -1,4 +1,4 @@
-package app.quarotia.r2ui5
+package app.quarotia.library
 
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.test.junit4.createComposeRule

@@ -1,8 +1,7 @@
-package app.quarotia.tickets
+package app.quarotia
 
 import android.content.Context
 import android.os.Looper
-import app.quarotia.appContext
 import app.quarotia.services.ServerHosts
 import java.io.File
 import java.nio.file.Files
