@@ -6,26 +6,14 @@ import android.content.ContentValues
 import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.MediaStore
 import app.quarotia.appContext
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-
-/** Runs the main looper until [done] holds: the view model's coroutines resume there. */
-fun idleUntil(done: () -> Boolean) {
-    repeat(500) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (done()) return
-        Thread.sleep(10)
-    }
-    fail("timed out waiting on the main looper")
-}
 
 /** A short mono 8 kHz WAV whose samples follow [seed], so each seed gives other bytes. */
 fun wavBytes(seed: Int, samples: Int = 800): ByteArray {

@@ -19,6 +19,7 @@ import app.quarotia.viewmodels.MusicLookupEntry
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.PlaylistViewModel2
 import app.quarotia.viewmodels.ScheduleViewModel
+import app.quarotia.waitUntil
 import java.io.File
 import java.text.Collator
 import kotlinx.coroutines.runBlocking
@@ -45,7 +46,7 @@ class LibraryTest {
     private fun library(): MusicViewModel {
         val vm = MusicViewModel.getInstance(context as Application)
         // The first load from storage ends with a fresh lookup.
-        idleUntil { vm.musicIndex.value !== MusicLookup.EMPTY }
+        waitUntil(5_000) { vm.musicIndex.value !== MusicLookup.EMPTY }
         return vm
     }
 
@@ -56,7 +57,7 @@ class LibraryTest {
         tracks.forEach { storage.addMusic(it) }
 
         val vm = library()
-        idleUntil { vm.musicIds.value.size == 3 }
+        waitUntil(5_000) { vm.musicIds.value.size == 3 }
         assertEquals(tracks, vm.getAllMusic())
 
         val reordered = listOf(tracks[2].id, tracks[0].id, tracks[1].id)
@@ -86,7 +87,7 @@ class LibraryTest {
         val vm = library()
 
         vm.updateMusic(music, true, "New", "jazz", "calm, night ,", false)
-        idleUntil { vm.getMusic(music.id)?.title == "New" }
+        waitUntil(5_000) { vm.getMusic(music.id)?.title == "New" }
 
         val stored = StorageManager(context).loadMusics().single()
         assertEquals("New", stored.title)
@@ -110,10 +111,10 @@ class LibraryTest {
         // Both view models clean their lists when the library reports a deleted track.
         PlaylistViewModel2.getInstance(context as Application)
         ScheduleViewModel.getInstance(context as Application)
-        idleUntil { vm.getMusic(gone.id) != null }
+        waitUntil(5_000) { vm.getMusic(gone.id) != null }
 
         vm.deleteMusic(gone)
-        idleUntil { StorageManager(context).loadSchedules().single().selectedMusicIds == listOf(kept.id) }
+        waitUntil(5_000) { StorageManager(context).loadSchedules().single().selectedMusicIds == listOf(kept.id) }
 
         val fresh = StorageManager(context)
         assertEquals(listOf(kept.id), fresh.loadMusics().map { it.id })
@@ -135,7 +136,7 @@ class LibraryTest {
         val items = (queryLibraryAudio(context.contentResolver, Collator.getInstance()) as LibraryQueryResult.Rows).items
         assertEquals(listOf("Evening", "Morning", "Morning copy"), items.map { it.title })
         vm.importFromLibrary(context, items.filter { it.id != copy.id })
-        idleUntil { vm.importState.value is ImportDone }
+        waitUntil(5_000) { vm.importState.value is ImportDone }
 
         val imported = vm.getAllMusic()
         assertEquals(listOf("Evening", "Morning"), imported.map { it.title })
@@ -148,7 +149,7 @@ class LibraryTest {
 
         vm.consumeLibraryImportResult()
         vm.importFromLibrary(context, items.filter { it.id == copy.id })
-        idleUntil { vm.importState.value is ImportDone }
+        waitUntil(5_000) { vm.importState.value is ImportDone }
         assertEquals(LibraryImportResult.AllSkipped(1), (vm.importState.value as ImportDone).result)
         assertEquals(2, vm.getAllMusic().size)
         assertEquals(2, musicDir.listFiles()!!.size)
@@ -160,7 +161,7 @@ class LibraryTest {
         val vm = library()
 
         vm.importLocalMusic(libraryItemUri(21))
-        idleUntil { vm.errorMessage.value != null }
+        waitUntil(5_000) { vm.errorMessage.value != null }
 
         assertEquals("Unsupported audio format", vm.errorMessage.value)
         assertTrue(vm.getAllMusic().isEmpty())

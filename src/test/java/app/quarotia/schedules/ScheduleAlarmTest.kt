@@ -9,15 +9,12 @@ import app.quarotia.models.Music
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
 import app.quarotia.models.SelectionMode
+import app.quarotia.resetLibrarySingletons
 import app.quarotia.runUntil
-import app.quarotia.resetSingletons
 import app.quarotia.services.ScheduleAlarmManager
-import app.quarotia.services.ScheduleManager
 import app.quarotia.services.StorageManager
 import app.quarotia.viewmodels.ArmState
 import app.quarotia.viewmodels.MusicViewModel
-import app.quarotia.viewmodels.PlaylistViewModel2
-import app.quarotia.viewmodels.ScheduleStore
 import app.quarotia.viewmodels.ScheduleViewModel
 import java.util.Calendar
 import org.junit.Assert.assertEquals
@@ -40,11 +37,7 @@ class ScheduleAlarmTest {
 
     @Before
     fun setUp() {
-        resetSingletons(
-            StorageManager::class.java, ScheduleAlarmManager::class.java, ScheduleManager::class.java,
-            ScheduleViewModel::class.java, ScheduleStore::class.java, MusicViewModel::class.java,
-            PlaylistViewModel2::class.java,
-        )
+        resetLibrarySingletons()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
     }
 

@@ -18,17 +18,11 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.quarotia.appContext
 import app.quarotia.models.SelectionMode
+import app.quarotia.resetLibrarySingletons
 import app.quarotia.wavTrack
-import app.quarotia.resetSingletons
-import app.quarotia.services.ScheduleAlarmManager
-import app.quarotia.services.ScheduleManager
 import app.quarotia.services.StorageManager
 import app.quarotia.ui5.ScheduleEditorScreen
 import app.quarotia.ui5.ScheduleScreen
-import app.quarotia.viewmodels.MusicViewModel
-import app.quarotia.viewmodels.PlaylistViewModel2
-import app.quarotia.viewmodels.ScheduleStore
-import app.quarotia.viewmodels.ScheduleViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -51,11 +45,7 @@ class ScheduleScreenTest {
 
     @Before
     fun setUp() {
-        resetSingletons(
-            StorageManager::class.java, ScheduleAlarmManager::class.java, ScheduleManager::class.java,
-            ScheduleViewModel::class.java, ScheduleStore::class.java, MusicViewModel::class.java,
-            PlaylistViewModel2::class.java,
-        )
+        resetLibrarySingletons()
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         storage.addMusic(wavTrack(context, 'a', 1.0).copy(tags = listOf("rock")))
     }

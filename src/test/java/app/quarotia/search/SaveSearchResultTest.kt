@@ -14,13 +14,12 @@ import app.quarotia.waitUntil
 import com.google.gson.JsonParser
 import fileutil.FileHasher
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,15 +27,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SaveSearchResultTest {
     companion object {
-        private lateinit var standIn: StandIn
-
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = standIn.stop()
+        @ClassRule @JvmField
+        val standIn = StandIn()
     }
 
     private val app = appContext() as Application

@@ -8,12 +8,11 @@ import app.quarotia.services.ServerHosts
 import app.quarotia.viewmodels.SearchViewModel
 import app.quarotia.waitUntil
 import java.time.Duration
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,15 +21,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchViewModelTest {
     companion object {
-        private lateinit var standIn: StandIn
-
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = standIn.stop()
+        @ClassRule @JvmField
+        val standIn = StandIn()
     }
 
     private lateinit var vm: SearchViewModel

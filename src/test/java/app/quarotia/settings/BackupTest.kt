@@ -9,9 +9,11 @@ import app.quarotia.models.HistoryItemType
 import app.quarotia.models.Playlist
 import app.quarotia.models.RepeatMode
 import app.quarotia.models.Schedule
+import app.quarotia.resetLibrarySingletons
 import app.quarotia.services.StorageManager
 import app.quarotia.ui5.LibraryViewModel
 import app.quarotia.ui5.UriPickHandler
+import app.quarotia.waitUntil
 import com.google.gson.JsonParser
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -44,12 +46,12 @@ class BackupTest {
     /** Runs the picked-document handler of the file manager and waits for its status line. */
     private fun pick(kind: Int, loaded: (LibraryViewModel) -> Boolean = { true }): String {
         val viewModel = LibraryViewModel(context as Application)
-        idleUntil { loaded(viewModel) }
+        waitUntil(5_000) { loaded(viewModel) }
         val written = ByteArrayOutputStream()
         shadowOf(context.contentResolver).registerOutputStream(backup, written)
         shadowOf(context.contentResolver).registerInputStream(backup, ByteArrayInputStream(backupText.toByteArray()))
         UriPickHandler(viewModel, kind)(backup)
-        idleUntil { viewModel.errorState.value != null }
+        waitUntil(5_000) { viewModel.errorState.value != null }
         if (kind == 0) backupText = written.toString(Charsets.UTF_8.name())
         return viewModel.errorState.value.toString()
     }

@@ -8,9 +8,11 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.quarotia.appContext
+import app.quarotia.resetLibrarySingletons
 import app.quarotia.services.StorageManager
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.ui5.InfoSheet
+import app.quarotia.waitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,7 +39,7 @@ class FileManagerTest {
         StorageManager.getInstance(context).apply { addMusic(small); addMusic(big) }
         // the library is loaded by the time settings opens
         val library = MusicViewModel.getInstance(context as Application)
-        idleUntil { library.getAllMusic().size == 2 }
+        waitUntil(5_000) { library.getAllMusic().size == 2 }
         val smallFile = File(context.noBackupFilesDir, "Quarotia/${small.md5}.mp3")
 
         compose.setContent { InfoSheet(onClose = {}) }

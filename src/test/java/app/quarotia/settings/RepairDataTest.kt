@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.quarotia.appContext
+import app.quarotia.resetLibrarySingletons
 import app.quarotia.services.StorageManager
 import app.quarotia.ui5.RepairScreen
 import java.io.File

@@ -15,12 +15,11 @@ import app.quarotia.ui5.sendLogs
 import app.quarotia.viewmodels.LibraryViewModel
 import app.quarotia.waitUntil
 import java.io.File
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,15 +28,8 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class LogsAndDebugReportTest {
     companion object {
-        private lateinit var standIn: StandIn
-
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = standIn.stop()
+        @ClassRule @JvmField
+        val standIn = StandIn()
     }
 
     @get:Rule

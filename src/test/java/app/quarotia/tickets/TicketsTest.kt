@@ -16,12 +16,11 @@ import app.quarotia.viewmodels.FeedbackViewModel
 import app.quarotia.waitUntil
 import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,15 +31,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class TicketsTest {
     companion object {
-        private lateinit var standIn: StandIn
-
-        @BeforeClass @JvmStatic
-        fun startStandIn() {
-            standIn = StandIn.start()
-        }
-
-        @AfterClass @JvmStatic
-        fun stopStandIn() = standIn.stop()
+        @ClassRule @JvmField
+        val standIn = StandIn()
     }
 
     @get:Rule

@@ -7,15 +7,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import app.quarotia.MainActivity
+import app.quarotia.StandIn
 import app.quarotia.appContext
 import app.quarotia.services.DirectCheck
 import app.quarotia.services.Logger
 import app.quarotia.services.UpdateInfo
+import app.quarotia.waitUntil
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,13 +27,18 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateDialogTest {
+    companion object {
+        @ClassRule @JvmField
+        val standIn = StandIn()
+    }
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
     private val context = appContext()
 
     @Before
-    fun useStandIn() = StandIn.use(context)
+    fun useStandIn() = standIn.use()
 
     private var scenario: ActivityScenario<MainActivity>? = null
 
@@ -45,21 +53,21 @@ class UpdateDialogTest {
         return activity
     }
 
-    private fun waitForText(text: String) = runUntil { compose.onAllNodesWithTextCount(text) > 0 }
+    private fun waitForText(text: String) = waitUntil(10_000) { compose.onAllNodesWithTextCount(text) > 0 }
 
     private fun androidx.compose.ui.test.junit4.ComposeTestRule.onAllNodesWithTextCount(text: String) =
         onAllNodes(androidx.compose.ui.test.hasText(text, substring = true)).fetchSemanticsNodes().size
 
     @Test
     fun newerReleaseShowsItsChangelogAndUpdateOpensTheInstaller() {
-        StandIn.publish("3.3.0", 263390000, changelogEn = "Faster search")
+        standIn.publish("3.3.0", 263390000, changelogEn = "Faster search")
         val activity = launch()
         waitForText("Faster search")
         compose.onNodeWithText("v3.3.0").assertExists()
         compose.onNodeWithText("Update").performClick()
         // 其他畫面（例如通知權限）也會啟動 activity：找安裝畫面
         var install: Intent? = null
-        runUntil {
+        waitUntil(10_000) {
             install = generateSequence { shadowOf(context as Application).nextStartedActivity }
                 .firstOrNull { it.type == "application/vnd.android.package-archive" }
             install != null
@@ -71,10 +79,10 @@ class UpdateDialogTest {
 
     @Test
     fun equalVersionCodeShowsNoDialog() {
-        StandIn.publish("3.1.2", 263381948, changelogEn = "Same build")
+        standIn.publish("3.1.2", 263381948, changelogEn = "Same build")
         Logger.clearLogs()
         val activity = launch()
-        runUntil { activity.directCheckState.value is DirectCheck.Ok }
+        waitUntil(10_000) { activity.directCheckState.value is DirectCheck.Ok }
         compose.waitForIdle()
         assertEquals(0, compose.onAllNodesWithTextCount("Same build"))
         // 已是最新版本：也不算「無法安全直裝」
@@ -83,7 +91,7 @@ class UpdateDialogTest {
 
     @Test
     fun skipHidesTheDialogAndRemembersTheVersionUnlessForced() {
-        StandIn.publish("3.3.0", 263390000, changelogEn = "Optional fixes")
+        standIn.publish("3.3.0", 263390000, changelogEn = "Optional fixes")
         val activity = launch()
         waitForText("Optional fixes")
         compose.onNodeWithText("Skip this version").performClick()
@@ -102,7 +110,7 @@ class UpdateDialogTest {
     @Test
     fun insecureReleaseIsLoggedInsteadOfOffered() {
         val activity = launch()
-        runUntil { activity.directCheckState.value is DirectCheck.Ok }
+        waitUntil(10_000) { activity.directCheckState.value is DirectCheck.Ok }
         val sha = "a".repeat(64)
         fun offer(info: UpdateInfo): List<String> {
             Logger.clearLogs()

@@ -2,7 +2,9 @@ package app.quarotia.update
 
 import android.app.Application
 import android.content.Intent
+import app.quarotia.StandIn
 import app.quarotia.appContext
+import app.quarotia.awaitWithMainLooper
 import app.quarotia.services.Logger
 import app.quarotia.services.PlayProbe
 import app.quarotia.services.PlayUpdateProbe
@@ -17,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,23 +27,28 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class UpdateMgrTest {
+    companion object {
+        @ClassRule @JvmField
+        val standIn = StandIn()
+    }
+
     private val context = appContext()
 
     @Before
-    fun useStandIn() = StandIn.use(context)
+    fun useStandIn() = standIn.use()
 
     @Test
     fun unforcedCheckWithin24hKeepsTheLastResult() = runBlocking {
-        StandIn.publish("3.2.0", 263382948)
+        standIn.publish("3.2.0", 263382948)
         assertEquals("3.2.0", UpdateMgr.checkUpdate(true)?.version)
-        StandIn.publish("3.3.0", 263390000)
+        standIn.publish("3.3.0", 263390000)
         assertEquals("3.2.0", UpdateMgr.checkUpdate()?.version)
         assertEquals("3.3.0", UpdateMgr.checkUpdate(true)?.version)
     }
 
     @Test
     fun downloadStoresTheCheckedApkAndOpensTheInstaller() {
-        StandIn.publish("3.3.0", 263390000)
+        standIn.publish("3.3.0", 263390000)
         val info = runBlocking { UpdateMgr.checkUpdate(true) }!!
         assertTrue(awaitWithMainLooper { UpdateMgr.downloadAndInstall(info, context) })
         val apk = File(context.cacheDir, "update/update.apk")
