@@ -25,6 +25,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -256,6 +257,8 @@ fun MusicDetailSheet(music: Music, vm: MusicViewModel, onDismiss: () -> Unit) {
             Text(localized("Edit"))
         }
         Spacer(Modifier.height(24.dp))
+        // The note of the edit dialog's share dialog shows here.
+        SnackbarHost(snackbarHostState)
     }
     if (editing) {
         MusicDetailSections.EditMusicDialog(music, vm, { editing = false }, snackbarHostState)
