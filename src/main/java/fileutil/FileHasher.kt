@@ -1,6 +1,6 @@
 /*
- * Hashes managed audio files and copies streams for the storage and download paths. md5 gives the
- * lower-case hex digest of a file, or null when the file can't be read.
+ * Hashes managed audio files and the update's APK, and copies streams for the storage and download
+ * paths. md5 gives the lower-case hex digest of a file, or null when the file can't be read.
  */
 package fileutil
 
@@ -14,7 +14,14 @@ object FileHasher {
     private const val BUFFER_SIZE = 64 * 1024
 
     fun md5(file: File): String? = try {
-        val digest = MessageDigest.getInstance("MD5")
+        digest(file, "MD5")
+    } catch (e: IOException) {
+        null
+    }
+
+    /** The lower-case hex [algorithm] digest of [file]; throws when the file can't be read. */
+    fun digest(file: File, algorithm: String): String {
+        val digest = MessageDigest.getInstance(algorithm)
         file.inputStream().use { input ->
             val buffer = ByteArray(BUFFER_SIZE)
             while (true) {
@@ -23,9 +30,7 @@ object FileHasher {
                 digest.update(buffer, 0, read)
             }
         }
-        digest.digest().joinToString("") { "%02x".format(it) }
-    } catch (e: IOException) {
-        null
+        return digest.digest().joinToString("") { "%02x".format(it) }
     }
 
     fun copyStream(input: InputStream, output: OutputStream): Long = input.copyTo(output, BUFFER_SIZE)

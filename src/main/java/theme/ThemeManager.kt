@@ -6,6 +6,8 @@
  */
 package theme
 
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.Composable
 import kotlinx.coroutines.flow.MutableStateFlow
 import theme2.MMThemes
 
@@ -14,6 +16,14 @@ object ThemeManager {
     val appearanceMode = MutableStateFlow("auto")
 
     val currentThemeId = MutableStateFlow(MMThemes.systemTheme.id)
+
+    /** Whether [mode] draws dark: "auto", like any value other than "light" and "dark", follows the system. */
+    @Composable
+    fun isDark(mode: String): Boolean = when (mode) {
+        "light" -> false
+        "dark" -> true
+        else -> isSystemInDarkTheme()
+    }
 
     /** The same state as currentThemeId. */
     val themeState: MutableStateFlow<String> get() = currentThemeId

@@ -8,7 +8,6 @@
 package app.quarotia
 
 import android.os.Build
-import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.dynamicDarkColorScheme
@@ -42,12 +41,7 @@ import theme2.ThemeColorResolver
 fun QuarotiaMainView(activity: MainActivity) {
     val themeId by ThemeManager.currentThemeId.collectAsState()
     val appearanceMode by ThemeManager.appearanceMode.collectAsState()
-    // "auto", like any value other than "light" and "dark", follows the system.
-    val isDark = when (appearanceMode) {
-        "light" -> false
-        "dark" -> true
-        else -> isSystemInDarkTheme()
-    }
+    val isDark = ThemeManager.isDark(appearanceMode)
     val context = LocalContext.current
     // The system theme takes the wallpaper colours where the system has them (Android 12 on).
     val nativeScheme = when {

@@ -10,16 +10,14 @@ import app.quarotia.ui5.PlaylistRowsState
 
 internal fun resolveOrder(state: PlaylistRowsState, availableIds: List<String>): PlaylistRowsState {
     val remaining = availableIds.groupingBy { it }.eachCount().toMutableMap()
-    val kept = state.rows.filter { row ->
-        val count = remaining[row.musicId] ?: 0
-        if (count > 0) remaining[row.musicId] = count - 1
-        count > 0
-    }
-    var nextUid = state.nextUid
-    val added = availableIds.filter { id ->
+    // Uses up one of the available copies of [id], if one is left.
+    fun take(id: String): Boolean {
         val count = remaining[id] ?: 0
         if (count > 0) remaining[id] = count - 1
-        count > 0
-    }.map { id -> PlaylistRow(nextUid++, id) }
+        return count > 0
+    }
+    val kept = state.rows.filter { row -> take(row.musicId) }
+    var nextUid = state.nextUid
+    val added = availableIds.filter(::take).map { id -> PlaylistRow(nextUid++, id) }
     return state.copy(nextUid = nextUid, rows = kept + added)
 }

@@ -17,13 +17,13 @@ import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import com.google.gson.Gson
+import fileutil.FileHasher
 import helper.ActivityResultHelper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import okhttp3.OkHttpClient
 import java.io.File
-import java.security.MessageDigest
 import java.util.concurrent.TimeUnit
 
 object UpdateMgr {
@@ -62,17 +62,7 @@ object UpdateMgr {
         prefs()?.edit()?.putLong(KEY_LAST_CHECK, System.currentTimeMillis())?.apply()
     }
 
-    internal fun _calculateSha256(file: File): String {
-        val digest = MessageDigest.getInstance("SHA-256")
-        file.inputStream().use { input ->
-            val buffer = ByteArray(8192)
-            var read: Int
-            while (input.read(buffer).also { read = it } != -1) {
-                digest.update(buffer, 0, read)
-            }
-        }
-        return digest.digest().joinToString("") { "%02x".format(it) }
-    }
+    internal fun _calculateSha256(file: File): String = FileHasher.digest(file, "SHA-256")
 
     // 以 FileProvider 的 content URI 開啟系統安裝畫面
     internal fun _installApk(context: Context, apkFile: File) {

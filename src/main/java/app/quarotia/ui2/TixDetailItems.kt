@@ -82,17 +82,8 @@ class TixDetailItems(val index: Int, val detail: TixDetail) {
                         modifier = Modifier.size(16.dp),
                         tint = MaterialTheme.colorScheme.outline
                     )
-                    // Known keys get localized labels; any other key is shown with its first
-                    // character uppercased, so "billing" shows as "Billing" and an empty category
-                    // stays empty.
                     Text(
-                        text = when (detail.category) {
-                            "bug" -> localized("Bug")
-                            "feature" -> localized("Feature")
-                            "question" -> localized("Question")
-                            "other" -> localized("Other")
-                            else -> detail.category.replaceFirstChar { it.uppercase() }
-                        },
+                        text = tixCategoryName(detail.category),
                         color = MaterialTheme.colorScheme.onSurfaceVariant,
                         style = MaterialTheme.typography.bodyMedium
                     )
@@ -133,6 +124,17 @@ fun TixDetailBody(detail: TixDetail) {
     Card(modifier = Modifier.fillMaxWidth().padding(top = 12.dp)) {
         TixDetailItems(3, detail)(this)
     }
+}
+
+// Known keys get localized labels; any other key is shown with its first character uppercased,
+// so "billing" shows as "Billing" and an empty category stays empty.
+@Composable
+fun tixCategoryName(category: String): String = when (category) {
+    "bug" -> localized("Bug")
+    "feature" -> localized("Feature")
+    "question" -> localized("Question")
+    "other" -> localized("Other")
+    else -> category.replaceFirstChar { it.uppercase() }
 }
 
 private fun timestampIcon(): ImageVector = Icons.Filled.Schedule

@@ -8,3 +8,6 @@ data class MusicEditFields(
     val category: String,
     val tags: String
 )
+
+/** The tags of a comma-separated [tags] string, trimmed, empty ones left out. */
+internal fun tagListOf(tags: String): ArrayList<String> = ArrayList(tags.split(",").map { it.trim() }.filter { it.isNotEmpty() })

@@ -53,7 +53,7 @@ internal fun PlaylistRowsState.move(fromKey: Any, toKey: Any): PlaylistRowsState
     val to = rows.indexOfFirst { it.uid == toKey }
     // Keys of other list items (headers, preview) are not rows and move nothing.
     if (from < 0 || to < 0) return this
-    return copy(rows = rows.toMutableList().apply { add(to, removeAt(from)) })
+    return move(from, to)
 }
 
 /** Saves the selection as [nextUid, uid0, id0, uid1, id1, ...]. */

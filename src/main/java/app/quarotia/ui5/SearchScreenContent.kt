@@ -230,14 +230,14 @@ internal fun SearchResultSheet(
     onDismiss: () -> Unit,
 ) {
     val context = LocalContext.current
-    val title = remember { mutableStateOf(result.title) }
     // A null category is edited as an empty string, and tags as one ", "-joined string.
-    val category = remember { mutableStateOf(result.category ?: "") }
-    val tags = remember { mutableStateOf(result.tags.joinToString(", ")) }
+    val initial = remember { MusicEditFields(result.title, result.category ?: "", result.tags.joinToString(", ")) }
+    val title = remember { mutableStateOf(initial.title) }
+    val category = remember { mutableStateOf(initial.category) }
+    val tags = remember { mutableStateOf(initial.tags) }
     val prefs = remember { context.getSharedPreferences("quarotia_prefs", Context.MODE_PRIVATE) }
     val share = remember { mutableStateOf(prefs.getBoolean("share_preference", false)) }
-    val hasChanges = title.value != result.title || category.value != (result.category ?: "") ||
-        tags.value != result.tags.joinToString(", ")
+    val hasChanges = initial != MusicEditFields(title.value, category.value, tags.value)
     val content = SearchResultSheetLambda(
         result, onDismiss, { edits -> musicViewModel.download(result, edits) },
         title, category, tags, hasChanges, share,
@@ -275,9 +275,8 @@ internal fun SearchSheetActionsItem(
             }
             IconButton(
                 onClick = {
-                    val tagList = ArrayList(tags.value.split(",").map { it.trim() }.filter { it.isNotEmpty() })
                     // Sharing sends only edited values, so without changes nothing is shared.
-                    val edits = SearchAddEdits(title.value.trim(), category.value.trim().ifEmpty { null }, tagList, share.value && hasChanges)
+                    val edits = SearchAddEdits(title.value.trim(), category.value.trim().ifEmpty { null }, tagListOf(tags.value), share.value && hasChanges)
                     onSave(edits)
                     onDismiss()
                 },

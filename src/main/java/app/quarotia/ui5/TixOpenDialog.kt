@@ -54,6 +54,7 @@ import app.quarotia.services.Logger
 import app.quarotia.services.TixOpenRequest
 import app.quarotia.services.TixUnread
 import app.quarotia.ui2.TixDetailItems
+import app.quarotia.ui2.tixCategoryName
 import app.quarotia.viewmodels.FeedbackViewModel
 
 @Composable
@@ -96,12 +97,7 @@ fun TixOpenRequestScreen(onDismiss: () -> Unit, request: TixOpenRequest?, viewMo
             val sentText = localized("Thank you! Your feedback was sent.")
             FeedbackFormContent(
                 paddingValues = padding,
-                categories = listOf(
-                    "bug" to localized("Bug"),
-                    "feature" to localized("Feature"),
-                    "question" to localized("Question"),
-                    "other" to localized("Other"),
-                ),
+                categories = listOf("bug", "feature", "question", "other").map { it to tixCategoryName(it) },
                 categoryState = viewModel.queryFlow.collectAsState(),
                 viewModel = viewModel,
                 titleState = viewModel.titleFlow.collectAsState(),
@@ -225,13 +221,7 @@ private fun TixDetailContent(padding: PaddingValues, uuid: String, viewModel: Fe
 @Composable
 fun TixCategoryLabel(category: String) {
     Text(
-        text = when (category) {
-            "bug" -> localized("Bug")
-            "feature" -> localized("Feature")
-            "question" -> localized("Question")
-            "other" -> localized("Other")
-            else -> category.replaceFirstChar { it.uppercase() }
-        },
+        text = tixCategoryName(category),
         color = MaterialTheme.colorScheme.secondary,
         style = MaterialTheme.typography.labelSmall
     )

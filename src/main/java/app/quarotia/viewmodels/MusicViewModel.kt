@@ -32,6 +32,7 @@ import app.quarotia.services.canStartLibraryImport
 import app.quarotia.services.libraryItemUri
 import app.quarotia.services.reloadOnDownloadFinished
 import app.quarotia.services.requestStartMs
+import app.quarotia.ui5.tagListOf
 import helper.ActivityResultHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -217,8 +218,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
     fun updateMusic(music: Music, hasChanges: Boolean, title: String, category: String, tags: String, share: Boolean) {
         // An unchanged sheet has nothing to write or to suggest.
         if (!hasChanges) return
-        val tagList = ArrayList(tags.split(",").map { it.trim() }.filter { it.isNotEmpty() })
-        viewModelScope.launch { MusicSaveJob(this@MusicViewModel, music.id, title, category, tagList, share).run() }
+        viewModelScope.launch { MusicSaveJob(this@MusicViewModel, music.id, title, category, tagListOf(tags), share).run() }
     }
 
     /** Removes a music from the library and, when nothing else refers to it, its audio file. */
