@@ -16,7 +16,8 @@ suspend fun downloadAndReport(host: LibraryHost, music: Music, forceReload: Bool
     val downloadResult = host.downloadManager.downloadWithRefreshAndCallbacks(
         music,
         forceReload,
-        { host.clearCache() },
+        // The library reloads on downloadFinished, which follows the callbacks.
+        {},
     )
 
     // This runs before the early return, so it happens on both success and failure; a failed
