@@ -4,6 +4,8 @@
  */
 package app.quarotia.format
 
+import app.quarotia.ui5.LibraryViewModel
+
 /** 125 gives "2:05", 3725 gives "1:02:05". */
 fun formatDuration(totalSeconds: Long): String {
     val hours = totalSeconds / 3600
@@ -16,10 +18,5 @@ fun formatDuration(totalSeconds: Long): String {
     }
 }
 
-/** Whole units: 512 gives "512 B", 3 * 1024 * 1024 gives "3 MB". */
-fun formatFileSize(size: Long): String = when {
-    size < 1024L -> "$size B"
-    size < 1048576L -> "${size / 1024L} KB"
-    size < 1073741824L -> "${size / 1048576L} MB"
-    else -> "${size / 1073741824L} GB"
-}
+/** Whole units, as the file manager shows them: 512 gives "512 B", 3 * 1024 * 1024 gives "3 MB". */
+fun formatFileSize(size: Long): String = LibraryViewModel.formatSize(size)

@@ -43,8 +43,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.window.Dialog
-import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.changelog.ReleaseItemRenderer
 import app.quarotia.i18n.localized
@@ -53,6 +51,7 @@ import app.quarotia.models.TixDetail
 import app.quarotia.services.Logger
 import app.quarotia.services.TixOpenRequest
 import app.quarotia.services.TixUnread
+import app.quarotia.ui2.FullScreenSheet
 import app.quarotia.ui2.TixDetailItems
 import app.quarotia.ui2.tixCategoryName
 import app.quarotia.viewmodels.FeedbackViewModel
@@ -60,10 +59,8 @@ import app.quarotia.viewmodels.FeedbackViewModel
 @Composable
 fun TixOpenDialog(onDismiss: () -> Unit, request: TixOpenRequest?) {
     val viewModel: FeedbackViewModel = viewModel()
-    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
-        Surface(modifier = Modifier.fillMaxSize()) {
-            TixOpenRequestContent(onDismiss, request, viewModel, 0, 0)()
-        }
+    FullScreenSheet(onDismiss) {
+        TixOpenRequestContent(onDismiss, request, viewModel, 0, 0)()
     }
 }
 
@@ -210,7 +207,7 @@ private fun TixDetailContent(padding: PaddingValues, uuid: String, viewModel: Fe
             if (sending) {
                 CircularProgressIndicator()
             } else {
-                IconButton(onClick = { viewModel.sendComment(uuid) }, enabled = detail != null && reply.isNotBlank()) {
+                IconButton(onClick = { SwitchAction(viewModel, uuid, 4)() }, enabled = detail != null && reply.isNotBlank()) {
                     Icon(Icons.AutoMirrored.Filled.Send, contentDescription = localized("Send"))
                 }
             }

@@ -124,18 +124,6 @@ class FeedbackViewModel : ViewModel() {
         errorMessage.value = null
     }
     /**
-     * Posts the reply draft on the open ticket. Nothing is sent unless the ticket shown is [uuid],
-     * the draft holds more than blanks and no other reply is on its way.
-     */
-    fun sendComment(uuid: String) {
-        val comment = replyText.value
-        val trimmed = comment.trim()
-        if (query != uuid || lastQuery != uuid || selectionState.value?.uuid != uuid) return
-        if (trimmed.isNotEmpty() && loading.compareAndSet(false, true)) {
-            viewModelScope.launch { CommentCreateJob(this@FeedbackViewModel, uuid, trimmed, comment).run() }
-        }
-    }
-    /**
      * Returns the fetched records, or null on an API error after setting a localized errorMessage.
      * submitInProgress is true for the whole call.
      */

@@ -208,8 +208,7 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
         val from = order.rows.indexOfFirst { it.musicId == fromId }
         val to = order.rows.indexOfFirst { it.musicId == toId }
         if (from < 0 || to < 0) return order
-        val rows = order.rows.toMutableList().apply { add(to, removeAt(from)) }
-        return order.copy(rows = rows, dragging = true)
+        return order.move(from, to).copy(dragging = true)
     }
 
     // 拖曳結束：依畫面上的順序存檔；畫面依據的是建立順序時的曲目（依 uid 排列）

@@ -299,10 +299,7 @@ class SearchViewModel(
      */
     fun retryLoadMore() {
         loadErrorState.value = false
-        val loadMoreError = ActivityResultHelper.appContext?.let { ctx ->
-            StringResources.localize(ctx, "Failed to load more results")
-        } ?: "Failed to load more results"
-        if (errorState.value == loadMoreError) {
+        if (errorState.value == loadMoreErrorText()) {
             errorState.value = null
         }
         loadNextPage()
@@ -354,11 +351,13 @@ class SearchViewModel(
             Logger.error(message, "SearchVM", error)
             // The flag blocks loadNextPage until a new search or reset clears it.
             viewModel.loadErrorState.value = true
-            val userMsg = ActivityResultHelper.appContext?.let { ctx ->
-                StringResources.localize(ctx, "Failed to load more results")
-            } ?: "Failed to load more results"
-            viewModel.errorState.value = userMsg
+            viewModel.errorState.value = loadMoreErrorText()
         }
+
+        /** The message of a failed next page; retryLoadMore clears the error only when it is this one. */
+        private fun loadMoreErrorText(): String = ActivityResultHelper.appContext?.let { ctx ->
+            StringResources.localize(ctx, "Failed to load more results")
+        } ?: "Failed to load more results"
 
         /**
          * 取得指定頁的結果：無查詢且無篩選時載入列表，否則送出搜尋請求

@@ -11,6 +11,7 @@ import app.quarotia.resetSingletons
 import app.quarotia.services.FcmService
 import app.quarotia.services.TixOpenRouter
 import app.quarotia.services.TixUnread
+import app.quarotia.ui5.SwitchAction
 import app.quarotia.ui5.TixOpenDialog
 import app.quarotia.viewmodels.FeedbackViewModel
 import app.quarotia.waitUntil
@@ -78,7 +79,8 @@ class TicketsTest {
         assertTrue(vm.selectionState.value!!.comments.isEmpty())
 
         vm.replyText.value = "  It also happens offline. "
-        vm.sendComment(uuid)
+        // The reply's send button runs SwitchAction kind 4.
+        SwitchAction(vm, uuid, 4)()
         waitUntil { vm.selectionState.value?.comments?.isNotEmpty() == true }
         assertEquals("It also happens offline.", vm.selectionState.value!!.comments.single().content)
         assertEquals("", vm.replyText.value)
