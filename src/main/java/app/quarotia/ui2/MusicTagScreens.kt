@@ -89,6 +89,7 @@ fun TagDetailScreen(
         content = { padding: PaddingValues ->
             PlaylistContent(
                 musics = musics,
+                tagName = tagName,
                 query = tagQuery.value,
                 navigator = navController,
                 padding = padding

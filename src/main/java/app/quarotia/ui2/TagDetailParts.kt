@@ -2,7 +2,7 @@
  * Pieces of the tag screen: the top bar with a back button and the title, and the track list.
  * The list shows the tag view model's last message (a failed play or download) above the tracks,
  * the empty placeholder when the tag has no track, and one MusicListItem per track; a row opens
- * the track's detail screen.
+ * the track's detail screen within the tag, at its position (PlaylistAction).
  */
 package app.quarotia.ui2
 
@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import app.quarotia.i18n.localized
 import app.quarotia.models.Music
-import app.quarotia.navigation.MusicKeyFormatter
+import app.quarotia.ui5.PlaylistAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,7 +41,7 @@ fun AppBarScaffold(title: String, navController: NavController) {
 }
 
 @Composable
-fun PlaylistContent(musics: List<Music>, query: String?, navigator: NavController, padding: PaddingValues) {
+fun PlaylistContent(musics: List<Music>, tagName: String, query: String?, navigator: NavController, padding: PaddingValues) {
     LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
         if (query != null) {
             item {
@@ -56,8 +56,8 @@ fun PlaylistContent(musics: List<Music>, query: String?, navigator: NavControlle
         if (musics.isEmpty()) {
             item { EmptyMusicPlaceholder() }
         }
-        items(musics, key = { it.id }) { music ->
-            MusicListItem(music) { navigator.navigate(MusicKeyFormatter.format(music.id)) }
+        itemsIndexed(musics, key = { _, music -> music.id }) { position, music ->
+            MusicListItem(music) { PlaylistAction(navigator, music, tagName, position, 2).invoke() }
         }
     }
 }

@@ -32,6 +32,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,6 +48,7 @@ import androidx.navigation.compose.rememberNavController
 
 import app.quarotia.models.Music
 import app.quarotia.services.PlaybackContext
+import app.quarotia.services.TixOpenRouter
 
 import dialogs.AppDialogs
 
@@ -123,6 +125,15 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
     // While the activity is resumed, ticket replies are replayed into the unread badge and the
     // tickets are checked hourly.
     LaunchedEffect(lifecycle) { RepeatOnLifecycleJob(lifecycle) }
+
+    // A tapped ticket notification is opened by the settings screen of the music list: from any
+    // other screen the app goes back to that list, as its tab does.
+    val tixPending by TixOpenRouter.shared.pending.collectAsState()
+    LaunchedEffect(tixPending) {
+        if (tixPending != null && currentRoute != "music_list") {
+            navController.navigate("music_list") { NavArgBuilder.intArgThree(this) }
+        }
+    }
 
     AppDialogs()
 

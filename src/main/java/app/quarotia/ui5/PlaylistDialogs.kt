@@ -121,7 +121,8 @@ fun MusicPlaylistDialog(
                     }
                 },
                 actions = {
-                    IconButton(onClick = onSave, enabled = !savingState.value) {
+                    // createPlaylist makes nothing of a blank name, so Save waits for one.
+                    IconButton(onClick = onSave, enabled = !savingState.value && nameState.value.isNotBlank()) {
                         Icon(Icons.Default.Check, contentDescription = localized("Save"))
                     }
                 }

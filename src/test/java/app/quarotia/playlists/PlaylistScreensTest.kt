@@ -2,6 +2,7 @@ package app.quarotia.playlists
 
 import android.app.Application
 import androidx.compose.material3.Text
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -20,6 +21,7 @@ import androidx.compose.ui.test.performTouchInput
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
+import androidx.navigation.navArgument
 import androidx.navigation.compose.rememberNavController
 import app.quarotia.appContext
 import app.quarotia.models.HistoryItemType
@@ -70,7 +72,13 @@ class PlaylistScreensTest {
             composable("history") { HistoryScreen(nav) }
             composable("playlist_detail/{playlistId}") { PlaylistScreen(it.arguments?.getString("playlistId")!!, nav) }
             composable("tag_detail/{tagName}") { TagDetailScreen(it.arguments?.getString("tagName")!!.removePrefix("tag:"), nav) }
-            composable("music_detail/{musicId}") { Text("detail of " + it.arguments?.getString("musicId")) }
+            composable("music_detail/{musicId}?src={src}&pos={pos}", listOf(
+                navArgument("src") { nullable = true; defaultValue = null },
+                navArgument("pos") { nullable = true; defaultValue = null },
+            )) { entry ->
+                val args = entry.arguments!!
+                Text("detail of " + args.getString("musicId") + (args.getString("src")?.let { " in $it at " + args.getString("pos") } ?: ""))
+            }
         }
     }
 
@@ -78,6 +86,8 @@ class PlaylistScreensTest {
     fun aPlaylistIsCreatedOpenedRenamedAndDeletedAndATagOpensItsTracks() {
         showTabs("playlist")
         compose.onNodeWithContentDescription("Add Playlist").performClick()
+        // no playlist without a name: Save waits for one
+        compose.onNodeWithContentDescription("Save").assertIsNotEnabled()
         compose.onAllNodes(hasSetTextAction()).onFirst().performTextInput("Morning")
         compose.onNodeWithContentDescription("Add Music").performClick()
         compose.onNodeWithText("Alpha").performClick()
@@ -100,7 +110,9 @@ class PlaylistScreensTest {
 
         compose.onNodeWithText("rock").performClick()
         compose.onNodeWithText("Tag: rock").assertExists()
-        compose.onNodeWithText("Alpha").assertExists()
+        // a row opens the track within its tag, so Previous/Next stay in it
+        compose.onNodeWithText("Alpha").performClick()
+        compose.onNodeWithText("detail of ${track.id} in tag:rock at 0").assertExists()
     }
 
     @Test

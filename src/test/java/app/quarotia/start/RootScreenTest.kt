@@ -8,6 +8,10 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import app.quarotia.MainActivity
+import app.quarotia.services.TixOpenRequest
+import app.quarotia.services.TixOpenRouter
+import java.util.UUID
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,5 +35,17 @@ class RootScreenTest {
         compose.waitForIdle()
         tab("History").assertIsSelected()
         tab("Music").assertIsNotSelected()
+    }
+
+    @Test
+    fun aTicketTapOnAnotherTabGoesBackToTheMusicListWhoseSettingsOpenTheTicket() {
+        tab("History").performClick()
+        compose.waitForIdle()
+        TixOpenRouter.shared.open(TixOpenRequest(UUID.randomUUID().toString()))
+        compose.waitForIdle()
+        tab("Music").assertIsSelected()
+        compose.onNode(hasText("Settings")).assertExists()
+        // the settings screen took the request for its ticket dialog
+        assertNull(TixOpenRouter.shared.pending.value)
     }
 }
