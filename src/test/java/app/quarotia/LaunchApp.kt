@@ -19,6 +19,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.OpenableColumns
+import android.text.format.DateFormat
 import android.view.InputDevice
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -71,8 +72,8 @@ import org.robolectric.shadows.ShadowUiAutomation
 /**
  * The start command: starts the app as a user would. Launches MainActivity under Robolectric,
  * runs the actions in -Dapp.actions one after the other (comma separated, e.g. Playlist,History),
- * prints the texts of each screen (dialogs included), the notifications the app posted and the
- * activities it started, and writes a PNG per step to target/screenshots/ (-Dscreenshots.dir).
+ * prints the texts of each screen (dialogs included), the notifications the app posted, the alarms
+ * it set and the activities it started, and writes a PNG per step to target/screenshots/ (-Dscreenshots.dir).
  * An action is the label (text or content description) of an element to click, scrolled to first
  * when it lies further down a list, or one of:
  *   swipe:<label>           swipes that element to the left
@@ -84,10 +85,11 @@ import org.robolectric.shadows.ShadowUiAutomation
  *                           document: the file is made in it under the name the app gives)
  *   push:key=value&...      delivers a push with that data to FcmService
  *   notification:<title>    taps the app's notification with that title
- *   boot                    sends BOOT_COMPLETED to the receivers of the manifest
+ *   boot                    a restart: the alarms are forgotten, BOOT_COMPLETED goes to the
+ *                           receivers of the manifest
  *   alarm                   fires the next alarm the app set
- * After each action the app's work due within the next second (debounces, short delays,
- * animations) and its background I/O run before the screen is printed. The services the app
+ * After each action a second passes, for the app's delayed work (debounces, short delays,
+ * animations) and its background I/O, before the screen is printed. The services the app
  * starts are run as they would be on a device (Robolectric only records the start), audio plays in
  * step with the clock (ClockedAudioTrack), and the permissions the app asks for are granted, as a
  * user accepting them (-Dapp.deny=PERMISSION,... refuses those).
@@ -120,6 +122,7 @@ class LaunchApp {
     /** The picker the app opened, answered by pick:. */
     private var picker: Intent? = null
     private val shownNotifications = mutableSetOf<String>()
+    private var shownAlarms = emptyList<String>()
 
     /** Creates each service the app started, once, and hands it every start intent. */
     private fun runStartedServices() {
@@ -183,6 +186,10 @@ class LaunchApp {
         // A dialog over the screen is a root of its own, after the screen's.
         val roots = compose.onAllNodes(isRoot()).fetchSemanticsNodes()
         println("screen $step ($name): ${roots.flatMap { texts(it) }}")
+        val alarms = shadowOf(appContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
+            .map { DateFormat.format("yyyy-MM-dd HH:mm", it.triggerAtTime).toString() }
+        if (alarms != shownAlarms) println("alarms set: $alarms")
+        shownAlarms = alarms
         for (posted in notifications().activeNotifications) {
             val extras = posted.notification.extras
             val line = "notification: ${extras.getCharSequence(Notification.EXTRA_TITLE)} | ${extras.getCharSequence(Notification.EXTRA_TEXT)}"
@@ -285,7 +292,12 @@ class LaunchApp {
             }
             action == "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
                 .forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
-            action == "boot" -> appContext().sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            action == "boot" -> {
+                // A restart forgets the alarms; the receivers of BOOT_COMPLETED set them again.
+                val alarms = appContext().getSystemService(AlarmManager::class.java)!!
+                shadowOf(alarms).scheduledAlarms.forEach { alarm -> alarm.operation?.let(alarms::cancel) }
+                appContext().sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+            }
             verb == "tap" -> touch(listOf(point(argument)), 50)
             verb == "longpress" -> touch(argument.split('>').map(::point), ViewConfiguration.getLongPressTimeout() + 100L)
             verb == "drag" -> touch(argument.split('>').map(::point), 0)
