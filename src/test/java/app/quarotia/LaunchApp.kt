@@ -26,24 +26,18 @@ import android.view.MotionEvent
 import android.view.ViewConfiguration
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.SemanticsNodeInteraction
-import androidx.compose.ui.test.hasContentDescription
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.isRoot
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onLast
-import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performTouchInput
-import androidx.compose.ui.test.swipeLeft
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.view.children
 import app.quarotia.library.FakeMediaStore
 import app.quarotia.library.MediaRow
 import app.quarotia.services.FcmService
@@ -55,6 +49,7 @@ import java.io.FileOutputStream
 import java.net.URLConnection
 import java.net.URLDecoder
 import java.time.Duration
+import kotlinx.coroutines.test.StandardTestDispatcher
 import javax.sound.sampled.AudioSystem
 import org.junit.Rule
 import org.junit.Test
@@ -106,8 +101,12 @@ import org.robolectric.shadows.ShadowUiAutomation
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [ClockedAudioTrack::class])
 class LaunchApp {
+    // The composition's frames run on the Compose test clock, which [pass] moves on with the main
+    // thread's; its effects resume on the main thread, as on a device (by default the rule resumes
+    // them on whatever thread their work ended).
+    @OptIn(ExperimentalTestApi::class)
     @get:Rule
-    val compose = createEmptyComposeRule()
+    val compose = createEmptyComposeRule(StandardTestDispatcher())
 
     private val out = File(System.getProperty("screenshots.dir", "target/screenshots"))
     private val denied = System.getProperty("app.deny", "").split(',').map { it.trim() }.toSet()
@@ -141,9 +140,9 @@ class LaunchApp {
     private fun notifications() = appContext().getSystemService(NotificationManager::class.java)!!
 
     /**
-     * Lets a second pass, as on a device, for the app's work due within it: its delayed main-thread
-     * work (debounces, short delays), its composition's frames and effects (on the Compose test
-     * clock) and its background threads (I/O, network), with the services it starts.
+     * Lets a second pass, as on a device, for the app's work due within it: its main-thread work
+     * (debounces, short delays), its composition's frames and effects and its background threads
+     * (I/O, network), with the services it starts.
      */
     private fun settle() {
         repeat(50) {
@@ -155,7 +154,6 @@ class LaunchApp {
         runStartedServices()
     }
 
-    /** Time passes on the main thread's clock and on the composition's (the Compose test clock). */
     private fun pass(ms: Long) {
         compose.mainClock.advanceTimeBy(ms)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
@@ -182,10 +180,7 @@ class LaunchApp {
             startedActivity(shadowOf(appContext() as Application).nextStartedActivity ?: break)
             settle()
         }
-        compose.waitForIdle()
-        // A dialog over the screen is a root of its own, after the screen's.
-        val roots = compose.onAllNodes(isRoot()).fetchSemanticsNodes()
-        println("screen $step ($name): ${roots.flatMap { texts(it) }}")
+        println("screen $step ($name): ${composeRoots().flatMap { texts(it) }}")
         val alarms = shadowOf(appContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
             .map { DateFormat.format("yyyy-MM-dd HH:mm", it.triggerAtTime).toString() }
         if (alarms != shownAlarms) println("alarms set: $alarms")
@@ -250,12 +245,51 @@ class LaunchApp {
         return bitmap
     }
 
-    /** The topmost element with this label (a dialog's come after the screen's), scrolled to first. */
-    private fun element(label: String, kind: SemanticsMatcher): SemanticsNodeInteraction {
-        val matcher = (hasText(label) or hasContentDescription(label)) and kind
-        // A list composes only the rows near the screen: scroll the topmost list to the element.
-        runCatching { compose.onAllNodes(hasScrollToNodeAction()).onLast().performScrollToNode(matcher) }
-        return compose.onAllNodes(matcher).onLast()
+    /** The semantics trees of the windows: the screen's first, then the dialogs over it. */
+    private fun composeRoots(): List<SemanticsNode> {
+        fun inside(view: View): List<ViewRootForTest> = when (view) {
+            is ViewRootForTest -> listOf(view)
+            is ViewGroup -> view.children.flatMap { inside(it) }.toList()
+            else -> emptyList()
+        }
+        return WindowManagerGlobal.getInstance().windowViews.flatMap(::inside).map { it.semanticsOwner.rootSemanticsNode }
+    }
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::nodes)
+
+    /** The topmost element with this label (text or content description) that can [act]. */
+    private fun find(label: String, act: SemanticsPropertyKey<*>) = composeRoots().flatMap(::nodes).lastOrNull { node ->
+        act in node.config && (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } ||
+            node.config.getOrNull(SemanticsProperties.EditableText)?.text == label ||
+            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(label))
+    }
+
+    private fun center(node: SemanticsNode) =
+        PointF(node.positionOnScreen.x + node.size.width / 2f, node.positionOnScreen.y + node.size.height / 2f)
+
+    /**
+     * The element, scrolled to first when a list holds it out of sight: a list composes only the
+     * rows near the screen, so the topmost list is scrolled to its start and then down a screen at
+     * a time until the element shows.
+     */
+    private fun element(label: String, act: SemanticsPropertyKey<*>): SemanticsNode {
+        val list = composeRoots().flatMap(::nodes).lastOrNull {
+            SemanticsActions.ScrollBy in it.config && SemanticsProperties.VerticalScrollAxisRange in it.config
+        }
+        fun shown(node: SemanticsNode) = generateSequence(node) { it.parent }.none { it.id == list?.id } ||
+            node.boundsInWindow.center.y in list!!.boundsInWindow.top..list.boundsInWindow.bottom
+        if (list != null && find(label, act)?.let(::shown) != true) {
+            val scroll = list.config[SemanticsActions.ScrollBy].action!!
+            // A scroll animates: a touch while it runs would only stop it.
+            scroll(0f, -1e6f)
+            pass(500)
+            for (page in 1..30) {
+                if (find(label, act)?.let(::shown) == true) break
+                scroll(0f, list.size.height * 0.8f)
+                pass(500)
+            }
+        }
+        return find(label, act) ?: error("nothing labelled \"$label\" to act on")
     }
 
     private fun point(text: String) = text.split(',').map { it.trim().toFloat() }.let { PointF(it[0], it[1]) }
@@ -301,10 +335,15 @@ class LaunchApp {
             verb == "tap" -> touch(listOf(point(argument)), 50)
             verb == "longpress" -> touch(argument.split('>').map(::point), ViewConfiguration.getLongPressTimeout() + 100L)
             verb == "drag" -> touch(argument.split('>').map(::point), 0)
-            verb == "swipe" -> element(argument, hasClickAction()).performTouchInput { swipeLeft() }
+            verb == "swipe" -> element(argument, SemanticsActions.OnClick).let { node ->
+                val from = center(node)
+                touch(listOf(from, PointF(from.x - node.size.width * 0.9f, from.y)), 0)
+            }
             verb == "type" -> {
                 val (label, text) = argument.split('=', limit = 2)
-                element(label, hasSetTextAction()).performTextReplacement(text)
+                val field = element(label, SemanticsActions.SetText)
+                touch(listOf(center(field)), 50)
+                field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
             }
             verb == "pick" -> {
                 val request = picker ?: error("no file picker is open")
@@ -334,7 +373,7 @@ class LaunchApp {
                 if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) manager.cancel(posted.tag, posted.id)
                 posted.notification.contentIntent.send()
             }
-            else -> element(action, hasClickAction()).performClick()
+            else -> touch(listOf(center(element(action, SemanticsActions.OnClick))), 50)
         }
     }
 
@@ -375,6 +414,8 @@ class LaunchApp {
         // Comma separated; the comma between a point's X and Y belongs to the point.
         val actions = Regex("\\s*(tap|longpress|drag):[\\d.]+,[\\d.]+(>[\\d.]+,[\\d.]+)*|[^,]+")
             .findAll(System.getProperty("app.actions", "")).map { it.value.trim() }.filter { it.isNotEmpty() }.toList()
+        // The PNGs of an earlier run go, so the folder shows this run's steps only.
+        out.listFiles { file -> file.name.matches(Regex("\\d\\d-.*\\.png")) }?.forEach { it.delete() }
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         snap(0, "start")
         actions.forEachIndexed { i, action ->
