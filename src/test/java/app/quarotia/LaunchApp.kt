@@ -112,8 +112,7 @@ class LaunchApp {
     private val denied = System.getProperty("app.deny", "").split(',').map { it.trim() }.toSet()
 
     private fun texts(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList()) +
-            node.children.flatMap { texts(it) }
+        nodes(node).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { text -> text.text } }
 
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var startId = 0
@@ -138,6 +137,8 @@ class LaunchApp {
     }
 
     private fun notifications() = appContext().getSystemService(NotificationManager::class.java)!!
+
+    private fun alarms() = appContext().getSystemService(AlarmManager::class.java)!!
 
     /**
      * Lets a second pass, as on a device, for the app's work due within it: its main-thread work
@@ -181,7 +182,7 @@ class LaunchApp {
             settle()
         }
         println("screen $step ($name): ${composeRoots().flatMap { texts(it) }}")
-        val alarms = shadowOf(appContext().getSystemService(AlarmManager::class.java)).scheduledAlarms
+        val alarms = shadowOf(alarms()).scheduledAlarms
             .map { DateFormat.format("yyyy-MM-dd HH:mm", it.triggerAtTime).toString() }
         if (alarms != shownAlarms) println("alarms set: $alarms")
         shownAlarms = alarms
@@ -321,14 +322,14 @@ class LaunchApp {
         val (verb, argument) = action.split(':', limit = 2).let { it[0] to it.getOrElse(1) { "" } }
         when {
             action == "alarm" -> {
-                val alarms = shadowOf(appContext().getSystemService(AlarmManager::class.java))
+                val alarms = shadowOf(alarms())
                 alarms.fireAlarm(alarms.peekNextScheduledAlarm() ?: error("no alarm is set"))
             }
             action == "back" -> listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)
                 .forEach { ShadowUiAutomation.injectInputEvent(KeyEvent(it, KeyEvent.KEYCODE_BACK)) }
             action == "boot" -> {
                 // A restart forgets the alarms; the receivers of BOOT_COMPLETED set them again.
-                val alarms = appContext().getSystemService(AlarmManager::class.java)!!
+                val alarms = alarms()
                 shadowOf(alarms).scheduledAlarms.forEach { alarm -> alarm.operation?.let(alarms::cancel) }
                 appContext().sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
             }
