@@ -40,7 +40,7 @@ class StateUpdater : Lambda<Any?>, (Any?) -> Any? {
         when (mode) {
             0 -> {
                 val result = NodeChecks.evaluate(value as LayoutNode)
-                state.value = result
+                state.element = result
                 // A null result is still stored, but callers receive false.
                 return result ?: false
             }
