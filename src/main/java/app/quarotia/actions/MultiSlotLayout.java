@@ -23,7 +23,7 @@ public final class MultiSlotLayout implements t0.F {
     }
     // currentLineMeasurables is cleared below, so the stored entry must not be that same list
     // object.
-    lines.add(0, t2.m_2.L0(currentLineMeasurables));
+    lines.add(t2.m_2.L0(currentLineMeasurables));
     lineHeights.add(Integer.valueOf(lineHeight.d));
     linePositions.add(Integer.valueOf(currentY.d));
     currentY.d += lineHeight.d;
