@@ -88,10 +88,11 @@ public abstract class MusicInfoUi {
                 K.b0_2 originState = (K.b0_2) originValue;
                 Q0.b_2 density = (Q0.b_2) composer.k(w0.j0_2.f);
                 boolean densityChanged = composer.f(density);
+                boolean heightChanged = composer.f(Long.valueOf(rowMinHeight));
                 Object providerValue = composer.K();
-                // The provider is rebuilt only when density changes or the slot is empty; a new
-                // rowMinHeight alone does not rebuild it.
-                if (densityChanged || providerValue == empty) {
+                // The provider is rebuilt when density or rowMinHeight changes, or the slot is
+                // empty.
+                if (densityChanged || heightChanged || providerValue == empty) {
                     providerValue = new I.B_2(rowMinHeight, density, new OriginUpdater(originState, 0));
                     composer.f0(providerValue);
                 }
