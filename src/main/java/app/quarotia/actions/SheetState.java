@@ -30,7 +30,7 @@ public final class SheetState {
         // The animation starts from the current anchor offset, so an interrupted drag carries on
         // from where it stopped.
         float offset = ((AnchorState) sheetState.draggableState.anchoredState).offset();
-        Object animateTo$material3_release = AnchoredDraggableKt.animateTo(sheetState.draggableState, sheetValue, offset, suspendLambda);
+        Object animateTo$material3_release = AnchoredDraggableKt.animateTo(sheetState.draggableState, sheetValue, 0f, suspendLambda);
         // COROUTINE_SUSPENDED must be returned unchanged so the caller suspends. Any other result
         // becomes Unit.
         return animateTo$material3_release == CoroutineSingletons.COROUTINE_SUSPENDED ? animateTo$material3_release : Unit.INSTANCE;
