@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -238,7 +239,7 @@ class DownloadManager(
         Logger.info("開始下載音樂: ${music.title} (ID: ${music.id}, skipRefresh: $skipRefresh)")
 
         // 1. 防重複：同一音樂已在下載中即拒絕
-        if (activeDownloads.containsKey(music.id)) {
+        if (activeDownloads.putIfAbsent(music.id, true) != null) {
             Logger.warning("下載層收到重複請求（閘門外呼叫）: ${music.id}", TAG)
             // Returns directly instead of through fail so the running download keeps its
             // activeDownloads entry and progress.
@@ -602,14 +603,16 @@ class DownloadManager(
      */
     private fun updateProgress(musicId: String, progress: Float) {
         // The map is copied and replaced as a whole so StateFlow sees a new value and emits it.
-        val currentProgress = _downloadProgress.value.toMutableMap()
-        // Zero or below means "not tracked", so the key is dropped instead of storing 0.
-        if (progress <= 0) {
-            currentProgress.remove(musicId)
-        } else {
-            currentProgress[musicId] = progress
+        _downloadProgress.update { current ->
+            val currentProgress = current.toMutableMap()
+            // Zero or below means "not tracked", so the key is dropped instead of storing 0.
+            if (progress <= 0) {
+                currentProgress.remove(musicId)
+            } else {
+                currentProgress[musicId] = progress
+            }
+            currentProgress
         }
-        _downloadProgress.value = currentProgress
     }
 
     // === 公開方法 ===
