@@ -231,7 +231,8 @@ class InAppUpdateManager(private val activity: Activity) {
                 }
                 if (latestVersion != null) {
                     _latestVersion.value = latestVersion
-                    val currentVersion = "1.9.10"
+                    val currentVersion = activity.packageManager
+                        .getPackageInfo(activity.packageName, 0).versionName ?: return@launch
                     val shouldUpdate = _compareVersions(currentVersion, latestVersion)
                     _hasNewVersion.value = shouldUpdate
                     if (shouldUpdate) {
@@ -258,7 +259,7 @@ class InAppUpdateManager(private val activity: Activity) {
             connection.connectTimeout = 10000
             connection.readTimeout = 10000
             
-            val response = connection.getInputStream().bufferedReader().readText()
+            val response = connection.getInputStream().bufferedReader().use { it.readText() }
             
             // 解析回應
             val lines = response.split("\n")
