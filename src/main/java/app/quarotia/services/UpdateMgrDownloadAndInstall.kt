@@ -24,11 +24,13 @@ suspend fun UpdateMgr.downloadAndInstall(updateInfo: UpdateInfo, context: Contex
 
         if (!resp.isSuccessful) {
             Logger.error("下載失敗: HTTP ${resp.code}", "UpdateMgr")
+            resp.close()
             return@withContext false
         }
 
         val body = resp.body ?: run {
             Logger.error("下載失敗: 空響應", "UpdateMgr")
+            resp.close()
             return@withContext false
         }
 
