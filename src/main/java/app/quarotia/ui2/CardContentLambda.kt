@@ -26,7 +26,7 @@ class CardContentLambda(
     val cardPadding: CardPadding,
     val exitTransition: ComposableLambda,
     val changed: Int
-) : Lambda(2), Function2<Composer, Int, Unit> {
+) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     override fun invoke(p1: Composer, p2: Int) {
         // Setting the low bit and passing it through updateChangedFlags forces CardContent to
         // recompose rather than skip. The incoming p2 is ignored, and only the captured flags are
