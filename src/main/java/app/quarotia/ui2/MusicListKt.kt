@@ -67,7 +67,7 @@ fun MusicScreen(navController: NavController) {
     val musicFlow by musicViewModel.musicFlow.collectAsState()
     val musicForPlaylist by musicViewModel.musicForPlaylist.collectAsState()
 
-    val playerService = remember { PlayerService.instance }
+    val playerService = PlayerService.instance
     // When the player service has not been created yet, a local null state stands in so the screen
     // still composes. It is not updated later in this composition.
     val currentMusic = playerService?.currentMusic?.collectAsState()
