@@ -258,6 +258,7 @@ fun PlaylistRoute(
             TextButton(onClick = {
                 viewModel.deletePlaylist(playlist)
                 showDeleteDialog = false
+                navController.popBackStack()
             }) {
                 Text(localized("Delete playlist"))
             }
