@@ -1,7 +1,9 @@
 package app.quarotia.ui2
 
 import androidx.compose.runtime.MutableState
+import kotlin.coroutines.cancellation.CancellationException
 import app.quarotia.models.SearchResult
+import app.quarotia.services.Logger
 import app.quarotia.viewmodels.SearchViewModel
 
 suspend fun searchTask(
@@ -28,6 +30,10 @@ suspend fun searchTask(
     )
     // Runs only when addSong returns without throwing.
     onAdded()
+} catch (e: CancellationException) {
+    throw e
 } catch (e: Exception) {
-    // ignore
+    // The song is not added; the failure is logged.
+    Logger.error("Adding song failed", "SearchVM", e)
+    Unit
 }
