@@ -23,10 +23,11 @@ import androidx.navigation.NavType
          2 -> {
              // Pops back to the music list, keeping a single top copy and restoring its state
              with(p1 as NavOptionsBuilder) {
-                 // With inclusive set, the existing music_list entry is popped as well, and
+                 // The existing music_list entry stays on the stack with its state saved, and
                  // launchSingleTop keeps the new destination from being stacked twice.
                  popUpTo("music_list") {
-                     inclusive = true
+                     inclusive = false
+                     saveState = true
                  }
                  launchSingleTop = true
                  restoreState = true

@@ -11,6 +11,7 @@ import app.quarotia.MainActivity
 import app.quarotia.services.TixOpenRequest
 import app.quarotia.services.TixOpenRouter
 import java.util.UUID
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -35,6 +36,12 @@ class RootScreenTest {
         compose.waitForIdle()
         tab("History").assertIsSelected()
         tab("Music").assertIsNotSelected()
+
+        // back from another tab returns to the music list rather than leaving the app
+        compose.runOnUiThread { compose.activity.onBackPressedDispatcher.onBackPressed() }
+        compose.waitForIdle()
+        assertFalse(compose.activity.isFinishing)
+        tab("Music").assertIsSelected()
     }
 
     @Test
