@@ -17,6 +17,6 @@ internal suspend fun performSnackbarAction(
 ) {
     if (!snackbarAction) return
     // Suspends until the snackbar is dismissed or its action is tapped.
-    val result = repository.showSnackbar(actionLabel, actionMessage)
+    val result = repository.showSnackbar(message = actionMessage, actionLabel = actionLabel)
     if (result == SnackbarResult.ActionPerformed) onAction()
 }
