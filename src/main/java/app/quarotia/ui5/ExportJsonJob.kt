@@ -10,6 +10,7 @@ import android.net.Uri
 import app.quarotia.services.Logger
 import app.quarotia.ui2.QuarotiaExportData
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -30,6 +31,8 @@ internal class ExportJsonJob(
             errorState.value = "✓ Export successful"
             delay(5000L)
             errorState.value = null
+        } catch (error: CancellationException) {
+            throw error
         } catch (error: Exception) {
             Logger.error("導出 JSON 失敗", "FileMgr", error)
             // A failure message stays until something else replaces it.
