@@ -20,6 +20,7 @@ import app.quarotia.viewmodels.ArmState
 import app.quarotia.viewmodels.addPlaylist
 import app.quarotia.viewmodels.ScheduleImportTally
 import com.google.gson.GsonBuilder
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -212,6 +213,8 @@ suspend fun importJsonCoroutine(
 
         // 等待 5 秒後清除訊息
         delay(5000L)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         // Import JSON 失敗記錯誤
         Logger.error("導入 JSON 失敗", "FileMgr", e)
