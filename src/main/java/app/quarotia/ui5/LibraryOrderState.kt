@@ -12,7 +12,7 @@ data class LibraryOrderState(val orderedIds: List<String>) {
     fun move(from: Int, to: Int, visibleIds: List<String>, libraryIds: List<String>): LibraryOrderState {
         val order = mergeOrder(orderedIds, libraryIds).toMutableList()
         val moved = visibleIds.getOrNull(from) ?: return this
-        val target = visibleIds.getOrNull(to) ?: return this
+        val target = visibleIds.getOrNull(to)?.takeIf { it != moved } ?: return this
         order.remove(moved)
         val targetIndex = order.indexOf(target)
         // Moving down puts the row after its target, moving up before it.
