@@ -108,10 +108,10 @@ fun PlaylistScreen(
 
     val musicIds = playlist.musicIds
     // Ids the library can't resolve are dropped by mapNotNull, so with ids [a, b, c] and b
-    // unknown, musicList holds two entries. The key is musicIds alone, so a library change without
-    // a playlist change does not recompute this list.
-    val musicList = remember(musicIds) {
-        // Memoize based on musicIds to avoid unnecessary recalculations
+    // unknown, musicList holds two entries. The keys include the library's ids, so a library
+    // change without a playlist change also recomputes this list.
+    val musicList = remember(musicIds, allMusics.value) {
+        // Memoize based on musicIds and the library to avoid unnecessary recalculations
         musicIds.mapNotNull { playlistViewModel.musicLibrary.getMusic(it) }
     }
 

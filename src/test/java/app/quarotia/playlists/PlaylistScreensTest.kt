@@ -25,6 +25,7 @@ import androidx.navigation.navArgument
 import androidx.navigation.compose.rememberNavController
 import app.quarotia.appContext
 import app.quarotia.models.HistoryItemType
+import app.quarotia.models.Playlist
 import app.quarotia.wavTrack
 import app.quarotia.resetSingletons
 import app.quarotia.services.DownloadManager
@@ -113,6 +114,22 @@ class PlaylistScreensTest {
         // a row opens the track within its tag, so Previous/Next stay in it
         compose.onNodeWithText("Alpha").performClick()
         compose.onNodeWithText("detail of ${track.id} in tag:rock at 0").assertExists()
+    }
+
+    @Test
+    fun anOpenPlaylistShowsATrackThatReachesTheLibraryAfterwards() {
+        val later = wavTrack(context, 'b', 1.0, "Beta")
+        storage.savePlaylists(listOf(Playlist(name = "Mix", musicIds = listOf(track.id, later.id))))
+        showTabs("playlist")
+        compose.onNodeWithText("Mix").performClick()
+        // the rows lie below the playlist's header
+        fun listed(title: String) = runCatching { compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(title)) }.isSuccess
+        compose.waitUntil(5000) { listed("Alpha") }
+
+        // a download finishes while the playlist is open, and the library reloads
+        storage.addMusic(later)
+        MusicViewModel.getInstance(context as Application).loadMusic()
+        compose.waitUntil(5000) { listed("Beta") }
     }
 
     @Test
