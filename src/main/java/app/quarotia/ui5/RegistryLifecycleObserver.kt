@@ -81,14 +81,14 @@ class RegistryLifecycleObserver : LifecycleEventObserver {
                         callback.onActivityResult(parsedResult)
                     }
 
-                    // Results kept in the bundle as a parcelled ActivityResult are rebuilt from
-                    // resultCode and data, and removed the same way before delivery.
+                    // Results kept in the bundle as a parcelled ActivityResult are parsed by the
+                    // contract from resultCode and data, and removed the same way before delivery.
                     val bundle = registry.pendingResults
                     val parcel: ActivityResult? =
                         BundleCompat.getParcelable(bundle, key, ActivityResult::class.java)
                     if (parcel != null) {
                         bundle.remove(key)
-                        callback.onActivityResult(ActivityResult(parcel.resultCode, parcel.data))
+                        callback.onActivityResult(contract.parseResult(parcel.resultCode, parcel.data))
                     }
                 } else if (Lifecycle.Event.ON_STOP == event) {
                     // Only the callback is dropped and the key stays registered, so results that
