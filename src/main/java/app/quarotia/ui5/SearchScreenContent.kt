@@ -280,7 +280,7 @@ internal fun SearchSheetActionsItem(
                     onSave(edits)
                     onDismiss()
                 },
-                enabled = title.value.isNotEmpty(),
+                enabled = title.value.isNotBlank(),
             ) {
                 Icon(Icons.Default.Check, contentDescription = localized("Add and download"))
             }
