@@ -15,6 +15,7 @@ import app.quarotia.services.DuplicateMusicException
 import app.quarotia.services.Logger
 import app.quarotia.services.UnsupportedAudioFormatException
 import helper.ActivityResultHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,6 +58,8 @@ class ImportLocalMusicJob(private val uri: Uri, private val viewModel: MusicView
                 "Unsupported audio format"
             }
             Logger.error("匯入失敗：${e.message}", tag = "MusicVM")
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             val context = ActivityResultHelper.appContext
             viewModel._errorMessage.value = if (context != null) {
