@@ -18,6 +18,7 @@ import app.quarotia.services.SinglePlayOutcome
 import app.quarotia.services.SinglePlayOutcomeKt
 import app.quarotia.services.awaitReadyPlayerService
 import helper.ActivityResultHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -96,8 +97,10 @@ suspend fun playSingleJob(
             Logger.error("無法播放：檔案不存在: ${music.title}")
             return null
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
-        // Any exception, including one from the download check, becomes "Failed to play: " plus
+        // Any other exception, including one from the download check, becomes "Failed to play: " plus
         // e.message and a null result.
         viewModel._errorMessage.value = "${
             ActivityResultHelper.appContext?.let { ctx ->
