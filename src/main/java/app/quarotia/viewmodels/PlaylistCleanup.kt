@@ -21,7 +21,7 @@ class PlaylistCleanup(
                 } else playlist
             }
             if (modified) {
-                owner.persistPlaylists()
+                PlaylistViewModel.persistPlaylists(owner)
                 Logger.info("已清理播放列表中的音樂引用: $musicId")
             }
         } catch (e: Exception) {
