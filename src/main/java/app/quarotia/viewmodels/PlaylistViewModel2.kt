@@ -144,7 +144,7 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
             }
             // Edited holds only ids that appeared in shown, and shown excludes ids the library
             // could not resolve.
-            PlaylistEditApplied(current.map { if (it.id == playlistId) it.replacingMusicIds(edited) else it })
+            PlaylistEditApplied(current.map { if (it.id == playlistId) it.replacingMusicIds(mergeShown(it.musicIds, edited)) else it })
         }
         val fallback = "Failed to update playlist"
         val updated = when (result) {
@@ -173,6 +173,12 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
 
     // 播放清單中曲庫找得到的曲目
     fun musicsOf(playlist: Playlist): List<Music> = playlist.musicIds.mapNotNull { musicLibrary.getMusic(it) }
+
+    // 將畫面上的新順序填回曲庫找得到的位置，找不到的曲目留在原位
+    private fun mergeShown(stored: List<String>, edited: List<String>): List<String> {
+        val next = edited.iterator()
+        return stored.mapNotNull { id -> if (musicLibrary.getMusic(id) == null) id else if (next.hasNext()) next.next() else null }
+    }
 
     fun rememberResumePosition(music: Music, playlist: Playlist, index: Int) {
         // The call returns before playPlaylist runs.
@@ -221,7 +227,7 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
     // 從清單移除一首並存檔；存檔失敗或被拒時畫面保留原順序
     internal fun removeMusic(playlistId: String, order: PlaylistRowsState, musicId: String): PlaylistRowsState {
         val shown = order.rows.sortedBy { it.uid }.map { it.musicId }
-        val updated = order.copy(rows = order.rows.filter { it.musicId != musicId })
+        val updated = order.rows.indexOfFirst { it.musicId == musicId }.let { i -> order.copy(rows = order.rows.filterIndexed { j, _ -> j != i }) }
         return if (applyEdit(playlistId, shown, updated.trackIds)) updated else order
     }
 

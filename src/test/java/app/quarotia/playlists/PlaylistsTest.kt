@@ -144,6 +144,20 @@ class PlaylistsTest {
     }
 
     @Test
+    fun tracksTheLibraryCannotResolveStayInThePlaylistWhenItsRowsAreReorderedOrRemoved() {
+        val (a, b) = listOf("A", "B").map { Music(title = it, md5 = it.lowercase().repeat(32)) }
+        library(a, b)
+        val vm = PlaylistViewModel2.getInstance(app)
+        vm.createPlaylist("Mix", "", listOf(a.id, "not-loaded", b.id), "Failed to create playlist") {}
+        val id = vm.playlistsFlow.value.single().id
+
+        vm.saveMusicOrder(id, vm.moveMusic(id, shownOrder(vm.shownIdsOf(id)), b.id, a.id))
+        assertEquals(listOf(b.id, "not-loaded", a.id), stored().single().musicIds)
+        vm.removeMusic(id, shownOrder(vm.shownIdsOf(id)), b.id)
+        assertEquals(listOf(a.id, "not-loaded"), stored().single().musicIds)
+    }
+
+    @Test
     fun playingStartsAtTheSavedIndexRecordsThePositionAndClearsItWhenThePlaylistEnds() {
         val tracks = listOf('a', 'b', 'c').map { wavTrack(context, it, 1.0) }
         library(*tracks.toTypedArray())
