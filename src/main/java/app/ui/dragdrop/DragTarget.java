@@ -84,13 +84,13 @@ public final class DragTarget extends ModifierNode implements DragTargetNode, Tr
         // There are four cases: a target is gained, a target is lost, the target switches, or it
         // stays the same. On a switch the new target is notified before the old one ends.
         if (dragTarget != null && dragTarget4 == null) {
-            dragTarget.onDragExited(dragEventInfo);
+            dragTarget.onDragEntered(dragEventInfo);
             dragTarget.onDragMoved(dragEventInfo);
         } else if (dragTarget == null && dragTarget4 != null) {
             dragTarget4.onDragEnded(dragEventInfo);
         } else if (!Intrinsics.areEqual(dragTarget, dragTarget4)) {
             if (dragTarget != null) {
-                dragTarget.onDragExited(dragEventInfo);
+                dragTarget.onDragEntered(dragEventInfo);
                 dragTarget.onDragMoved(dragEventInfo);
             }
             if (dragTarget4 != null) {
