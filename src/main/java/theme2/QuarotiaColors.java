@@ -61,7 +61,7 @@ public final class QuarotiaColors {
     }
 
     public final long getAccentCaption() {
-        return this.onChromeSecondary;
+        return this.accentCaption;
     }
 
     /**
