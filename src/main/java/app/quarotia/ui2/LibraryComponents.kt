@@ -65,7 +65,7 @@ import androidx.navigation.NavController
 import app.quarotia.models.Playlist
 import app.quarotia.models.TagInfo
 import app.quarotia.services.PlaybackContext
-import app.quarotia.services.PlayerService
+import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.ui5.percentEncode
 import app.quarotia.ui5.MusicPlaylistDialog
 import app.quarotia.viewmodels.PlaylistViewModel2
@@ -92,7 +92,7 @@ object LibraryComponents{
         val tags by tagViewModel.tags.collectAsState()
 
         // Canción que está sonando, si el servicio existe
-        val service = remember { PlayerService.getInstance() }
+        val service = rememberPlayerService()
         // Without a service instance this falls back to a remembered null state.
         val currentMusic = service?.currentMusic?.collectAsState()
             ?: remember { mutableStateOf(null) }
@@ -453,7 +453,7 @@ object LibraryComponents{
         playlist: Playlist,
         onClick: () -> Unit
     ) {
-        val service = remember { PlayerService.getInstance() }
+        val service = rememberPlayerService()
         // With no service instance, the context falls back to null and playing falls back to
         // false, so every record renders idle.
         val playbackContext by service?.playbackContext?.collectAsState() ?: remember { mutableStateOf(null) }

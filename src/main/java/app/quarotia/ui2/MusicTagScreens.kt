@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.quarotia.models.Music
-import app.quarotia.services.PlayerService
+import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.TagsViewModel
 import androidx.compose.foundation.layout.PaddingValues
@@ -136,7 +136,7 @@ fun MusicListItem(music: Music, navigator: () -> Unit) {
     val tagViewModel: TagsViewModel = remember {
         TagsViewModel.getInstance(context.applicationContext as android.app.Application)
     }
-    val playerService = remember { PlayerService.getInstance() }
+    val playerService = rememberPlayerService()
     // Download status and the last position below are read from files in noBackupFilesDir on every
     // recomposition.
     val isDownloaded = music.isDownloaded(context.noBackupFilesDir)
