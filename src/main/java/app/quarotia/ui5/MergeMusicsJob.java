@@ -33,7 +33,7 @@ public final class MergeMusicsJob extends kotlin.coroutines.jvm.internal.Suspend
         Object coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure($result);
         // A null payload and a payload whose musics field is null both end up here as null, and
-        // both then fall back to C3.w_2.f.
+        // both then fall back to an empty list.
         List musics = this.$musicSource != null ? this.$musicSource.musics : null;
         // A missing payload merges an empty list.
         List list = musics == null ? kotlin.collections.CollectionsKt.emptyList() : musics;

@@ -46,11 +46,11 @@ public final class ReadUriTextJob extends kotlin.coroutines.jvm.internal.Suspend
                 try {
                     Charset charset = kotlin.text.Charsets.UTF_8;
                     InputStreamReader reader = new InputStreamReader(stream, charset);
-                    // The reader decodes with the charset W3.a_2.a behind an 8192-character
-                    // buffer, and M1.v_2.A turns it into the returned text.
+                    // The reader decodes with UTF-8 behind an 8192-character buffer, and readText
+                    // turns it into the returned text.
                     text = kotlin.io.TextStreamsKt.readText(new BufferedReader(reader, 8192));
                 } catch (Throwable t) {
-                    // On any failure while reading, G2.a_2.s is called with the stream and the
+                    // On any failure while reading, closeFinally is called with the stream and the
                     // throwable in the finally block, and the original throwable still propagates.
                     try {
                         throw t;
@@ -59,7 +59,7 @@ public final class ReadUriTextJob extends kotlin.coroutines.jvm.internal.Suspend
                     }
                 }
                 // The stream is closed here only on the success path; the failure path hands it to
-                // G2.a_2.s instead.
+                // closeFinally instead.
                 stream.close();
                 return text;
             }
