@@ -311,6 +311,6 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         @Volatile
         internal var instance: MusicViewModel? = null
 
-        fun getInstance(application: Application): MusicViewModel = ViewModels.getDownloadVm(application)
+        fun getInstance(application: Application): MusicViewModel = ViewModels.getMusicVm(application)
     }
 }

@@ -233,6 +233,6 @@ class ScheduleViewModel(application: Application) : AndroidViewModel(application
          * build only one instance.
          */
         @Volatile internal var instance: ScheduleViewModel? = null
-        fun getInstance(application: Application): ScheduleViewModel = ViewModels.getSettingsVm(application)
+        fun getInstance(application: Application): ScheduleViewModel = ViewModels.getScheduleVm(application)
     }
 }

@@ -13,14 +13,14 @@ object ViewModels {
      * inner read under the lock, shared by all five getters, keeps two threads that both saw null
      * from building two instances.
      */
-    fun getLibraryVm(application: Application): PlaylistViewModel =
+    fun getHistoryVm(application: Application): PlaylistViewModel =
         PlaylistViewModel.instance ?: synchronized(this) {
             PlaylistViewModel.instance ?: PlaylistViewModel(application).also {
                 PlaylistViewModel.instance = it
             }
         }
 
-    fun getDownloadVm(application: Application): MusicViewModel =
+    fun getMusicVm(application: Application): MusicViewModel =
         MusicViewModel.instance ?: synchronized(this) {
             MusicViewModel.instance ?: MusicViewModel(application).also {
                 MusicViewModel.instance = it
@@ -34,7 +34,7 @@ object ViewModels {
             }
         }
 
-    fun getSettingsVm(application: Application): ScheduleViewModel =
+    fun getScheduleVm(application: Application): ScheduleViewModel =
         ScheduleViewModel.instance ?: synchronized(this) {
             ScheduleViewModel.instance ?: ScheduleViewModel(application).also {
                 ScheduleViewModel.instance = it
@@ -44,7 +44,7 @@ object ViewModels {
     /**
      * Once the instance exists, the application passed on later calls is ignored.
      */
-    fun getPlayerVm(application: Application): TagsViewModel =
+    fun getTagsVm(application: Application): TagsViewModel =
         TagsViewModel.instance ?: synchronized(this) {
             TagsViewModel.instance ?: TagsViewModel(application).also {
                 TagsViewModel.instance = it
