@@ -25,8 +25,8 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
     private val musicViewModel = MusicViewModel.getInstance(application)
     private val playlistViewModel = PlaylistViewModel2.getInstance(application)
 
-    private val _playlists = MutableStateFlow<List<HistoryItem>>(emptyList())
-    val history: StateFlow<List<HistoryItem>> = _playlists
+    private val _history = MutableStateFlow<List<HistoryItem>>(emptyList())
+    val history: StateFlow<List<HistoryItem>> = _history
 
     /**
      * With replay = 1, a subscriber that starts late still receives the most recent event.
@@ -36,14 +36,14 @@ class PlaylistViewModel(application: Application) : AndroidViewModel(application
 
     init {
         // 加載播放歷史
-        _playlists.value = storage.loadHistory()
+        _history.value = storage.loadHistory()
 
         // 監聽歷史變更事件
         viewModelScope.launch {
             storage.historyChangedEvent.collect {
-                val playlistsFromHistory = storage.loadHistory()
-                _playlists.value = playlistsFromHistory
-                _events.emit(PlaylistEvent.HistoryReconciled(playlistsFromHistory))
+                val historyItems = storage.loadHistory()
+                _history.value = historyItems
+                _events.emit(PlaylistEvent.HistoryReconciled(historyItems))
             }
         }
 
