@@ -37,7 +37,7 @@ fun RowScope.BottomBarItems(
                 if (selected && currentRoute != tab.route) {
                     navController.popBackStack(tab.route, inclusive = false)
                 } else {
-                    navController.navigate(tab.route) { NavArgBuilder.intArgThree(this) }
+                    navController.navigate(tab.route) { NavArgBuilder.tabNavOptions(this) }
                 }
             },
             icon = { Icon(tab.icon, contentDescription = null) },

@@ -131,7 +131,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
     val tixPending by TixOpenRouter.shared.pending.collectAsState()
     LaunchedEffect(tixPending) {
         if (tixPending != null && currentRoute != "music_list") {
-            navController.navigate("music_list") { NavArgBuilder.intArgThree(this) }
+            navController.navigate("music_list") { NavArgBuilder.tabNavOptions(this) }
         }
     }
 

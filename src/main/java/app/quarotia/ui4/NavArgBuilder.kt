@@ -70,10 +70,10 @@ import androidx.navigation.NavType
          val intArgOne = NavArgBuilder(0)
          val intArgTwo = NavArgBuilder(1)
          /**
-          * intArgThree holds the navigation-options block, while intArgFour to intArgTen hold the
+          * tabNavOptions holds the navigation-options block, while intArgFour to intArgTen hold the
           * argument blocks.
           */
-         val intArgThree = NavArgBuilder(2)
+         val tabNavOptions = NavArgBuilder(2)
          internal val intArgFour = NavArgBuilder(3)
 
          internal val intArgFive = NavArgBuilder(4)
