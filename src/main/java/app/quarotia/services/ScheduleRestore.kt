@@ -5,18 +5,20 @@
  */
 package app.quarotia.services
 
+import androidx.media3.common.Player
+
 /**
  * 回傳 schedule 開始時要保存的 [RestoreTarget]。
  *
  * - 若 [run] 非 null，返回其 restore。
- * - 否則在有目前音樂且 [currentPlaybackContext] 為 2 或 3 時，由 [entry] 建立；
+ * - 否則在有目前音樂且 [playbackState] 為 ready 或 buffering 時，由 [entry] 建立；
  *   負的 [positionMs] 以 0 代替。
  * - 其他情況回傳 null。
  */
 fun restoreTargetAtScheduleStart(
     run: ScheduleRun?,
     entry: PlayQueueState,
-    currentPlaybackContext: Int,
+    playbackState: Int,
     resumePlaying: Boolean,
     positionMs: Long
 ): RestoreTarget? {
@@ -24,9 +26,9 @@ fun restoreTargetAtScheduleStart(
     if (run != null) return run.restore
 
     val current = entry.currentMusic ?: return null
-    // Only contexts 2 and 3 capture a target; for example, context 1 returns null even with music
-    // loaded.
-    if (currentPlaybackContext != 3 && currentPlaybackContext != 2) {
+    // Only the ready and buffering states capture a target; for example, the idle state returns null
+    // even with music loaded.
+    if (playbackState != Player.STATE_READY && playbackState != Player.STATE_BUFFERING) {
         return null
     }
     // A positionMs of -5 is stored as 0, while 1200 stays 1200.
