@@ -473,7 +473,7 @@ class PlayerService : MediaSessionService() {
             Logger.error("定時只能經 startSchedule 開始（setPlaylist 不開始定時）", TAG)
             return false
         }
-        return startQueue(musics, startIndex, context, keepRunOnFailure = false, displayLine = null)
+        return startQueue(musics, startIndex, context, startsRun = false, scheduleName = null)
     }
 
     /** 從第一首開始播放定時 [scheduleId] 的歌單。成功開始時回傳 true。 */
@@ -483,8 +483,8 @@ class PlayerService : MediaSessionService() {
         val ok = startQueue(
             musics, startIndex = 0,
             context = PlaybackContext.SCHEDULE(scheduleId),
-            keepRunOnFailure = true,
-            displayLine = scheduleName
+            startsRun = true,
+            scheduleName = scheduleName
         )
         Logger.info("開始定時「$scheduleName」: ${if (ok) "已開始" else "沒有開始"}")
         return ok
@@ -492,31 +492,31 @@ class PlayerService : MediaSessionService() {
 
     /** [setPlaylist] 與 [startSchedule] 共用：起始索引在範圍內才送出。 */
     private fun startQueue(
-        music: List<Music>,
+        musics: List<Music>,
         startIndex: Int,
         context: PlaybackContext,
-        keepRunOnFailure: Boolean,
-        displayLine: String?
+        startsRun: Boolean,
+        scheduleName: String?
     ): Boolean {
         // Rejects an empty list and any out-of-range start; for example, 3 songs with startIndex 3
         // returns false without touching the player.
-        if (startIndex !in music.indices) {
-            Logger.error("無法設置播放清單：${music.size} 首、起始索引 $startIndex 不在範圍內", TAG)
+        if (startIndex !in musics.indices) {
+            Logger.error("無法設置播放清單：${musics.size} 首、起始索引 $startIndex 不在範圍內", TAG)
             return false
         }
         // fromSchedule is true exactly for SCHEDULE contexts. That affects how the start position
         // is resolved, and it resets the song's saved position to 0 after a successful start.
         val outcome = submitPlay(
-            music[startIndex], context,
+            musics[startIndex], context,
             context is PlaybackContext.SCHEDULE,
             startIndex,
             FailurePolicy.DIRECT_REQUEST,
-            setPlaylist = music,
-            startsRun = keepRunOnFailure,
-            scheduleName = displayLine
+            setPlaylist = musics,
+            startsRun = startsRun,
+            scheduleName = scheduleName
         )
         // Logged whether or not the start succeeded.
-        Logger.info("設置播放清單: ${music.size} 首音樂，從第 $startIndex 首開始，context=$context")
+        Logger.info("設置播放清單: ${musics.size} 首音樂，從第 $startIndex 首開始，context=$context")
         return outcome.result == SubmitResult.STARTED
     }
 
