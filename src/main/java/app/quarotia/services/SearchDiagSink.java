@@ -1,8 +1,8 @@
 /*
- * Receives one search diagnostic: whether the search was degraded, and the mode it used.
+ * Receives one search diagnostic: whether the search succeeded, and the line that describes it.
  */
 package app.quarotia.services;
 
 public interface SearchDiagSink {
-    void record(boolean degraded, String mode);
+    void record(boolean success, String line);
 }
