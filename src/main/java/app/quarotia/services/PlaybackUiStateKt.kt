@@ -16,17 +16,17 @@ private val NEITHER = PlaybackUiState(playing = false, paused = false)
  *
  *   無項目                                   → NEITHER
  *   READY/BUFFERING、!playWhenReady          → PAUSED
- *   READY/BUFFERING、playWhenReady && ended  → NEITHER
- *   READY/BUFFERING、playWhenReady && !ended → PLAYING
+ *   READY/BUFFERING、playWhenReady && suppressed  → NEITHER
+ *   READY/BUFFERING、playWhenReady && !suppressed → PLAYING
  *   其他狀態（IDLE/ENDED）                    → NEITHER
  */
-internal fun playbackUiState(hasItem: Boolean, state: Int, playWhenReady: Boolean, isPlaybackEnded: Boolean): PlaybackUiState {
+internal fun playbackUiState(hasItem: Boolean, state: Int, playWhenReady: Boolean, isSuppressed: Boolean): PlaybackUiState {
     if (!hasItem) return NEITHER
     return when (state) {
         Player.STATE_READY, Player.STATE_BUFFERING -> when {
             !playWhenReady -> PlaybackUiState(playing = false, paused = true)
-            // An ended item that is still set to play reports neither flag, not playing.
-            isPlaybackEnded -> NEITHER
+            // A suppressed item that is still set to play reports neither flag, not playing.
+            isSuppressed -> NEITHER
             else -> PlaybackUiState(playing = true, paused = false)
         }
         else -> NEITHER
