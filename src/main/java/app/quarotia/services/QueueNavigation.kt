@@ -10,7 +10,7 @@ package app.quarotia.services
 /**
  * When the flag is true the given mode is replaced by OFF, so neither ONE nor ALL applies.
  */
-private fun effectiveRepeatMode(mode: RepeatMode, canReplay: Boolean): RepeatMode = if (canReplay) RepeatMode.OFF else mode
+private fun effectiveRepeatMode(mode: RepeatMode, ignoreRepeatMode: Boolean): RepeatMode = if (ignoreRepeatMode) RepeatMode.OFF else mode
 
 internal fun manualCandidates(state: ManualSkipState, direction: SkipDirection): Sequence<Int> = state.takeIf {
     // With no current music, an empty queue or an index outside the queue, there is nothing to
