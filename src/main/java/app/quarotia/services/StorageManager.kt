@@ -515,15 +515,15 @@ class StorageManager(private val context: Context) {
         val storedFileName = AudioFormatUtils.withExtension(md5, ext) ?: return false
         // If no companion name can be built, the method returns false without deleting even the
         // audio file.
-        val coverToken = AudioFormatUtils.withPosSuffix(md5) ?: return false
+        val positionFileName = AudioFormatUtils.withPosSuffix(md5) ?: return false
         val file = File(quarotiaMusicDir, storedFileName)
-        val coverFile = File(quarotiaMusicDir, coverToken)
+        val positionFile = File(quarotiaMusicDir, positionFileName)
         // The result reflects only the audio file; the companion file below is deleted on a
         // best-effort basis.
         val deleted = if (file.exists()) file.delete() else false
 
-        if (coverFile.exists()) {
-            coverFile.delete()
+        if (positionFile.exists()) {
+            positionFile.delete()
         }
         return deleted
     }
