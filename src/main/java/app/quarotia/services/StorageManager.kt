@@ -987,8 +987,8 @@ class StorageManager(private val context: Context) {
             if (first.length() != second.length()) {
                 return false
             }
-            val buffer = ByteArray(65536)
-            val otherBuffer = ByteArray(65536)
+            val buffer = ByteArray(CONTENT_COMPARE_BUFFER_SIZE)
+            val otherBuffer = ByteArray(CONTENT_COMPARE_BUFFER_SIZE)
             FileInputStream(first).use { input ->
                 FileInputStream(second).use { otherInput ->
                     var identical = true
