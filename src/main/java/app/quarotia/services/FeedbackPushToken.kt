@@ -18,7 +18,7 @@ internal class FeedbackPushToken(
     private val hasFirebaseApp: () -> Boolean,
     private val fetch: suspend () -> String?,
     private val log: (String) -> Unit,
-    private val timeoutMs: Long = 5_000L,
+    private val timeoutMs: Long = FEEDBACK_TOKEN_TIMEOUT_MS,
 ) {
     /**
      * The usable token or null, logging which failure stage ran — never the
