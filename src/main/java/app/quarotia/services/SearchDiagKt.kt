@@ -17,7 +17,7 @@ private val IPV4_LITERAL = Regex("""\b\d{1,3}(?:\.\d{1,3}){3}\b""")
 
 private val IPV6_LITERAL = Regex("""(?i)\[?[0-9a-f]{0,4}(?::[0-9a-f]{0,4}){2,7}(?:%\w+)?\]?""")
 
-internal fun switchField(loginLabel: String?): String = loginLabel?.let { " 開關=$it" } ?: ""
+internal fun switchField(switchLabel: String?): String = switchLabel?.let { " 開關=$it" } ?: ""
 
 internal fun diagErrorMessage(message: String?): String {
     if (message.isNullOrBlank()) return DIAG_UNKNOWN
