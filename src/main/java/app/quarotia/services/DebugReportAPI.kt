@@ -114,9 +114,9 @@ object DebugReportAPI {
         if (bytes.size <= MAX_LOG_BYTES) return redactedPath
         // This is the count of leading bytes to drop so that MAX_LOG_BYTES remain; 300000 bytes
         // gives 37856.
-        val safeMax = bytes.size - MAX_LOG_BYTES
+        val bytesToDrop = bytes.size - MAX_LOG_BYTES
         // Skip to the first byte that is a UTF-8 start byte (not 10xxxxxx continuation)
-        var startIdx = safeMax
+        var startIdx = bytesToDrop
         // If the cut falls inside a multi-byte character, the loop skips its continuation bytes.
         // The whole character is then dropped, so the tail may be up to three bytes under the cap
         // but decodes cleanly.
