@@ -290,9 +290,9 @@ class DownloadManager(
 
                 // The merged object from DownloadMetadata.applyRefresh becomes currentMusic,
                 // supplying the MD5, extension and serverId used below.
-                val r = DownloadMetadata.applyRefresh(music, refreshed)
+                val refreshedMusic = DownloadMetadata.applyRefresh(music, refreshed)
                 Logger.info("中繼資料已更新，MD5: ${refreshed.md5}")
-                r
+                refreshedMusic
             }
 
             // 3. MD5 前置校驗（空或格式錯誤皆視為缺少 MD5）
