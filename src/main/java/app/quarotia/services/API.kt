@@ -63,9 +63,9 @@ object API {
         // The client is built on first access and then reused; the call timeout caps the whole
         // exchange, including connect, write and read.
         OkHttpClient.Builder()
-            .connectTimeout(HTTP_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
-            .readTimeout(HTTP_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
-            .callTimeout(HTTP_TIMEOUT_SEC.toLong(), TimeUnit.SECONDS)
+            .connectTimeout(HTTP_TIMEOUT_SEC, TimeUnit.SECONDS)
+            .readTimeout(HTTP_TIMEOUT_SEC, TimeUnit.SECONDS)
+            .callTimeout(HTTP_TIMEOUT_SEC, TimeUnit.SECONDS)
             .build()
     }
 
