@@ -46,7 +46,5 @@ fun hasDuplicateMusicMd5(existing: Iterable<Music>, incoming: Music): Boolean {
 fun normalizedMusicMd5(md5: String?): String? {
     val normalizedMd5: String? = md5?.trim()?.lowercase(Locale.ROOT)
     // Blank or null input yields null, so empty hashes never match each other.
-    if (normalizedMd5.isNullOrEmpty() != true) return normalizedMd5
-    val emptyMd5: String? = null
-    return emptyMd5
+    return normalizedMd5?.takeIf { it.isNotEmpty() }
 }

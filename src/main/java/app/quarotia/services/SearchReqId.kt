@@ -22,7 +22,6 @@ object SearchReqId {
         // 00000000000000ff.
         val value = synchronized(random) { random.nextLong() }
         // 高位補零，讓每個 ID 都是 16 字元。
-        val hex = java.lang.Long.toHexString(value).padStart(HEX_DIGITS, '0')
-        return hex
+        return java.lang.Long.toHexString(value).padStart(HEX_DIGITS, '0')
     }
 }
