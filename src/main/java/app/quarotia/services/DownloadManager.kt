@@ -522,7 +522,7 @@ class DownloadManager(
                 if (declaredLength > maxDownloadBytes) {
                     Logger.error(
                         "下載宣告大小 $declaredLength bytes 超過上限 $maxDownloadBytes bytes，已中止",
-                        "DlMgr"
+                        TAG
                     )
                     return@withContext Result.failure(DownloadError.FileTooLarge)
                 }
@@ -555,7 +555,7 @@ class DownloadManager(
                             if (totalBytesRead > maxDownloadBytes) {
                                 Logger.error(
                                     "下載超過上限 $maxDownloadBytes bytes，已中止: $musicId",
-                                    "DlMgr"
+                                    TAG
                                 )
                                 tempFile!!.delete()
                                 return@withContext Result.failure(DownloadError.FileTooLarge)

@@ -67,7 +67,7 @@ object PlayerNotifications {
                     builder.addAction(
                         R.drawable.ic_skip_previous,
                         content.previousLabel,
-                        serviceActionIntent(context, "app.quarotia.ACTION_PREVIOUS", REQUEST_CODE_PREVIOUS)
+                        serviceActionIntent(context, PlayerService.ACTION_PREVIOUS, REQUEST_CODE_PREVIOUS)
                     )
                 }
                 NotificationButton.PLAY_PAUSE -> {
@@ -81,14 +81,14 @@ object PlayerNotifications {
                     builder.addAction(
                         playPauseIcon,
                         content.playPauseLabel,
-                        serviceActionIntent(context, "app.quarotia.ACTION_PLAY_PAUSE", REQUEST_CODE_PLAY_PAUSE)
+                        serviceActionIntent(context, PlayerService.ACTION_PLAY_PAUSE, REQUEST_CODE_PLAY_PAUSE)
                     )
                 }
                 NotificationButton.NEXT -> {
                     builder.addAction(
                         R.drawable.ic_skip_next,
                         content.nextLabel,
-                        serviceActionIntent(context, "app.quarotia.ACTION_NEXT", REQUEST_CODE_NEXT)
+                        serviceActionIntent(context, PlayerService.ACTION_NEXT, REQUEST_CODE_NEXT)
                     )
                 }
             }

@@ -107,11 +107,11 @@ class ScheduleAlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // Any other action is ignored, so the receiver acts only on its own trigger.
-        if (intent.action != "app.quarotia.SCHEDULE_TRIGGER") {
+        if (intent.action != ScheduleAlarmManager.ACTION_SCHEDULE_TRIGGER) {
             return
         }
 
-        val scheduleId = intent.getStringExtra("schedule_id")
+        val scheduleId = intent.getStringExtra(ScheduleAlarmManager.EXTRA_SCHEDULE_ID)
         if (scheduleId == null) {
             Logger.error("鬧鐘觸發但缺少 schedule ID")
             return

@@ -46,7 +46,7 @@ internal class SearchHttp(
         val traced =
             request
                 .newBuilder()
-                .header("X-Quarotia-Req", reqId)
+                .header(SearchReqId.HEADER, reqId)
                 .tag(SearchTransportListener::class.java, listener)
                 .build()
         val kindName = kind.kind
