@@ -45,13 +45,13 @@ fun EditMusicSheetContent(
     onDismiss:() -> Unit,
     viewModel: MusicViewModel,
     music: Music,
-    canRemove:Boolean,
+    hasChanges:Boolean,
     titleState: MutableState<String>,
-    artistState: MutableState<String>,
-    albumState: MutableState<String>,
-    checkedState: MutableState<Boolean>,
-    tags:List<String>,
-    onTagClick: MutableState<() -> Unit>
+    categoryState: MutableState<String>,
+    tagsState: MutableState<String>,
+    shareState: MutableState<Boolean>,
+    infoLines:List<String>,
+    onDeleteClick: MutableState<() -> Unit>
 ){
     Row(modifier = Modifier.fillMaxWidth().padding(start = 24.dp, end = 12.dp), horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
     ) {
@@ -66,12 +66,12 @@ fun EditMusicSheetContent(
             // Save is only possible with a non-empty title
             IconButton(
                 onClick = {
-                    viewModel.updateMusic(music, canRemove, titleState.value, artistState.value, albumState.value, checkedState.value)
+                    viewModel.updateMusic(music, hasChanges, titleState.value, categoryState.value, tagsState.value, shareState.value)
                     onDismiss()
                 },
                 enabled = titleState.value.isNotEmpty()
             ) {
-                // The update is sent before onDismiss, and it carries canRemove as received, not
+                // The update is sent before onDismiss, and it carries hasChanges as received, not
                 // the narrowed value given to ActionButtons.
                 Icon(Icons.Default.Check, contentDescription = null)
             }
@@ -95,8 +95,8 @@ fun EditMusicSheetContent(
         Spacer(modifier = Modifier.Companion.height(16.dp))
 
         TextField(
-            value = artistState.value,
-            onValueChange = { artistState.value = it },
+            value = categoryState.value,
+            onValueChange = { categoryState.value = it },
             modifier = Modifier.Companion.fillMaxWidth(),
             label = { Text(localized("Category")) }
         )
@@ -104,22 +104,22 @@ fun EditMusicSheetContent(
         Spacer(modifier = Modifier.Companion.height(16.dp))
 
         TextField(
-            value = albumState.value,
-            onValueChange = { albumState.value = it },
+            value = tagsState.value,
+            onValueChange = { tagsState.value = it },
             modifier = Modifier.Companion.fillMaxWidth(),
             label = { Text(localized("Tags")) }
         )
         Spacer(modifier = Modifier.Companion.height(16.dp))
-        // Sharing is offered only for non-local tracks: a local file with canRemove true passes
-        // false here. Toggling writes into checkedState, which confirm reads.
+        // Sharing is offered only for non-local tracks: a local file with hasChanges true passes
+        // false here. Toggling writes into shareState, which confirm reads.
         ActionButtons(
-            isChecked = checkedState.value,
-            canRemove = canRemove && !music.isLocalFile(),
+            isChecked = shareState.value,
+            canShare = hasChanges && !music.isLocalFile(),
             isLocalFile = music.isLocalFile(),
-            onCheckedChange = { checkedState.value = it },
+            onCheckedChange = { shareState.value = it },
         )
         // Display the track's info lines if any
-        if (tags.isNotEmpty()) {
+        if (infoLines.isNotEmpty()) {
             Spacer(modifier = Modifier.height(24.dp))
             // Lines appear one per line, in list order and with duplicates kept, on a
             // half-transparent surfaceVariant panel.
@@ -129,9 +129,9 @@ fun EditMusicSheetContent(
                 color = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.5f)
             ) {
                 Column {
-                    for (tag in tags) {
+                    for (line in infoLines) {
                         Text(
-                            text = tag,
+                            text = line,
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
@@ -141,10 +141,10 @@ fun EditMusicSheetContent(
 
         Spacer(modifier = Modifier.height(24.dp))
 
-        // onTagClick is read at click time, so whichever lambda the caller stored most recently is
+        // onDeleteClick is read at click time, so whichever lambda the caller stored most recently is
         // the one that runs.
         OutlinedButton(
-            onClick = { onTagClick.value() },
+            onClick = { onDeleteClick.value() },
             modifier = Modifier.fillMaxWidth(),
             colors = ButtonDefaults.outlinedButtonColors(contentColor = MaterialTheme.colorScheme.error)
         ) {

@@ -113,11 +113,11 @@ fun MusicEditSheet(
 }
 
 /**
- * The share switch of the edit form: it can be turned on only when [canRemove] (there are changes to
+ * The share switch of the edit form: it can be turned on only when [canShare] (there are changes to
  * a server track); a local file says why it can't be shared.
  */
 @Composable
-fun ActionButtons(isChecked: Boolean, canRemove: Boolean, isLocalFile: Boolean, onCheckedChange: (Boolean) -> Unit) {
+fun ActionButtons(isChecked: Boolean, canShare: Boolean, isLocalFile: Boolean, onCheckedChange: (Boolean) -> Unit) {
     Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1f)) {
             Text(localized("Share edits"), style = MaterialTheme.typography.bodyLarge)
@@ -129,7 +129,7 @@ fun ActionButtons(isChecked: Boolean, canRemove: Boolean, isLocalFile: Boolean, 
                 )
             }
         }
-        Switch(checked = isChecked && canRemove, onCheckedChange = onCheckedChange, enabled = canRemove)
+        Switch(checked = isChecked && canShare, onCheckedChange = onCheckedChange, enabled = canShare)
     }
 }
 
