@@ -68,7 +68,7 @@ fun ScheduleEditorScreen(
     // The second argument of ScheduleFieldInit picks which field to seed. rememberSaveable runs it
     // only on first composition or when no saved value exists, so later changes to initialSchedule
     // never reseed a field.
-    val labelState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 1)) as MutableState<String>
+    val nameState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 1)) as MutableState<String>
 
     // With no schedule, the picker starts at 8:00.
     val timeState = rememberTimePickerState(
@@ -76,8 +76,8 @@ fun ScheduleEditorScreen(
         initialMinute = initialSchedule?.minute ?: 0
     )
 
-    val daysState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 2)) as MutableState<RepeatMode>
-    val enabledState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 7)) as MutableState<Set<Int>>
+    val repeatModeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 2)) as MutableState<RepeatMode>
+    val weekdaysState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 7)) as MutableState<Set<Int>>
     val modeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 6)) as MutableState<SelectionMode>
     val tagState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 5)) as MutableState<String>
     val playlistIdState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 4)) as MutableState<String?>
@@ -87,7 +87,7 @@ fun ScheduleEditorScreen(
         stateSaver = MusicSelectionSaver,
         init = ScheduleFieldInit(initialSchedule, 3) as () -> MutableState<PlaylistRowsState>
     )
-    val volumeState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 0)) as MutableState<Boolean>
+    val enabledState = rememberSaveable(init = ScheduleFieldInit(initialSchedule, 0)) as MutableState<Boolean>
 
     val showTagDialog = rememberSaveable { mutableStateOf(false) }
     val showPlaylistDialog = rememberSaveable { mutableStateOf(false) }
@@ -114,8 +114,8 @@ fun ScheduleEditorScreen(
     // Only the first selected track's title feeds the name, and the remaining tracks are only
     // counted.
     val musicId = musicSelectionState.value.trackIds.firstOrNull()
-    val musicObj = musicId?.let { musicViewModel.getMusic(it) }
-    val musicTitle = musicObj?.title
+    val music = musicId?.let { musicViewModel.getMusic(it) }
+    val musicTitle = music?.title
 
     val count = musicSelectionState.value.trackIds.size
     val fallback = localized("Unnamed Schedule")
@@ -151,14 +151,14 @@ fun ScheduleEditorScreen(
         topBar = {
             ScheduleEditorTopBar(
                 timeState,
-                labelState,
-                daysState,
-                enabledState,
+                nameState,
+                repeatModeState,
+                weekdaysState,
                 modeState,
                 tagState,
                 playlistIdState,
                 musicSelectionState,
-                volumeState,
+                enabledState,
                 viewModel,
                 scheduleName,
                 scheduleId,
@@ -167,16 +167,16 @@ fun ScheduleEditorScreen(
             )
         }
     ) { padding ->
-        MainScreenContent(
+        ScheduleEditorContent(
             padding,
             listState,
             status,
             viewModel,
             reorderState,
             timeState,
-            daysState,
-            enabledState,
-            labelState,
+            repeatModeState,
+            weekdaysState,
+            nameState,
             scheduleName,
             modeState,
             showTagDialog,
@@ -234,16 +234,16 @@ fun ScheduleEditorScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MainScreenContent(
+private fun ScheduleEditorContent(
     padding: PaddingValues,
     listState: LazyListState,
     status: State<String?>,
     viewModel: ScheduleViewModel,
     reorderState: ReorderableLazyListState,
     timeState: TimePickerState,
-    repeatState: MutableState<RepeatMode>,
-    daysState: MutableState<Set<Int>>,
-    labelState: MutableState<String>,
+    repeatModeState: MutableState<RepeatMode>,
+    weekdaysState: MutableState<Set<Int>>,
+    nameState: MutableState<String>,
     scheduleName: String,
     modeState: MutableState<SelectionMode>,
     showTagDialog: MutableState<Boolean>,
@@ -266,7 +266,7 @@ private fun MainScreenContent(
             verticalArrangement = Arrangement.spacedBy(ScheduleEditorPadding)
         ) {
             PlaylistEditorContent(
-                reorderState, timeState, repeatState, daysState, labelState, scheduleName, modeState,
+                reorderState, timeState, repeatModeState, weekdaysState, nameState, scheduleName, modeState,
                 showTagDialog, tags, tagState, ArrayList(playlists), matchedPlaylist, showPlaylistDialog,
                 musicSelectionState, musicViewModel, showMusicDialog, scheduleId, playlistIdState
             )(this)
