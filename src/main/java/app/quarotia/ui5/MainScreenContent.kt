@@ -1,7 +1,7 @@
 /*
- * Builds a Material 3 top app bar. showHeader drives the title and controller drives the
+ * Builds a Material 3 top app bar. isNew drives the title and controller drives the
  * navigation icon. The actions slot passes every state holder, the view model, both strings, the
- * controller and showHeader to TopBarContent in one call, so that composable owns all the
+ * controller and isNew to TopBarContent in one call, so that composable owns all the
  * interactive parts of the bar.
  */
 package app.quarotia.ui5
@@ -27,26 +27,26 @@ import app.quarotia.models.SelectionMode
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-internal fun ScheduleEditorTopBar(appBarConfig: TimePickerState, queryState: MutableState<String>, selectionState: MutableState<RepeatMode>, loadingState: MutableState<Set<Int>>, itemsState: MutableState<SelectionMode>, filterState: MutableState<String>, sortState: MutableState<String?>, pageState: MutableState<PlaylistRowsState>, errorState: MutableState<Boolean>, viewModel: ScheduleViewModel, title: String, subtitle: String?, controller: NavController, showHeader: Boolean) {
+internal fun ScheduleEditorTopBar(timePickerState: TimePickerState, nameState: MutableState<String>, repeatModeState: MutableState<RepeatMode>, weekdaysState: MutableState<Set<Int>>, selectionModeState: MutableState<SelectionMode>, tagState: MutableState<String>, playlistIdState: MutableState<String?>, rowsState: MutableState<PlaylistRowsState>, enabledState: MutableState<Boolean>, viewModel: ScheduleViewModel, defaultName: String, scheduleId: String?, controller: NavController, isNew: Boolean) {
     TopAppBar(
-        title = { TopBarTitle(showHeader) },
+        title = { TopBarTitle(isNew) },
         navigationIcon = { TopBarNavigationIcon(controller) },
         actions = {
             TopBarContent(
-                appBarConfig,
-                queryState,
-                selectionState,
-                loadingState,
-                itemsState,
-                filterState,
-                sortState,
-                pageState,
-                errorState,
+                timePickerState,
+                nameState,
+                repeatModeState,
+                weekdaysState,
+                selectionModeState,
+                tagState,
+                playlistIdState,
+                rowsState,
+                enabledState,
                 viewModel,
-                title,
-                subtitle,
+                defaultName,
+                scheduleId,
                 controller,
-                showHeader,
+                isNew,
             )
         },
     )
@@ -54,8 +54,8 @@ internal fun ScheduleEditorTopBar(appBarConfig: TimePickerState, queryState: Mut
 
 // A new schedule is titled "Add Schedule", an existing one "Edit Schedule".
 @Composable
-private fun TopBarTitle(showHeader: Boolean) {
-    Text(if (showHeader) localized("Add Schedule") else localized("Edit Schedule"))
+private fun TopBarTitle(isNew: Boolean) {
+    Text(if (isNew) localized("Add Schedule") else localized("Edit Schedule"))
 }
 
 @Composable

@@ -1,8 +1,8 @@
 /*
  * Draws the save check button of a schedule editor's top bar. It enables the button only when the
  * form is complete, reading the repeat, weekday and source states on each recomposition. The click
- * handler comes from ScheduleCreator, which gets every editor state holder plus the toast texts
- * and the navigation object.
+ * handler comes from ScheduleCreator, which gets every editor state holder plus the default name,
+ * the schedule id and the navigation object.
  */
 package app.quarotia.ui5
 
@@ -24,7 +24,7 @@ import app.quarotia.viewmodels.ScheduleViewModel
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun RowScope.TopBarContent(
-    hostState: TimePickerState,
+    timePickerState: TimePickerState,
     title: MutableState<String>,
     repeatMode: MutableState<RepeatMode>,
     selectedWeekdays: MutableState<Set<Int>>,
@@ -32,17 +32,17 @@ internal fun RowScope.TopBarContent(
     selectedTag: MutableState<String>,
     selectedPlaylist: MutableState<String?>,
     selection: MutableState<PlaylistRowsState>,
-    showTimes: MutableState<Boolean>,
+    enabledState: MutableState<Boolean>,
     viewModel: ScheduleViewModel,
-    toastMessage: String,
-    closeToastMessage: String?,
+    defaultName: String,
+    scheduleId: String?,
     navController: NavController,
-    showSave: Boolean,
+    isNew: Boolean,
 ) {
-    // This is rebuilt on each recomposition and used as the button's click handler. showSave is
+    // This is rebuilt on each recomposition and used as the button's click handler. isNew is
     // passed to it but plays no part in the enable check.
     val onSave = ScheduleCreator(
-        hostState,
+        timePickerState,
         title,
         repeatMode,
         selectedWeekdays,
@@ -50,12 +50,12 @@ internal fun RowScope.TopBarContent(
         selectedTag,
         selectedPlaylist,
         selection,
-        showTimes,
+        enabledState,
         viewModel,
-        toastMessage,
-        closeToastMessage,
+        defaultName,
+        scheduleId,
         navController,
-        showSave,
+        isNew,
     )
 
     val mode = selectionMode.value
