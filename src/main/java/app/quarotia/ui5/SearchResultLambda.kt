@@ -31,47 +31,44 @@ class SearchResultLambda : Lambda<Unit>, (LazyListScope) -> Unit {
     @JvmField
     val onDismiss: Any?
     @JvmField
-    val tagsSource: Any?
+    val onSave: Any?
     @JvmField
-    val sheetState: Any?
+    val title: Any?
     @JvmField
-    val scopeState: Any?
+    val category: Any?
     @JvmField
-    val dismissHandler: Any?
+    val tags: Any?
     @JvmField
     val isEnabled: Boolean
     /**
-     * Holds the expanded state cell.
+     * Holds the share switch's state cell.
      */
     @JvmField
-    val coroutineScope: Any?
+    val share: Any?
     @JvmField
-    val callbackHolder: Any?
+    val dispatch: Any?
 
     constructor(
         result: SearchResult,
         onDismiss: () -> Any?,
-        actions: (SearchAddEdits) -> Unit,
-        query: MutableState<String>,
+        onSave: (SearchAddEdits) -> Unit,
+        title: MutableState<String>,
+        category: MutableState<String>,
         tags: MutableState<String>,
-        selected: MutableState<String>,
         enabled: Boolean,
-        expanded: MutableState<Boolean>,
+        share: MutableState<Boolean>,
         dispatch: (String) -> Unit
     ) : super(1) {
-        // The argument names do not match the field names here: actions goes into tagsSource,
-        // query into sheetState, tags into scopeState, selected into dismissHandler and expanded
-        // into coroutineScope, and invoke reads them back through those same fields.
         variant = 0
         payload = result
         this.onDismiss = onDismiss
-        tagsSource = actions
-        sheetState = query
-        scopeState = tags
-        dismissHandler = selected
+        this.onSave = onSave
+        this.title = title
+        this.category = category
+        this.tags = tags
         isEnabled = enabled
-        coroutineScope = expanded
-        callbackHolder = dispatch
+        this.share = share
+        this.dispatch = dispatch
     }
 
     override fun invoke(p1: LazyListScope) {
@@ -79,44 +76,43 @@ class SearchResultLambda : Lambda<Unit>, (LazyListScope) -> Unit {
             0 -> {
                 // Fills the lazy column of the search result sheet
                 val listScope = p1
-                val sheetQueryState = sheetState as MutableState<String>
-                val dismissState = dismissHandler as MutableState<String>
-                val tagsState = tagsSource as (SearchAddEdits) -> Unit
-                val expandedState = coroutineScope as MutableState<Boolean>
-                val enabledFlag = isEnabled
-                val scopeStateValue = scopeState as MutableState<String>
+                val titleState = title as MutableState<String>
+                val tagsState = tags as MutableState<String>
+                val onSaveCallback = onSave as (SearchAddEdits) -> Unit
+                val shareState = share as MutableState<Boolean>
+                val categoryState = category as MutableState<String>
                 @Suppress("UNCHECKED_CAST")
                 val onDismissCallback = onDismiss as () -> Any?
 
                 val actionsItem = SearchSheetActionsItem(
                     onDismissCallback,
+                    onSaveCallback,
+                    titleState,
+                    categoryState,
                     tagsState,
-                    sheetQueryState,
-                    scopeStateValue,
-                    dismissState,
-                    enabledFlag,
-                    expandedState,
+                    isEnabled,
+                    shareState,
                     0
                 )
                 // Every call to invoke adds the items again in the same order.
                 listScope.item(content = actionsItem)
                 val optionsItem = SearchSheetOptionsItem(
-                    sheetQueryState,
-                    scopeStateValue,
-                    dismissState,
-                    enabledFlag,
-                    expandedState
+                    titleState,
+                    categoryState,
+                    tagsState,
+                    isEnabled,
+                    shareState
                 )
                 listScope.item(content = optionsItem)
                 val searchResult = payload as SearchResult
                 // With an empty tag list the tags item is skipped, so the list then has three
                 // items instead of four.
                 if (!searchResult.tags.isEmpty()) {
-                    val dispatch = callbackHolder as (String) -> Unit
+                    val onTagClick = dispatch as (String) -> Unit
                     // A tapped tag chip goes to dispatch.
                     val tagsItem: @Composable LazyItemScope.() -> Unit = {
                         TagChips(
-                            searchResult.tags, MaterialTheme.colorScheme.onSurface, dispatch,
+                            searchResult.tags, MaterialTheme.colorScheme.onSurface, onTagClick,
                             Modifier.padding(vertical = 8.dp)
                         )
                     }

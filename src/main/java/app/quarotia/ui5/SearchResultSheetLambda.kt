@@ -20,42 +20,32 @@ import app.quarotia.viewmodels.SearchAddEdits
 class SearchResultSheetLambda(
     @JvmField val result: SearchResult,
     @JvmField val onDismiss: () -> Any?,
-    @JvmField val tagsSource: (SearchAddEdits) -> Unit,
-    @JvmField val sheetState: MutableState<String>,
-    @JvmField val scopeState: MutableState<String>,
-    @JvmField val dismissHandler: MutableState<String>,
+    @JvmField val onSave: (SearchAddEdits) -> Unit,
+    @JvmField val title: MutableState<String>,
+    @JvmField val category: MutableState<String>,
+    @JvmField val tags: MutableState<String>,
     @JvmField val isEnabled: Boolean,
-    @JvmField val coroutineScope: MutableState<Boolean>,
-    @JvmField val callbackHolder: (String) -> Unit
+    @JvmField val share: MutableState<Boolean>,
+    @JvmField val dispatch: (String) -> Unit
 ) {
 
     @Composable
     operator fun invoke(scope: ColumnScope) {
         val modifier = Modifier.fillMaxWidth().padding(bottom = 48.dp)
         val spacing = PaddingValues(horizontal = 16.dp)
-        val dismiss = onDismiss
-        val payload = result
-        val tags = tagsSource
-        val expanded = coroutineScope
-        val query = sheetState
-        val dispatch = callbackHolder
-        val enabled = isEnabled
-        val state = dismissHandler
 
-        // The argument names differ from the field names: coroutineScope is passed as
-        // expanded, sheetState as query, scopeState as tags and dismissHandler as selected.
         LazyColumn(
             modifier,
             contentPadding = spacing,
             content = SearchResultLambda(
-                result = payload,
-                onDismiss = dismiss,
-                actions = tags,
-                query = query,
-                tags = scopeState,
-                selected = state,
-                enabled = enabled,
-                expanded = expanded,
+                result = result,
+                onDismiss = onDismiss,
+                onSave = onSave,
+                title = title,
+                category = category,
+                tags = tags,
+                enabled = isEnabled,
+                share = share,
                 dispatch = dispatch
             )
         )
