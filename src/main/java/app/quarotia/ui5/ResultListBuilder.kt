@@ -17,55 +17,55 @@ import sh.calvin.reorderable.ReorderableLazyListState
 @OptIn(ExperimentalMaterial3Api::class)
 internal class ResultListBuilder(
     private val results: List<Any>,
-    private val callbacks: ResultCallbacks?,
-    private val loadingState: MutableState<*>,
-    private val headerState: MutableState<*>,
+    private val banner: ResultCallbacks?,
+    private val tempMessageState: MutableState<*>,
+    private val onTempMessageState: MutableState<*>,
     private val errorState: MutableState<*>,
     private val errorsById: MutableState<*>,
-    private val actions: MusicViewModel,
-    private val navigator: ReorderableLazyListState,
-    private val favoriteIds: MutableState<*>,
-    private val downloadedIds: MutableState<*>,
+    private val viewModel: MusicViewModel,
+    private val reorderableState: ReorderableLazyListState,
+    private val selection: MutableState<*>,
+    private val inFlightIds: MutableState<*>,
     private val handler: SheetState,
     private val progressById: MutableState<*>,
-    private val sizes: MutableState<*>,
-    private val player: NavController
+    private val downloadErrors: MutableState<*>,
+    private val navController: NavController
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(scope: LazyListScope) {
         // Keeps the builder reachable inside apply, where this refers to the LazyListScope.
-        val context = this
+        val builder = this
 
         scope.apply {
             item(key = "header") {
-                drawFeedbackItem(callbacks, context.loadingState, context.headerState)
+                drawFeedbackItem(banner, builder.tempMessageState, builder.onTempMessageState)
             }
-            val errorMessage = context.errorState.value as String?
+            val errorMessage = builder.errorState.value as String?
             // An error already shown for a single item is not repeated at the top
             if (errorMessage != null &&
-                (errorMessage in (context.errorsById.value as Map<*, *>).values).not()
+                (errorMessage in (builder.errorsById.value as Map<*, *>).values).not()
             ) {
                 // For example, an errorState of "timeout" with errorsById {7 to "timeout"} skips
                 // this item, but with {7 to "disk full"} it is added.
                 item(key = "error") {
-                    ErrorItem(errorMessage = errorMessage, actions = context.actions)
+                    ErrorItem(errorMessage = errorMessage, actions = builder.viewModel)
                 }
             }
             items(
-                count = context.results.size,
-                key = { index -> (context.results[index] as Music).id },
+                count = builder.results.size,
+                key = { index -> (builder.results[index] as Music).id },
                 contentType = { null },
                 itemContent = { index -> SearchResultItemContent(
-                    context.results,
-                    context.navigator,
-                    context.favoriteIds,
-                    context.downloadedIds,
-                    context.handler,
-                    context.loadingState,
-                    context.actions,
-                    context.progressById,
-                    context.sizes,
-                    context.player,
-                    context.errorsById
+                    builder.results,
+                    builder.reorderableState,
+                    builder.selection,
+                    builder.inFlightIds,
+                    builder.handler,
+                    builder.tempMessageState,
+                    builder.viewModel,
+                    builder.progressById,
+                    builder.downloadErrors,
+                    builder.navController,
+                    builder.errorsById
                 )(this, index) }
             )
         }
