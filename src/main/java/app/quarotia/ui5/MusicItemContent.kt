@@ -22,7 +22,7 @@ import sh.calvin.reorderable.ReorderableCollectionItemScope
 @Composable
 internal fun ReorderableCollectionItemScope.MusicItemContent(
     selection: State<*>,
-    favoriteIds: State<*>,
+    inFlightIds: State<*>,
     handler: SheetState,
     findMusicById: State<*>,
     viewModel: MusicViewModel,
@@ -32,10 +32,10 @@ internal fun ReorderableCollectionItemScope.MusicItemContent(
     navigator: NavController,
     showItemOptions: MutableState<*>,
 ) {
-    // A track being fetched (its id in favoriteIds) shows an indeterminate start until its first
+    // A track being fetched (its id in inFlightIds) shows an indeterminate start until its first
     // progress arrives.
     val progress = (downloadProgress.value as Map<*, *>)[musicItem.id] as Float?
-        ?: if ((favoriteIds.value as Set<*>).contains(musicItem.id)) 0f else null
+        ?: if ((inFlightIds.value as Set<*>).contains(musicItem.id)) 0f else null
     Column {
         MusicRow(
             music = musicItem,

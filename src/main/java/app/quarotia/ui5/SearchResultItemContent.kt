@@ -40,8 +40,8 @@ internal class SearchResultItemContent private constructor(
 ) {
     private lateinit var results: List<Any>
     private lateinit var lookup: State<*>
-    private lateinit var favoriteIds: State<*>
-    private lateinit var downloadedIds: State<*>
+    private lateinit var addingIds: State<*>
+    private lateinit var inFlightIds: State<*>
     private lateinit var progressById: State<*>
     private lateinit var errorsById: State<*>
     /**
@@ -60,8 +60,8 @@ internal class SearchResultItemContent private constructor(
     constructor(
         results: List<Any>,
         lookup: State<*>,
-        favoriteIds: State<*>,
-        downloadedIds: State<*>,
+        addingIds: State<*>,
+        inFlightIds: State<*>,
         progressById: State<*>,
         errorsById: State<*>,
         context: Context,
@@ -72,8 +72,8 @@ internal class SearchResultItemContent private constructor(
     ) : this(0) {
         this.results = results
         this.lookup = lookup
-        this.favoriteIds = favoriteIds
-        this.downloadedIds = downloadedIds
+        this.addingIds = addingIds
+        this.inFlightIds = inFlightIds
         this.progressById = progressById
         this.errorsById = errorsById
         this.context = context
@@ -87,9 +87,9 @@ internal class SearchResultItemContent private constructor(
         results: List<Any>,
         itemState: ReorderableLazyListState,
         lookup: State<*>,
-        favoriteIds: State<*>,
+        addingIds: State<*>,
         actionState: SheetState,
-        downloadedIds: State<*>,
+        inFlightIds: State<*>,
         viewModel: MusicViewModel,
         progressById: State<*>,
         errorsById: State<*>,
@@ -101,9 +101,9 @@ internal class SearchResultItemContent private constructor(
         // ReorderableLazyListState.
         this.context = itemState
         this.lookup = lookup
-        this.favoriteIds = favoriteIds
+        this.addingIds = addingIds
         this.handler = actionState
-        this.downloadedIds = downloadedIds
+        this.inFlightIds = inFlightIds
         this.viewModel = viewModel
         this.progressById = progressById
         this.errorsById = errorsById
@@ -118,18 +118,18 @@ internal class SearchResultItemContent private constructor(
             // A non-null match means the result already exists locally, looked up by both id and
             // md5.
             val localMatch = (lookup.value as MusicLookup).find(result.id, result.md5)
-            val inQueue = (favoriteIds.value as Set<*>).contains(result.id)
+            val isBeingAdded = (addingIds.value as Set<*>).contains(result.id)
             val localId = localMatch?.musicId
-            val isFavorite = localMatch != null || inQueue
+            val isAdded = localMatch != null || isBeingAdded
             val isSaved = localMatch != null && localMatch.isDownloaded
-            // Queued when the result id is in the favorite set, or when the local id is in the
-            // downloaded set.
-            val isQueued = inQueue ||
-                (localId != null && (downloadedIds.value as Set<*>).contains(localId))
+            // Queued when the result id is in the adding set, or when the local id is in the
+            // in-flight set.
+            val isQueued = isBeingAdded ||
+                (localId != null && (inFlightIds.value as Set<*>).contains(localId))
             val progress = localId?.let { (progressById.value as Map<*, *>)[it] as Float? }
             val error = localId?.let { (errorsById.value as Map<*, *>)[it] as String? }
             // Status shown on the row: not added, downloading, downloaded, failed or added
-            val state: ButtonState = if (!isFavorite) {
+            val state: ButtonState = if (!isAdded) {
                 ButtonStateNone
             } else if (isQueued) {
                 // A missing or zero progress becomes null: 0f gives Downloading(null), while 0.4f
@@ -159,12 +159,13 @@ internal class SearchResultItemContent private constructor(
             val handler = this.handler as SheetState
             scope.ReorderableItem(context as ReorderableLazyListState, music.id) {
                 // The stored fields go under other parameter names: lookup as selection,
-                // downloadedIds as findMusicById, and selection as showItemOptions.
+                // addingIds as inFlightIds, inFlightIds as findMusicById, and selection as
+                // showItemOptions.
                 MusicItemContent(
                     selection = lookup,
-                    favoriteIds = favoriteIds,
+                    inFlightIds = addingIds,
                     handler = handler,
-                    findMusicById = downloadedIds,
+                    findMusicById = inFlightIds,
                     viewModel = viewModel,
                     musicItem = music,
                     downloadProgress = progressById,
