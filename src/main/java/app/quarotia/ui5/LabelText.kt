@@ -192,14 +192,14 @@ object LabelText {
     /**
      * Picks the control for the current state. None and Idle start a download. Progress shows a
      * spinner in a box of buttonSize, so the row width stays the same. DefaultSettings shows the
-     * downloaded mark and calls onRetry. SearchFailed shows a retry that calls onStartDownload.
+     * downloaded mark and calls onOpenLocal. SearchFailed shows a retry that calls onStartDownload.
      * Any other ButtonState draws nothing.
      */
     @Composable
     fun DownloadStateButton(
         state: ButtonState,
         onStartDownload: () -> Unit,
-        onRetry: () -> Unit
+        onOpenLocal: () -> Unit
     ) {
         when (state) {
             is ButtonStateNone -> {
@@ -250,7 +250,7 @@ object LabelText {
                     Icons.Default.CheckCircle,
                     localized("Downloaded"),
                     downloadedColor,
-                    onRetry
+                    onOpenLocal
                 )
             }
             is SearchFailed -> {
@@ -270,26 +270,26 @@ object LabelText {
         result: SearchResult,
         buttonState: ButtonState,
         onStartDownload: () -> Unit,
-        onRetry: () -> Unit,
-        onShowBatchQuantity: () -> Unit,
+        onOpenLocal: () -> Unit,
+        onOpenOptions: () -> Unit,
         onDismissError: () -> Unit
     ) {
         // isNone drives three choices below: the click action, the title style and the title
         // color.
         val isNone = buttonState is ButtonStateNone
 
-        // Tapping anywhere on the row calls onShowBatchQuantity in the ButtonStateNone state and
-        // onRetry in every other state. This is separate from the button's own action.
+        // Tapping anywhere on the row calls onOpenOptions in the ButtonStateNone state and
+        // onOpenLocal in every other state. This is separate from the button's own action.
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clickable(onClick = if (isNone) onShowBatchQuantity else onRetry)
+                .clickable(onClick = if (isNone) onOpenOptions else onOpenLocal)
                 .padding(horizontal = 16.dp, vertical = 12.dp)
         ) {
             Row(
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                DownloadStateButton(buttonState, onStartDownload, onRetry)
+                DownloadStateButton(buttonState, onStartDownload, onOpenLocal)
 
                 Spacer(modifier = Modifier.width(12.dp))
 
