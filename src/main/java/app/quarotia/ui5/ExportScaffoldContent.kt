@@ -1,7 +1,7 @@
 /*
- * Lays out the schedule screen: a title with an optional deadline subtitle, an exact-alarm notice
- * while isLoading is true, then either an empty-state container or a lazy list of schedule items.
- * The list's bottom padding is the padding argument plus ScheduleCardSpacing, in dp.
+ * Lays out the schedule screen: a title with an optional message, an exact-alarm notice while
+ * showExactAlarmWarning is true, then either an empty-state container or a lazy list of schedule
+ * items. The list's bottom padding is extraBottomPadding plus ScheduleCardSpacing, in dp.
  */
 package app.quarotia.ui5
 
@@ -24,53 +24,53 @@ import androidx.navigation.NavController
 @Composable
 internal fun ExportScaffoldContent(
     paddingValues: PaddingValues,
-    isLoading: Boolean,
-    padding: Float,
-    titleState: State<Boolean>,
-    subtitleState: State<String?>,
+    showExactAlarmWarning: Boolean,
+    extraBottomPadding: Float,
+    warningVisibleState: State<Boolean>,
+    messageState: State<String?>,
     viewModel: ScheduleViewModel,
     context: android.content.Context,
     itemsState: State<List<Schedule>>,
-    uiState: NavController,
+    navController: NavController,
     scheduleManager: ScheduleManager,
-    dialogViewModel: MusicViewModel,
+    musicViewModel: MusicViewModel,
     playlistViewModel: PlaylistViewModel2,
-    listState: State<*>
+    playingScheduleIdState: State<*>
 ) {
     Column(
         modifier = Modifier.fillMaxSize().padding(paddingValues)
     ) {
-        val showDeadlineInfo = titleState.value
-        // When titleState is true the subtitle is hidden, even if subtitleState holds text.
-        val deadlineText = if (showDeadlineInfo) null else subtitleState.value
+        val warningVisible = warningVisibleState.value
+        // When warningVisibleState is true the message is hidden, even if messageState holds text.
+        val message = if (warningVisible) null else messageState.value
         ScheduleTitle(
-            subtitleRes = deadlineText,
-            onRequestPermission = DismissAction(viewModel, 1)
+            message = message,
+            onDismiss = DismissAction(viewModel, 1)
         )
 
-        // The exact-alarm notice follows isLoading, not the schedule list.
-        if (isLoading) {
+        // The exact-alarm notice follows showExactAlarmWarning, not the schedule list.
+        if (showExactAlarmWarning) {
             ExactAlarmContent(
                 onOpenSettings = SettingsNavigationAction(context, 1),
                 exactAlarmTitleRes = null
             )
         }
 
-        val schedules = itemsState.value as List<*>
+        val schedules = itemsState.value
         val isEmpty = schedules.isEmpty()
 
         // An empty list shows the container, with a navigation action, in place of the list.
         if (isEmpty) {
             ScheduleContainer(
-                tabSwitcher = DeepLinkNavAction(uiState, 8)
+                onAddSchedule = DeepLinkNavAction(navController, 8)
             )
         } else {
             LazyColumn(
                 modifier = Modifier.fillMaxSize(),
-                contentPadding = PaddingValues(top = 8.dp, bottom = (padding + ScheduleCardSpacing).dp)
+                contentPadding = PaddingValues(top = 8.dp, bottom = (extraBottomPadding + ScheduleCardSpacing).dp)
             ) {
                 // Item content comes from PanelLambda variant 1, applied to the LazyListScope.
-                PanelLambda(itemsState, viewModel, scheduleManager, dialogViewModel, playlistViewModel, listState, uiState, 1)(this)
+                PanelLambda(itemsState, viewModel, scheduleManager, musicViewModel, playlistViewModel, playingScheduleIdState, navController, 1)(this)
             }
         }
     }

@@ -69,15 +69,15 @@ const val ScheduleCardSpacing = 16f
 
 /** The view model's latest message, with a button that clears it; nothing while there is none. */
 @Composable
-fun ScheduleTitle(subtitleRes: String?, onRequestPermission: () -> Unit) {
-    subtitleRes ?: return
+fun ScheduleTitle(message: String?, onDismiss: () -> Unit) {
+    message ?: return
     Row(
         modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Text(subtitleRes, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.error,
+        Text(message, modifier = Modifier.weight(1f), color = MaterialTheme.colorScheme.error,
             style = MaterialTheme.typography.bodyMedium)
-        IconButton(onClick = onRequestPermission) {
+        IconButton(onClick = onDismiss) {
             Icon(Icons.Default.Close, contentDescription = localized("Close"))
         }
     }
@@ -104,14 +104,14 @@ fun ExactAlarmContent(onOpenSettings: () -> Any?, exactAlarmTitleRes: String?) {
 
 /** Shown in place of the list while there are no schedules. */
 @Composable
-fun ScheduleContainer(tabSwitcher: () -> Unit) {
+fun ScheduleContainer(onAddSchedule: () -> Unit) {
     Column(
         modifier = Modifier.fillMaxSize().padding(32.dp),
         verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(localized("No schedules yet"), style = MaterialTheme.typography.titleMedium)
-        Button(onClick = tabSwitcher) {
+        Button(onClick = onAddSchedule) {
             Icon(Icons.Default.Add, contentDescription = null)
             Spacer(Modifier.width(8.dp))
             Text(localized("Add Schedule"))
@@ -246,18 +246,18 @@ fun ScheduleScreen(navController: NavController) {
         ) { padding ->
             ExportScaffoldContent(
                 paddingValues = padding,
-                isLoading = warningVisible,
-                padding = 0f,
-                titleState = warningState,
-                subtitleState = message,
+                showExactAlarmWarning = warningVisible,
+                extraBottomPadding = 0f,
+                warningVisibleState = warningState,
+                messageState = message,
                 viewModel = viewModel,
                 context = context,
                 itemsState = schedules,
-                uiState = navController,
+                navController = navController,
                 scheduleManager = scheduleManager,
-                dialogViewModel = musicViewModel,
+                musicViewModel = musicViewModel,
                 playlistViewModel = playlistViewModel,
-                listState = playingScheduleId
+                playingScheduleIdState = playingScheduleId
             )
         }
     }
