@@ -41,18 +41,18 @@ internal class PlaylistEditorContent(
         val weekdaysState: MutableState<Set<Int>>,
         val nameState: MutableState<String>,
         val defaultName: String,
-        val contentType: MutableState<SelectionMode>,
-        val tagListState: MutableState<Boolean>,
-        val tagFilterState: State<List<String>>,
+        val selectionModeState: MutableState<SelectionMode>,
+        val showTagPicker: MutableState<Boolean>,
+        val availableTags: State<List<String>>,
         val selectedTagState: MutableState<String>,
         val playlists: ArrayList<Playlist>,
         val playlist: Playlist?,
-        val selectedPlaylistState: MutableState<Boolean>,
+        val showPlaylistPicker: MutableState<Boolean>,
         val rowsState: MutableState<PlaylistRowsState>,
         val musicViewModel: MusicViewModel,
         val showMusicPicker: MutableState<Boolean>,
-        val previewTitle: String?,
-        val previewState: MutableState<String?>
+        val scheduleId: String?,
+        val playlistIdState: MutableState<String?>
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -64,18 +64,18 @@ internal class PlaylistEditorContent(
             scope.item(key = "weekdays") { Column { SectionLabel(localized("Select Days")); WeekdaySelector(weekdaysState.value) { weekdaysState.value = if (it in weekdaysState.value) weekdaysState.value - it else weekdaysState.value + it }; WeekdaySummary(weekdaysState.value) } }
         }
         scope.item(key = "name") { OutlinedTextField(nameState.value, { nameState.value = it }, Modifier.fillMaxWidth(), label = { Text(localized("Name")) }, placeholder = { Text(defaultName) }, singleLine = true) }
-        scope.item(key = "mode") { Column { SectionLabel(localized("Mode")); SelectionModeSelector(contentType.value) { contentType.value = it } } }
+        scope.item(key = "mode") { Column { SectionLabel(localized("Mode")); SelectionModeSelector(selectionModeState.value) { selectionModeState.value = it } } }
         // Branches on the enum ordinal, so reordering SelectionMode's constants changes which
         // section each mode shows; any other ordinal adds no content item.
-        when (contentType.value.ordinal) {
+        when (selectionModeState.value.ordinal) {
             0 -> scope.item(
                     key = "content_tag",
-                    content = { ScheduleTagContent(tagListState, tagFilterState, selectedTagState) }
+                    content = { ScheduleTagContent(showTagPicker, availableTags, selectedTagState) }
             )
 
             1 -> scope.item(
                     key = "content_playlist",
-                    content = { SchedulePlaylistContent(playlists, playlist, selectedPlaylistState) }
+                    content = { SchedulePlaylistContent(playlists, playlist, showPlaylistPicker) }
             )
 
             2 -> {
@@ -103,8 +103,8 @@ internal class PlaylistEditorContent(
         scope.item(
                 key = "preview",
                 content = { ScheduleForm(
-                        previewTitle, defaultName, nameState, contentType, selectedTagState,
-                        previewState, rowsState, repeatModeState, weekdaysState, timeState
+                        scheduleId, defaultName, nameState, selectionModeState, selectedTagState,
+                        playlistIdState, rowsState, repeatModeState, weekdaysState, timeState
                 ) }
         )
     }

@@ -18,18 +18,18 @@ import app.quarotia.models.Playlist
 fun LazyItemScope.SchedulePlaylistContent(
     playlists: ArrayList<Playlist>,
     playlist: Playlist?,
-    selectedPlaylist: MutableState<Boolean>
+    showPlaylistPicker: MutableState<Boolean>
 ) {
     TitledSection(
         title = localized("Playlist"),
         modifier = Modifier.padding(bottom = ScreenPadding)
     ) {
         // The name and hint come from the playlist parameter, while tapping the selector only sets
-        // selectedPlaylist to true, which opens the playlist picker.
+        // showPlaylistPicker to true, which opens the playlist picker.
         SchedulePlaylistSelectionBody(
             playlists = playlists,
             selectedPlaylist = playlist,
-            onSelectPlaylist = { selectedPlaylist.value = true }
+            onSelectPlaylist = { showPlaylistPicker.value = true }
         )
     }
 }

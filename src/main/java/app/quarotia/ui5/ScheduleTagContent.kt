@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 @Composable
 fun LazyItemScope.ScheduleTagContent(
-    tagSelection: MutableState<Boolean>,
+    showTagPicker: MutableState<Boolean>,
     availableTags: State<List<String>>,
     selectedTag: MutableState<String>
 ) {
@@ -24,11 +24,11 @@ fun LazyItemScope.ScheduleTagContent(
         title = localized("Music Tag"),
         modifier = Modifier.padding(bottom = ScreenPadding)
     ) {
-        // Tapping the selector only sets tagSelection to true and leaves selectedTag unchanged.
+        // Tapping the selector only sets showTagPicker to true and leaves selectedTag unchanged.
         ScheduleTagSelectionBody(
             availableTags = availableTags.value,
             selectedTag = selectedTag.value,
-            onSelectTag = { tagSelection.value = true }
+            onSelectTag = { showTagPicker.value = true }
         )
     }
 }
