@@ -25,7 +25,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavController
-import app.quarotia.services.InFlightSet
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchViewModel
 import app.quarotia.viewmodels.paginator
@@ -56,9 +55,8 @@ object MainScreen {
         val musicIndexState = musicViewModel.musicIndex.collectAsState()
         val downloadManager = musicViewModel.downloadManager
         val pendingIdsState = downloadManager.inFlight.ids.collectAsState()
-        // The paginator's value must be an InFlightSet for this cast to succeed during
-        // composition.
-        val cachedIdsState = (musicViewModel.paginator.value as InFlightSet).ids.collectAsState()
+        // The paginator's set holds the ids of the search results being saved.
+        val cachedIdsState = musicViewModel.paginator.value.ids.collectAsState()
         val downloadProgressState = downloadManager.downloadProgress.collectAsState()
         val downloadErrorsState = downloadManager.downloadErrors.collectAsState()
 
@@ -70,48 +68,47 @@ object MainScreen {
         val listState = rememberLazyListState()
         // rememberSaveable restores a saved value after recreation instead of starting from false
         // again, so the field is focused only on the screen's first opening.
-        val disponibleMusicButtonState = rememberSaveable { mutableStateOf(false) }
+        val searchFocusDone = rememberSaveable { mutableStateOf(false) }
         // Set by the top bar's "Import from Library", read by the content, which shows the dialog.
-        val isPendingInstall = rememberSaveable { mutableStateOf(false) }
+        val showLibraryImport = rememberSaveable { mutableStateOf(false) }
 
         // A search is explicit when an artist is chosen or at least one tag is selected; for
         // example, no artist with tags [rock] gives true.
         val isExplicitSearch = artistState.value != null || !tagsState.value.isEmpty()
         val filters = filtersState.value
         val availableCategories = filters?.categories ?: emptyList()
-        val filters2 = filtersState.value
-        val availableTags = filters2?.tags ?: emptyList()
+        val availableTags = filters?.tags ?: emptyList()
         val currentSelectedTags = tagsState.value
         val selectedTagsList = currentSelectedTags.toList()
         // Available tags that are not currently selected
-        val unusedCollection = mutableListOf<String>().apply {
+        val unselectedTags = mutableListOf<String>().apply {
             val iterator = availableTags.iterator()
             while (iterator.hasNext()) {
                 val next = iterator.next()
-                if (!currentSelectedTags.contains(next as String)) {
+                if (!currentSelectedTags.contains(next)) {
                     add(next)
                 }
             }
         }
-        val unselectedTags = selectedTagsList + unusedCollection
+        val orderedTags = selectedTagsList + unselectedTags
         // Filters are shown if any category exists or the tag list built above has entries; when
         // both are empty they are hidden.
-        val displayFilters = !availableCategories.isEmpty() || !unselectedTags.isEmpty()
+        val displayFilters = !availableCategories.isEmpty() || !orderedTags.isEmpty()
 
         val searchResults = resultsState.value
         val loadingStatus = loadingState.value
-        val emptyResults = categoriesState.value
+        val results = categoriesState.value
         // Four conditions must all hold: a result object exists, its query is non-empty or it has
         // filters, loading has finished, and there are no categories. For example, query "jazz",
         // not loading and empty categories gives true, while the same state during loading gives
         // false.
-        val searchIsEmpty = searchResults != null && (searchResults.query.length != 0 || searchResults.hasFilters()) && !loadingStatus && emptyResults.isEmpty()
+        val searchIsEmpty = searchResults != null && (searchResults.query.length != 0 || searchResults.hasFilters()) && !loadingStatus && results.isEmpty()
 
         // Keyed on Unit, this effect starts once when Content enters composition and is cancelled
         // when it leaves; it receives the search view model, focus requester, keyboard and
         // dismissed flag.
         LaunchedEffect(Unit) {
-            DelayedFlagResetContinuation(searchViewModel, focusRequester, keyboardController, disponibleMusicButtonState).run()
+            DelayedFlagResetContinuation(searchViewModel, focusRequester, keyboardController, searchFocusDone).run()
         }
 
         val isScrolling = listState.isScrollInProgress
@@ -131,7 +128,7 @@ object MainScreen {
             topBar = {
                 SearchBarContent(
                     isExplicitSearch, focusRequester, searchViewModel, navController,
-                    isPendingInstall, filePicker, queryState, loadingState, focusManager, clipboardManager
+                    showLibraryImport, filePicker, queryState, loadingState, focusManager, clipboardManager
                 )
             }
         ) { padding ->
@@ -139,9 +136,9 @@ object MainScreen {
                 padding, musicViewModel, searchViewModel, errorState,
                 errorMessageState, downloadErrorsState, displayFilters,
                 listState, categoriesState, searchIsEmpty,
-                isExplicitSearch, loadingState, availableCategories, unselectedTags,
+                isExplicitSearch, loadingState, availableCategories, orderedTags,
                 artistState, tagsState, musicIndexState,
-                cachedIdsState, pendingIdsState, downloadProgressState, navController, isPendingInstall,
+                cachedIdsState, pendingIdsState, downloadProgressState, navController, showLibraryImport,
                 hasMoreState, loadErrorState, filterAreaState
             )
         }
