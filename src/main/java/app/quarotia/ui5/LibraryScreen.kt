@@ -89,7 +89,7 @@ fun LibraryScreen(
     val inFlightIds by downloadManager.inFlight.ids.collectAsState()
     val downloadErrors by downloadManager.downloadErrors.collectAsState()
     val errorMessage by musicViewModel.errorMessage.collectAsState()
-    val loading by musicViewModel.lastAddedMusicId.collectAsState()
+    val lastAddedMusicId by musicViewModel.lastAddedMusicId.collectAsState()
 
     // Passed to ListContent as topPadding, not used for any density conversion here.
     val density = LocalContentInset.current
@@ -193,11 +193,11 @@ fun LibraryScreen(
     }
 
     // Scrolls to the item whose id is pending
-    LaunchedEffect(loading) {
-        // The effect restarts only when loading changes and uses visibleItems from that
+    LaunchedEffect(lastAddedMusicId) {
+        // The effect restarts only when lastAddedMusicId changes and uses visibleItems from that
         // composition. If the pending id is hidden or not resolved yet, there is no scroll and the
         // pending id is not cleared.
-        val index = visibleItems.indexOfFirst { it.id == loading }
+        val index = visibleItems.indexOfFirst { it.id == lastAddedMusicId }
         if (index >= 0) {
             lazyListState.animateScrollToItem(index)
             musicViewModel.clearLoading()
@@ -261,7 +261,7 @@ fun MusicRow(
     downloadProgress: Float?,
     primaryActionClick: MusicActionLambda,
     secondaryActionClick: MusicActionLambda,
-    navController: NavigateToMusicAction,
+    onOpenDetails: NavigateToMusicAction,
     modifier: Modifier
 ) {
     // Both the download check and the saved position are read from files under noBackupFilesDir.
@@ -294,14 +294,14 @@ fun MusicRow(
         music.getLastPosition(context.noBackupFilesDir)
     }
 
-    // The whole row is one click target that opens details through the navController lambda. The
+    // The whole row is one click target that opens details through the onOpenDetails lambda. The
     // caller's modifier is chained after the row's own highlight and click modifiers.
     val detailsLabel = localized("Details")
     Column(
         modifier = Modifier
             .fillMaxWidth()
             .highlighted(isHighlighted)
-            .clickable(onClickLabel = detailsLabel, onClick = navController)
+            .clickable(onClickLabel = detailsLabel, onClick = onOpenDetails)
             .then(modifier)
     ) {
         Row(

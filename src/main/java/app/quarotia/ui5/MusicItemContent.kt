@@ -42,7 +42,7 @@ internal fun ReorderableCollectionItemScope.MusicItemContent(
             downloadProgress = progress,
             primaryActionClick = MusicActionLambda(viewModel, musicItem, 1),
             secondaryActionClick = MusicActionLambda(viewModel, musicItem, 0),
-            navController = NavigateToMusicAction(navigator, musicItem, 0),
+            onOpenDetails = NavigateToMusicAction(navigator, musicItem, 0),
             modifier = Modifier.longPressDraggableHandle(),
         )
         ((downloadErrors.value as Map<*, *>)[musicItem.id] as String?)?.let { error ->

@@ -97,7 +97,7 @@ val sectionSpacing = 28.dp
  */
 @Composable
 fun MusicDetailScreen(
-    sourceId: String,
+    musicId: String,
     navController: NavController,
     source: QueueSource,
     initialIndex: Int?,
@@ -136,7 +136,7 @@ fun MusicDetailScreen(
     // The saver lets the selection survive configuration changes, and the initializer runs only
     // when no saved value exists.
     val selection = rememberSaveable(stateSaver = QueueCursorSaver) {
-        mutableStateOf(initialSelection(queue, sourceId, initialIndex, service))
+        mutableStateOf(initialSelection(queue, musicId, initialIndex, service))
     }
     // Set while the detail sheet is open; it takes precedence over the live selection.
     val detailSelection = remember { mutableStateOf<DetailFocus?>(null) }
