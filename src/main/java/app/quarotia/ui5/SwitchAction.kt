@@ -131,9 +131,9 @@ class SwitchAction(private val target: Any?, private val value: Any?, private va
             6 -> {
                 val host = target as LibraryHost
                 val music = value as Music
-                // The stored error for this music id is cleared before clearCache runs.
+                // The stored error for this music id is cleared before reload runs.
                 host.downloadManager.clearError(music.id)
-                host.clearCache()
+                host.reload()
                 result = Unit
             }
 

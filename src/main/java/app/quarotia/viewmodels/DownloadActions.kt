@@ -68,7 +68,7 @@ suspend fun downloadAndReport(host: LibraryHost, music: Music, forceReload: Bool
     // on screen is this stale error and hide it.
     host.downloadManager.setError(music.id, message)
     host.showMessage(message)
-    host.clearCache()
+    host.reload()
 }
 
 fun startDownload(host: LibraryHost, music: Music, forceReload: Boolean): Boolean {
@@ -81,14 +81,14 @@ fun startDownload(host: LibraryHost, music: Music, forceReload: Boolean): Boolea
 
     val previousError = host.downloadManager.downloadErrors.value[music.id]
     host.downloadManager.clearError(music.id)
-    val currentMessage = host.storage.value
+    val currentMessage = host.message.value
     // The shown message is cleared only when it is exactly this id's old error, so unrelated
     // messages stay on screen.
     if (previousError != null && currentMessage == previousError) {
         host.showMessage(null)
     }
 
-    val job = host.settings.launch {
+    val job = host.scope.launch {
         downloadAndReport(host, music, forceReload)
     }
 

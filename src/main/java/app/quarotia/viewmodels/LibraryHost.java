@@ -1,6 +1,6 @@
 /*
  * Gives download callers the host's message flow, its coroutine scope and a download manager, plus
- * hooks to clear the cache and show a message.
+ * hooks to reload and show a message.
  */
 package app.quarotia.viewmodels;
 
@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.StateFlow;
 
 public interface LibraryHost {
 
-    StateFlow<String> getStorage();
+    StateFlow<String> getMessage();
 
-    CoroutineScope getSettings();
+    CoroutineScope getScope();
 
     DownloadManager getDownloadManager();
 
-    void clearCache();
+    void reload();
 
     void showMessage(String message);
 }

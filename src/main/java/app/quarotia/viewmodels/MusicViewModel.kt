@@ -178,15 +178,15 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
         }
     }
 
-    override fun clearCache() {
+    override fun reload() {
         loadMusic()
     }
 
-    override fun getSettings(): CoroutineScope = viewModelScope
+    override fun getScope(): CoroutineScope = viewModelScope
 
     override fun getDownloadManager(): DownloadManager = downloadManager
 
-    override fun getStorage(): StateFlow<String?> = errorMessage
+    override fun getMessage(): StateFlow<String?> = errorMessage
 
     override fun showMessage(message: String?) {
         _errorMessage.value = message

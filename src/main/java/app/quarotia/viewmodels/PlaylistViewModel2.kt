@@ -80,16 +80,16 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
     }
 
     // 重新從存檔讀出播放清單
-    override fun clearCache() {
+    override fun reload() {
         // Every call launches a new load, and overlapping calls are not merged.
         viewModelScope.launch(block = PlaylistLoader(this))
     }
 
-    override fun getSettings(): CoroutineScope = viewModelScope
+    override fun getScope(): CoroutineScope = viewModelScope
 
     override fun getDownloadManager(): DownloadManager = downloadManager
 
-    override fun getStorage(): StateFlow<String?> = errorMessageFlow
+    override fun getMessage(): StateFlow<String?> = errorMessageFlow
 
     override fun showMessage(message: String?) {
         errorMessage.value = message

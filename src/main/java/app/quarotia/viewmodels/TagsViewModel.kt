@@ -1,5 +1,5 @@
 /*
- * Keeps a StateFlow of the library grouped by tag and rebuilds it on start, on clearCache and on
+ * Keeps a StateFlow of the library grouped by tag and rebuilds it on start, on reload and on
  * every library change. Tags that cover exactly the same set of music are merged into one entry
  * whose name joins their sorted names. The object is also reachable as a process-wide single
  * instance through getInstance, and coroutines started through the LibraryHost scope use
@@ -41,8 +41,8 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
     /**
      * Coroutines launched on this scope are cancelled when the ViewModel is cleared.
      */
-    override fun getSettings(): CoroutineScope = viewModelScope
-    override fun clearCache() {
+    override fun getScope(): CoroutineScope = viewModelScope
+    override fun reload() {
         _allTags.value = groupTags()
     }
 
@@ -51,7 +51,7 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
     private val _selectedTag = MutableStateFlow<String?>(null)
     private val _searchText = MutableStateFlow<String?>(null)
     val searchText: StateFlow<String?> = _searchText
-    override fun getStorage(): StateFlow<String?> = searchText
+    override fun getMessage(): StateFlow<String?> = searchText
     override fun getDownloadManager(): DownloadManager = downloadManager
     override fun showMessage(text: String?) {
         _searchText.value = text

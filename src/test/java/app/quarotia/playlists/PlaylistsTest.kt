@@ -168,7 +168,7 @@ class PlaylistsTest {
         vm.createPlaylist("Run", "", tracks.map { it.id }, "Failed to create playlist") {}
         val saved = vm.playlistsFlow.value.single().updateLastPlayedIndex(1)
         StorageManager.getInstance(context).savePlaylists(listOf(saved))
-        vm.clearCache()
+        vm.reload()
         runUntil { vm.findPlaylist(saved.id)?.lastPlayedIndex == 1 }
 
         vm.playPlaylist(context, saved.id, saved.musicIds)

@@ -74,7 +74,7 @@ class SaveSearchResultTest {
         waitUntil { musicVm.downloadManager.downloadErrors.value.isNotEmpty() }
         val music = savedMusic("m002")
         assertEquals("Download failed: \"Night Train\". Please try again later.", musicVm.downloadManager.downloadErrors.value[music.id])
-        assertEquals(musicVm.downloadManager.downloadErrors.value[music.id], musicVm.storage.value)
+        assertEquals(musicVm.downloadManager.downloadErrors.value[music.id], musicVm.message.value)
         assertFalse(music.isDownloaded(app.noBackupFilesDir))
         assertTrue(musicDir.listFiles().orEmpty().none { it.name.endsWith(".wav") })
     }
