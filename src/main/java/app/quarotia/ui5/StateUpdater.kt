@@ -1,7 +1,7 @@
 /*
  * Function object whose caseIndex picks one action on the FeedbackViewModel: index 0 registers a
  * reset on dispose, 1 and 2 set the selected id or the error message, and any other index sets the
- * query.
+ * category.
  */
 package app.quarotia.ui5
 
@@ -24,7 +24,7 @@ class StateUpdater(
                 Unit
             }
             else -> {
-                viewModel.queryState.value = p1 as String
+                viewModel.categoryState.value = p1 as String
                 Unit
             }
         }

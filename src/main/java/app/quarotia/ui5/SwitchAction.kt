@@ -99,11 +99,11 @@ class SwitchAction(private val target: Any?, private val value: Any?, private va
             4 -> {
                 val vm = target as FeedbackViewModel
                 val uuid = value as String
-                val currentQuery = vm.query
-                // The comment is posted only while query and lastQuery both equal the captured
-                // uuid and the loaded detail carries that uuid too, so a tap that arrives after
-                // the screen has moved to another item does nothing.
-                if (currentQuery == uuid && vm.lastQuery == uuid) {
+                val currentQuery = vm.openTicketId
+                // The comment is posted only while openTicketId and lastOpenedTicketId both equal
+                // the captured uuid and the loaded detail carries that uuid too, so a tap that
+                // arrives after the screen has moved to another item does nothing.
+                if (currentQuery == uuid && vm.lastOpenedTicketId == uuid) {
                     val loadedUuid = vm.selectionState.value?.uuid
                     if (loadedUuid == uuid) {
                         val comment = vm.replyText.value

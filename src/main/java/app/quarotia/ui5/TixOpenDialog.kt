@@ -75,7 +75,7 @@ fun TixOpenRequestScreen(onDismiss: () -> Unit, request: TixOpenRequest?, viewMo
         TixDetailsLoader(request, viewModel, pendingTixId, showSheet).invoke(this)
     }
     LaunchedEffect(pendingTixId.value) {
-        pendingTixId.value?.let { viewModel.applySearch(it) }
+        pendingTixId.value?.let { viewModel.openTicket(it) }
     }
     val openId = pendingTixId.value
     when {
@@ -95,12 +95,12 @@ fun TixOpenRequestScreen(onDismiss: () -> Unit, request: TixOpenRequest?, viewMo
             FeedbackFormContent(
                 paddingValues = padding,
                 categories = listOf("bug", "feature", "question", "other").map { it to tixCategoryName(it) },
-                categoryState = viewModel.queryFlow.collectAsState(),
+                categoryState = viewModel.categoryFlow.collectAsState(),
                 viewModel = viewModel,
                 titleState = viewModel.titleFlow.collectAsState(),
-                detailsState = viewModel.kindFlow.collectAsState(),
+                detailsState = viewModel.detailsFlow.collectAsState(),
                 sendingState = viewModel.loadingFlow.collectAsState(),
-                successState = viewModel.flagCFlow.collectAsState(),
+                successState = viewModel.submitSucceededFlow.collectAsState(),
                 onBack = { showSheet.value = false },
                 resultState = rememberUpdatedState(sentText),
                 errorState = viewModel.errorMessageFlow.collectAsState(),
@@ -144,7 +144,7 @@ fun TixOpenRequestScreen(onDismiss: () -> Unit, request: TixOpenRequest?, viewMo
 
 @Composable
 private fun TixListContent(padding: PaddingValues, viewModel: FeedbackViewModel, onOpen: (String) -> Unit) {
-    val tickets by viewModel.playlistsState.collectAsState()
+    val tickets by viewModel.ticketsState.collectAsState()
     val loading by viewModel.submitInProgressFlow.collectAsState()
     val error by viewModel.errorMessageFlow.collectAsState()
     val unread by TixUnread.shared.unread.collectAsState()
@@ -173,7 +173,7 @@ private fun TixDetailContent(padding: PaddingValues, uuid: String, viewModel: Fe
     val loaded by viewModel.selectionFlow.collectAsState()
     val error by viewModel.errorMessageFlow.collectAsState()
     val reply by viewModel.replyTextFlow.collectAsState()
-    val sending by viewModel.flagAFlow.collectAsState()
+    val sending by viewModel.replySendingFlow.collectAsState()
     val detail: TixDetail? = loaded?.takeIf { it.uuid == uuid }
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
         Box(modifier = Modifier.weight(1f).fillMaxWidth()) {

@@ -18,7 +18,7 @@ suspend fun AddCommentCoroutine(viewModel: FeedbackViewModel, tixId: String) {
     // untrimmed.
     if (viewModel.replyText.value.trim().isEmpty()) return
     
-    viewModel.flagA.value = true
+    viewModel.replySending.value = true
     
     val addResult = API.addTixComment(tixId, viewModel.replyText.value)
     
@@ -55,5 +55,5 @@ suspend fun AddCommentCoroutine(viewModel: FeedbackViewModel, tixId: String) {
         }
     }
     
-    viewModel.flagA.value = false
+    viewModel.replySending.value = false
 }

@@ -23,21 +23,21 @@ class CommentCreateJob(
     suspend fun run() {
         val draft2 = viewModel.replyText
         val inFlight = viewModel.loading
-        val isSending = viewModel.flagA
+        val isSending = viewModel.replySending
         isSending.value = true
         try {
             when (val result = viewModel.replyHandler(targetId, content)) {
                 is ApiResult.Success -> {
                     viewModel.log(LogLevel.SUCCESS, "Comment added")
-                    // The draft is cleared only when the last query is still this target and the
-                    // draft still equals the text that was sent, so text typed during the request
-                    // is kept.
-                    if (viewModel.lastQuery == targetId && draft2.value == draft) {
+                    // The draft is cleared only when the last opened ticket is still this target and
+                    // the draft still equals the text that was sent, so text typed during the
+                    // request is kept.
+                    if (viewModel.lastOpenedTicketId == targetId && draft2.value == draft) {
                         draft2.value = ""
                     }
-                    // applySearch reruns only while the current query is this target.
-                    if (viewModel.query == targetId) {
-                        viewModel.applySearch(targetId)
+                    // openTicket reruns only while the open ticket is this target.
+                    if (viewModel.openTicketId == targetId) {
+                        viewModel.openTicket(targetId)
                     }
                 }
                 is ApiResult.Error -> {
@@ -50,7 +50,7 @@ class CommentCreateJob(
                     )
                     // An error message is set only while the user is still on this target;
                     // otherwise the failure is just logged.
-                    if (viewModel.query == targetId) {
+                    if (viewModel.openTicketId == targetId) {
                         val context = ActivityResultHelper.context
                         viewModel.errorMessage.value =
                             if (context != null) StringResources.localize(context, "Failed to add comment") else "Failed to add comment"

@@ -18,7 +18,7 @@ class FeedbackDetailLoad(private val owner: FeedbackViewModel, private val ticke
         owner.loadingState.value = true; owner.errorMessage.value = null
         val baseline = owner.tixUnreadFactory().revision(ticketId)
 
-        when (val result = owner.submitHandler(ticketId)) {
+        when (val result = owner.detailLoader(ticketId)) {
             is ApiResult.Success -> {
                 // If the coroutine was cancelled during the request, this throws before any owner
                 // state is written.

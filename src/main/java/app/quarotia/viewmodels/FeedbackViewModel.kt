@@ -1,8 +1,8 @@
 /*
  * Holds the state of the feedback screen as MutableStateFlow fields, each with a read-only view
- * for observers. The state covers the list of records, the form fields (query, kind and title),
- * the reply draft, progress flags, the selection and the error text. applySearch cancels any
- * running search, clears the selection and loads the detail of the ticket it is given into the
+ * for observers. The state covers the list of records, the form fields (category, details and
+ * title), the reply draft, progress flags, the selection and the error text. openTicket cancels
+ * any running search, clears the selection and loads the detail of the ticket it is given into the
  * selection. loadTixList fetches the list,
  * publishes it, and passes it to the unread tracker together with the revisions read before the
  * request. The submitFeedback extension reads the form fields and calls loadTixList after a
@@ -30,9 +30,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class FeedbackViewModel : ViewModel() {
     var searchJob: Job? = null
-    var query: String? = null
-    var lastQuery: String? = null
-    val submitHandler = TixDetailJob()
+    var openTicketId: String? = null
+    var lastOpenedTicketId: String? = null
+    val detailLoader = TixDetailJob()
     val replyHandler = TixReplyJob()
     /**
      * The factory is called again on each use, so loadTixList obtains a tracker once before the
@@ -43,17 +43,17 @@ class FeedbackViewModel : ViewModel() {
     fun log(level: LogLevel, msg: String) {
         logSink(level, msg)
     }
-    val playlists = MutableStateFlow<List<TixItem>>(emptyList())
-    val playlistsState = playlists.asStateFlow()
+    val tickets = MutableStateFlow<List<TixItem>>(emptyList())
+    val ticketsState = tickets.asStateFlow()
     val selectionState = MutableStateFlow<TixDetail?>(null)
     val selectionFlow = selectionState.asStateFlow()
     /**
      * The default "bug" is the same value submitFeedback restores after a successful submission.
      */
-    val queryState = MutableStateFlow("bug")
-    val queryFlow = queryState.asStateFlow()
-    val kindState = MutableStateFlow("")
-    val kindFlow = kindState.asStateFlow()
+    val categoryState = MutableStateFlow("bug")
+    val categoryFlow = categoryState.asStateFlow()
+    val detailsState = MutableStateFlow("")
+    val detailsFlow = detailsState.asStateFlow()
     val titleState = MutableStateFlow("")
     val titleFlow = titleState.asStateFlow()
     val replyText = MutableStateFlow("")
@@ -62,12 +62,12 @@ class FeedbackViewModel : ViewModel() {
     val submitInProgressFlow = submitInProgress.asStateFlow()
     val loadingState = MutableStateFlow(false)
     val loadingFlow = loadingState.asStateFlow()
-    val flagA = MutableStateFlow(false)
-    val flagAFlow = flagA.asStateFlow()
+    val replySending = MutableStateFlow(false)
+    val replySendingFlow = replySending.asStateFlow()
     val flagB = MutableStateFlow(false)
     val flagBFlow = flagB.asStateFlow()
-    val flagC = MutableStateFlow(false)
-    val flagCFlow = flagC.asStateFlow()
+    val submitSucceeded = MutableStateFlow(false)
+    val submitSucceededFlow = submitSucceeded.asStateFlow()
     val selectedId = MutableStateFlow<String?>(null)
     val selectedIdFlow = selectedId.asStateFlow()
     val errorMessage = MutableStateFlow<String?>(null)
@@ -81,32 +81,32 @@ class FeedbackViewModel : ViewModel() {
      * Only one search job is kept, and cancelling the previous one stops its detail load before
      * the new one starts.
      */
-    fun applySearch(query: String) {
+    fun openTicket(ticketId: String) {
         searchJob?.cancel()
-        // The reply draft is cleared only when the query differs from the last one, so repeating
-        // the same query keeps what was typed.
-        if (lastQuery != query) {
+        // The reply draft is cleared only when the ticket id differs from the last one, so
+        // reopening the same ticket keeps what was typed.
+        if (lastOpenedTicketId != ticketId) {
             replyText.value = ""
-            lastQuery = query
+            lastOpenedTicketId = ticketId
         }
-        this.query = query
+        this.openTicketId = ticketId
         selectionState.value = null
-        searchJob = viewModelScope.launch { FeedbackDetailLoad(this@FeedbackViewModel, query).load() }
+        searchJob = viewModelScope.launch { FeedbackDetailLoad(this@FeedbackViewModel, ticketId).load() }
     }
     fun selectCategory(category: String) {
-        queryState.value = category
+        categoryState.value = category
     }
     fun updateTitle(title: String) {
         titleState.value = title
     }
     fun updateDetails(details: String) {
-        kindState.value = details
+        detailsState.value = details
     }
     /**
      * Only one submission runs at a time; empty fields give the required-fields message instead.
      */
     fun submit() {
-        if (titleState.value.isEmpty() || kindState.value.isEmpty()) {
+        if (titleState.value.isEmpty() || detailsState.value.isEmpty()) {
             errorMessage.value = ActivityResultHelper.context?.let {
                 StringResources.localize(it, "Title and content are required")
             } ?: "Title and content are required"
@@ -117,7 +117,7 @@ class FeedbackViewModel : ViewModel() {
         }
     }
     fun reset() {
-        flagC.value = false
+        submitSucceeded.value = false
         selectedId.value = null
     }
     fun clearError() {
@@ -137,7 +137,7 @@ class FeedbackViewModel : ViewModel() {
             val revisions = tracker.listRevisions()
             when (val result = API.getTixList()) {
                 is ApiResult.Success -> {
-                    playlists.value = result.data.results
+                    tickets.value = result.data.results
                     val unreadTracker = tixUnreadFactory()
                     unreadTracker.observe(result.data.results, revisions)
                     log(

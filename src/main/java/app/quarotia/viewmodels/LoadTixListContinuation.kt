@@ -12,7 +12,7 @@ internal suspend fun FeedbackViewModel.loadTixListContinuation(
     errorMessage.value = null
     when (val result = API.getTixList()) {
         is ApiResult.Success -> {
-            playlists.value = result.data.results
+            tickets.value = result.data.results
             Logger.info("已加載 ${result.data.results.size} 個工單", "TixVM")
         }
 

@@ -1,8 +1,8 @@
 /*
  * Submits the feedback form held by a FeedbackViewModel and then resets it. The loading flag is
  * raised, the request is sent, and the outcome is applied: a success selects the new record, marks
- * it through the unread tracker, sets flagC, clears the form and starts a list reload, while a
- * failure sets a localized error message. The finally block always lowers loadingState and the
+ * it through the unread tracker, sets submitSucceeded, clears the form and starts a list reload,
+ * while a failure sets a localized error message. The finally block always lowers loadingState and the
  * submitting guard.
  */
 package app.quarotia.viewmodels
@@ -20,10 +20,11 @@ internal suspend fun FeedbackViewModel.submitFeedback() {
     loadingState.value = true
     errorMessage.value = null
     try {
-        val q = queryState.value
+        val q = categoryState.value
         val title = titleState.value
-        val content = kindState.value
-        // createTix takes the title as subject, the details as message and queryState as category.
+        val content = detailsState.value
+        // createTix takes the title as subject, the details as message and categoryState as
+        // category.
         when (val result = API.createTix(title, content, q)) {
             is ApiResult.Success -> {
                 log(
@@ -32,10 +33,10 @@ internal suspend fun FeedbackViewModel.submitFeedback() {
                 )
                 selectedId.value = result.data.uuid
                 tixUnreadFactory().created(result.data.uuid)
-                flagC.value = true
+                submitSucceeded.value = true
                 // Reset the form for the next submission
-                queryState.value = "bug"
-                kindState.value = ""
+                categoryState.value = "bug"
+                detailsState.value = ""
                 titleState.value = ""
                 // The reload runs in its own coroutine, so this function returns without waiting
                 // for the list.

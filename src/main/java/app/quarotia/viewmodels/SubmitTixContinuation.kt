@@ -9,10 +9,10 @@ import helper.ActivityResultHelper
 import kotlinx.coroutines.launch
 internal suspend fun FeedbackViewModel.submitTixContinuation(
 ) {
-    val type = queryState
+    val type = categoryState
     val sending = loadingState
     val titleError = errorMessage
-    val content = kindState
+    val content = detailsState
     val title = titleState
     // An empty title or content stops the submission before the sending flag is set. Whitespace
     // alone still passes.
@@ -30,7 +30,7 @@ internal suspend fun FeedbackViewModel.submitTixContinuation(
         is ApiResult.Success -> {
             Logger.success("工單已創建: ${result.data.uuid}", "TixVM")
             this.selectedId.value = (result.data.uuid)
-            this.flagC.value = true
+            this.submitSucceeded.value = true
 
             // The form resets to "bug" with blank fields only on success. After an error, the
             // input stays for a retry.

@@ -55,13 +55,13 @@ class TicketsTest {
         vm.updateTitle(title)
         vm.updateDetails(details)
         vm.submit()
-        waitUntil { vm.flagC.value && !vm.submitInProgress.value }
+        waitUntil { vm.submitSucceeded.value && !vm.submitInProgress.value }
         return vm.selectedId.value!!
     }
 
     /** Opens the ticket as the ticket dialog does and waits for its detail. */
     private fun open(uuid: String) {
-        vm.applySearch(uuid)
+        vm.openTicket(uuid)
         waitUntil { vm.selectionState.value?.uuid == uuid && !vm.loadingState.value }
     }
 
@@ -69,7 +69,7 @@ class TicketsTest {
     fun aTicketIsCreatedListedOpenedAndAnsweredWithAReply() {
         val uuid = createTicket("Crash on start", "The app closes when I open it.")
         assertEquals(null, vm.errorMessage.value)
-        val item = vm.playlists.value.single { it.uuid == uuid }
+        val item = vm.tickets.value.single { it.uuid == uuid }
         assertEquals("Crash on start", item.title)
         assertEquals("feature", item.category)
         assertEquals("", vm.titleState.value)
@@ -93,8 +93,8 @@ class TicketsTest {
         // a new install: a new device id
         android.preference.PreferenceManager.getDefaultSharedPreferences(appContext()).edit().clear().commit()
         runBlocking { vm.loadTixList() }
-        assertTrue(vm.playlists.value.isEmpty())
-        vm.applySearch(uuid)
+        assertTrue(vm.tickets.value.isEmpty())
+        vm.openTicket(uuid)
         waitUntil { vm.errorMessage.value != null }
         assertEquals("Failed to load ticket details", vm.errorMessage.value)
         assertNull(vm.selectionState.value)
