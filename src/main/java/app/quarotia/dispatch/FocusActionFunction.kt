@@ -69,8 +69,8 @@ class FocusActionFunction(
                 // Kinds 10 and 12 run the same steps: they clear the selection and results,
                 // cancel, then search with a request built from the current state.
                 val viewModel = receiver as SearchViewModel
-                viewModel.resultsState.value = null
-                viewModel.categoriesState.value = emptyList()
+                viewModel.completedQueryState.value = null
+                viewModel.resultsState.value = emptyList()
                 viewModel.cancelSearch()
                 viewModel.startSearch(viewModel.currentRequest())
             }
@@ -80,8 +80,8 @@ class FocusActionFunction(
 
             12 -> {
                 val viewModel = receiver as SearchViewModel
-                viewModel.resultsState.value = null
-                viewModel.categoriesState.value = emptyList()
+                viewModel.completedQueryState.value = null
+                viewModel.resultsState.value = emptyList()
                 viewModel.cancelSearch()
                 viewModel.startSearch(viewModel.currentRequest())
             }

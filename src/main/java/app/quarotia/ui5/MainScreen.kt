@@ -40,14 +40,14 @@ object MainScreen {
         val searchViewModel = remember { SearchViewModel.instance() }
         val musicViewModel = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
 
-        val categoriesState = searchViewModel.categoriesFlow.collectAsState()
+        val categoriesState = searchViewModel.resultsFlow.collectAsState()
         val queryState = searchViewModel.queryFlow.collectAsState()
         val loadingState = searchViewModel.loadingFlow.collectAsState()
         val errorState = searchViewModel.errorFlow.collectAsState()
         val filtersState = searchViewModel.filtersFlow.collectAsState()
-        val artistState = searchViewModel.artistFlow.collectAsState()
+        val artistState = searchViewModel.categoryFlow.collectAsState()
         val tagsState = searchViewModel.tagsFlow.collectAsState()
-        val resultsState = searchViewModel.resultsFlow.collectAsState()
+        val resultsState = searchViewModel.completedQueryFlow.collectAsState()
         val hasMoreState = searchViewModel.hasMoreFlow.collectAsState()
         val loadErrorState = searchViewModel.loadErrorFlow.collectAsState()
         val filterAreaState = searchViewModel.filterAreaFlow.collectAsState()

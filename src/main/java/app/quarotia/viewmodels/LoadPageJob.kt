@@ -1,5 +1,5 @@
 /*
- * Fetches a later result page and appends it to the loaded categories. The same requestCounter
+ * Fetches a later result page and appends it to the loaded results. The same requestCounter
  * guard as the first-page search applies, so pages for an abandoned query are dropped. On success
  * it updates hasMore and records page as the last loaded page. Failures go to handleLoadMoreError.
  */
@@ -20,8 +20,8 @@ class LoadPageJob(
             }
 
             result.onSuccess { response ->
-                viewModel.categoriesState.value =
-                    viewModel.categoriesState.value + response.results
+                viewModel.resultsState.value =
+                    viewModel.resultsState.value + response.results
 
                 val pagination = response.pagination
                 viewModel.hasMoreState.value = pagination?.hasMore == true
@@ -29,7 +29,7 @@ class LoadPageJob(
                 // the same number.
                 viewModel.pageState.value = page
 
-                viewModel.reporter.logSearchMessage("✅ 第 $page 頁: ${response.results.size} 首 (總計 ${viewModel.categoriesState.value.size}, hasMore: ${viewModel.hasMoreState.value})")
+                viewModel.reporter.logSearchMessage("✅ 第 $page 頁: ${response.results.size} 首 (總計 ${viewModel.resultsState.value.size}, hasMore: ${viewModel.hasMoreState.value})")
             }.onFailure { exc ->
                 SearchViewModel.handleLoadMoreError(viewModel, "加載第 $page 頁失敗: ${exc.message}", exc)
             }

@@ -1,7 +1,7 @@
 /*
  * Runs the first-page search for a query snapshot and writes the response into the view model's
  * state. It only writes if requestId still equals viewModel.requestCounter, so a newer search
- * makes this response stale. On success it replaces the categories, applies filters and clears
+ * makes this response stale. On success it replaces the results, applies filters and clears
  * this job's earlier error; on failure it stores an error code. loadingState is reset only for the
  * current request.
  */
@@ -22,24 +22,24 @@ class SearchFetchJob(private val viewModel: SearchViewModel, private val query: 
                 return
             }
             result.onSuccess { response ->
-                viewModel.categoriesState.value = response.results
+                viewModel.resultsState.value = response.results
                 SearchViewModel.applyFilters(viewModel, response.filters, query)
 
                 val pagination = response.pagination
                 // A null pagination counts as no more pages, since null == true is false.
                 viewModel.hasMoreState.value = pagination?.hasMore == true
-                viewModel.resultsState.value = query
+                viewModel.completedQueryState.value = query
                 // Clears the error only if it equals the code a failed run stored in
-                // viewModel.query, so other errors stay.
-                if (viewModel.query != null && viewModel.errorState.value == viewModel.query) {
+                // viewModel.lastFetchErrorCode, so other errors stay.
+                if (viewModel.lastFetchErrorCode != null && viewModel.errorState.value == viewModel.lastFetchErrorCode) {
                     viewModel.errorState.value = null
                 }
-                viewModel.query = null
+                viewModel.lastFetchErrorCode = null
 
                 viewModel.reporter.logSearchMessage("搜尋結果: ${response.results.size} 首 (query: '${query.query}', hasMore: ${viewModel.hasMoreState.value})")
             }.onFailure { exc ->
                 val code = (exc as? ApiServerError)?.code ?: fallbackCode
-                viewModel.query = code
+                viewModel.lastFetchErrorCode = code
                 viewModel.errorState.value = code
 
                 val errorMsg = exc.message ?: viewModel.errorState.value
@@ -48,7 +48,7 @@ class SearchFetchJob(private val viewModel: SearchViewModel, private val query: 
         } catch (e: Exception) {
             // An exception from a stale request is only logged and never shown.
             if (requestId == viewModel.requestCounter) {
-                viewModel.query = fallbackCode
+                viewModel.lastFetchErrorCode = fallbackCode
                 viewModel.errorState.value = fallbackCode
             }
             Logger.error("搜尋異常", "SearchVM", e)

@@ -40,12 +40,12 @@ class SearchViewModel(
      * above their backing fields causes no initialization-order problem.
      */
     internal val queryState = MutableStateFlow("")
-    val categoriesFlow: StateFlow<List<SearchResult>> get() = categoriesState.asStateFlow()
-    internal val categoriesState = MutableStateFlow(listOf<SearchResult>())
+    val resultsFlow: StateFlow<List<SearchResult>> get() = resultsState.asStateFlow()
+    internal val resultsState = MutableStateFlow(listOf<SearchResult>())
     val filtersFlow: StateFlow<Filters?> get() = filtersState.asStateFlow()
     private val filtersState = MutableStateFlow<Filters?>(null)
-    val artistFlow: StateFlow<String?> get() = artistState.asStateFlow()
-    internal val artistState = MutableStateFlow<String?>(null)
+    val categoryFlow: StateFlow<String?> get() = categoryState.asStateFlow()
+    internal val categoryState = MutableStateFlow<String?>(null)
     val tagsFlow: StateFlow<Set<String>> get() = tagsState.asStateFlow()
     internal val tagsState = MutableStateFlow(setOf<String>())
     val loadingFlow: StateFlow<Boolean> get() = loadingState.asStateFlow()
@@ -67,14 +67,14 @@ class SearchViewModel(
      * reset, and loadNextPage does nothing while it is null.
      */
     private val requestState = MutableStateFlow<SearchSnapshot?>(null)
-    val resultsFlow: StateFlow<SearchSnapshot?> get() = resultsState.asStateFlow()
-    internal val resultsState = MutableStateFlow<SearchSnapshot?>(null)
+    val completedQueryFlow: StateFlow<SearchSnapshot?> get() = completedQueryState.asStateFlow()
+    internal val completedQueryState = MutableStateFlow<SearchSnapshot?>(null)
     val endReachedFlow: StateFlow<Boolean> get() = endReachedState.asStateFlow()
     private val endReachedState = MutableStateFlow(false)
     val filterAreaFlow: StateFlow<Boolean> get() = filterAreaState.asStateFlow()
     private val filterAreaState = MutableStateFlow(false)
     internal var searchJob: Job? = null
-    internal var query: String? = null
+    internal var lastFetchErrorCode: String? = null
     var searching: Boolean = false
         private set
     /**
@@ -109,10 +109,10 @@ class SearchViewModel(
      * 當前請求快照
      */
     fun currentRequest(): SearchSnapshot {
-        // Trims the query and passes artistState as the category.
+        // Trims the query and passes categoryState as the category.
         return SearchSnapshot(
             query = queryState.value.trim(),
-            category = artistState.value,
+            category = categoryState.value,
             tags = tagsState.value
         )
     }
@@ -126,9 +126,9 @@ class SearchViewModel(
         // has already been launched.
         nextRequestId()
         queryState.value = ""
-        categoriesState.value = emptyList()
+        resultsState.value = emptyList()
         filtersState.value = null
-        artistState.value = null
+        categoryState.value = null
         tagsState.value = emptySet()
         errorState.value = null
         pageState.value = 1
@@ -137,10 +137,10 @@ class SearchViewModel(
         loadingState.value = false
         loadErrorState.value = false
         requestState.value = null
-        resultsState.value = null
+        completedQueryState.value = null
         endReachedState.value = false
-        query = null
-        // Starts an empty-query search with the just-cleared artist and tags, null and empty,
+        lastFetchErrorCode = null
+        // Starts an empty-query search with the just-cleared category and tags, null and empty,
         // which fetchPage turns into a plain list load.
         loadInitialList()
     }
@@ -158,12 +158,12 @@ class SearchViewModel(
         val myId = nextRequestId()
         requestState.value = snapshot
         pageState.value = 1
-        categoriesState.value = emptyList()
+        resultsState.value = emptyList()
         hasMoreState.value = false
         pageLoadingState.value = false
         loadErrorState.value = false
         endReachedState.value = false
-        resultsState.value = null
+        completedQueryState.value = null
         loadingState.value = true
 
         // An empty query means a list load and a non-empty one means a search, and each gets its
@@ -193,7 +193,7 @@ class SearchViewModel(
         startSearch(
             SearchSnapshot(
                 query = "",
-                category = artistState.value,
+                category = categoryState.value,
                 tags = tagsState.value
             )
         )
@@ -229,11 +229,11 @@ class SearchViewModel(
      * @param tag 標籤名稱
      */
     fun searchByTag(tag: String) {
-        // A tag search clears the query and artist and searches with only this tag and a null
+        // A tag search clears the query and category and searches with only this tag and a null
         // category.
         cancelSearch()
         queryState.value = ""
-        artistState.value = null
+        categoryState.value = null
         tagsState.value = setOf(tag)
 
         startSearch(
@@ -254,7 +254,7 @@ class SearchViewModel(
         queryState.value = query
         searchJob?.cancel()
         nextRequestId()
-        resultsState.value = null
+        completedQueryState.value = null
         searchJob = scope.launch { RefreshAfterDelayJob(this@SearchViewModel).run() }
     }
 
@@ -262,7 +262,7 @@ class SearchViewModel(
      * 切換分類篩選：再次選取同一分類即清除
      */
     fun toggleCategory(category: String) {
-        artistState.value = if (artistState.value != category) category else null
+        categoryState.value = if (categoryState.value != category) category else null
         cancelSearch()
         startSearch(currentRequest())
     }
@@ -281,7 +281,7 @@ class SearchViewModel(
      * 清除分類與標籤篩選，保留查詢文字
      */
     fun clearFilters() {
-        artistState.value = null
+        categoryState.value = null
         tagsState.value = emptySet()
         cancelSearch()
         startSearch(currentRequest())

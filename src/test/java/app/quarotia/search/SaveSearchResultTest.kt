@@ -49,7 +49,7 @@ class SaveSearchResultTest {
         vm.queryState.value = "id:$serverId"
         vm.startSearch(vm.currentRequest())
         waitUntil { !vm.loadingFlow.value }
-        return vm.categoriesFlow.value.single()
+        return vm.resultsFlow.value.single()
     }
 
     private fun savedMusic(serverId: String) = StorageManager.getInstance(app).loadMusics().single { it.serverId == serverId }

@@ -41,14 +41,14 @@ class SearchViewModelTest {
         waitUntil { !vm.loadingFlow.value }
     }
 
-    private fun titles() = vm.categoriesFlow.value.map { it.title }.toSet()
+    private fun titles() = vm.resultsFlow.value.map { it.title }.toSet()
 
     @Test
     fun aTextSearchReturnsTheMatchingResultsOnly() {
         search("night")
         assertEquals(null, vm.errorFlow.value)
         assertEquals(setOf("Night Train", "Blue Night", "Night Drive", "Night Market", "Midnight Sonata", "Night Owl"), titles())
-        assertEquals("night", vm.resultsFlow.value?.query)
+        assertEquals("night", vm.completedQueryFlow.value?.query)
     }
 
     @Test
@@ -71,12 +71,12 @@ class SearchViewModelTest {
     fun theNextPageIsAppended() {
         vm.reset()
         waitUntil { !vm.loadingFlow.value }
-        val first = vm.categoriesFlow.value.map { it.id }
+        val first = vm.resultsFlow.value.map { it.id }
         assertEquals(10, first.size)
         assertTrue(vm.hasMoreFlow.value)
         vm.loadNextPage()
         waitUntil { vm.pageFlow.value == 2 }
-        val both = vm.categoriesFlow.value.map { it.id }
+        val both = vm.resultsFlow.value.map { it.id }
         assertEquals(first, both.take(10))
         assertEquals(20, both.toSet().size)
         assertTrue(vm.hasMoreFlow.value)
@@ -87,7 +87,7 @@ class SearchViewModelTest {
         appContext().getSharedPreferences("quarotia_settings", Context.MODE_PRIVATE)
             .edit().putString(ServerHosts.SETTING, "http://127.0.0.1:9").commit()
         search("night")
-        assertTrue(vm.categoriesFlow.value.isEmpty())
+        assertTrue(vm.resultsFlow.value.isEmpty())
         assertEquals("Search failed. Please check your network connection.", vm.errorFlow.value)
         assertFalse(vm.hasMoreFlow.value)
     }
