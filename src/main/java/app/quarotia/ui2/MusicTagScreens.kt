@@ -64,7 +64,7 @@ fun TagDetailScreen(
     }
 
     val tagGroups = tagViewModel.tags.collectAsState()
-    val tagQuery = tagViewModel.searchText.collectAsState()
+    val message = tagViewModel.messageFlow.collectAsState()
 
     // Recomputed when the groups or the name change. This is null when no group has this tag,
     // which leaves the list empty.
@@ -74,7 +74,7 @@ fun TagDetailScreen(
 
     // Reruns whenever the matched tag changes, including when it becomes null.
     LaunchedEffect(tag) {
-        tagViewModel.refresh(tag)
+        tagViewModel.selectTag(tag)
     }
 
     // Ids that getMusic cannot resolve are dropped. The list is rebuilt only when the tag changes.
@@ -90,7 +90,7 @@ fun TagDetailScreen(
             PlaylistContent(
                 musics = musics,
                 tagName = tagName,
-                query = tagQuery.value,
+                message = message.value,
                 navigator = navController,
                 padding = padding
             )

@@ -41,12 +41,12 @@ fun AppBarScaffold(title: String, navController: NavController) {
 }
 
 @Composable
-fun PlaylistContent(musics: List<Music>, tagName: String, query: String?, navigator: NavController, padding: PaddingValues) {
+fun PlaylistContent(musics: List<Music>, tagName: String, message: String?, navigator: NavController, padding: PaddingValues) {
     LazyColumn(modifier = Modifier.fillMaxSize().padding(padding)) {
-        if (query != null) {
+        if (message != null) {
             item {
                 Text(
-                    text = query,
+                    text = message,
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     color = MaterialTheme.colorScheme.error,
                     style = MaterialTheme.typography.bodySmall

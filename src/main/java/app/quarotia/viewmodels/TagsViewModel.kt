@@ -49,16 +49,16 @@ class TagsViewModel(application: Application) : AndroidViewModel(application), L
     private val _allTags = MutableStateFlow<List<TagInfo>>(emptyList())
     val tags: StateFlow<List<TagInfo>> = _allTags
     private val _selectedTag = MutableStateFlow<String?>(null)
-    private val _searchText = MutableStateFlow<String?>(null)
-    val searchText: StateFlow<String?> = _searchText
-    override fun getMessage(): StateFlow<String?> = searchText
+    private val _message = MutableStateFlow<String?>(null)
+    val messageFlow: StateFlow<String?> = _message
+    override fun getMessage(): StateFlow<String?> = messageFlow
     override fun getDownloadManager(): DownloadManager = downloadManager
     override fun showMessage(text: String?) {
-        _searchText.value = text
+        _message.value = text
     }
 
     // 標籤畫面目前顯示的標籤
-    fun refresh(tag: TagInfo?) {
+    fun selectTag(tag: TagInfo?) {
         _selectedTag.value = tag?.tag
     }
 
