@@ -123,18 +123,17 @@ fun showPrivacyDialog(
 @Composable
 internal fun LogsScreen(
    onClose: () -> Unit,
-   state: LibraryViewModel = viewModel(),
+   viewModel: LibraryViewModel = viewModel(),
 ) {
-    val viewModel: LibraryViewModel = state
     val context: Context = LocalContext.current
     val view: View = LocalView.current
 
     val recentLogs = viewModel.recentLogs.collectAsState()
-    val toolbarState = viewModel.loading.collectAsState()
-    val displayOptions = viewModel.lastError.collectAsState()
-    val filterState = viewModel.syncing.collectAsState()
-    val highlightState = viewModel.pendingMessage.collectAsState()
-    val statusState = viewModel.cooldown.collectAsState()
+    val sendingState = viewModel.loading.collectAsState()
+    val reportCodeState = viewModel.reportCode.collectAsState()
+    val sendFailedState = viewModel.sendFailed.collectAsState()
+    val messageState = viewModel.pendingMessage.collectAsState()
+    val cooldownState = viewModel.cooldown.collectAsState()
 
     val showDialog = remember { mutableStateOf(false) }
 
@@ -150,10 +149,10 @@ internal fun LogsScreen(
 
     Scaffold(
         topBar = {
-            LogsTopBar(onClose, showDialog, viewModel, recentLogs, context, view, toolbarState, statusState)
+            LogsTopBar(onClose, showDialog, viewModel, recentLogs, context, view, sendingState, cooldownState)
         }
     ) { padding ->
-        LogsList(padding, recent, displayOptions, filterState, highlightState, context)
+        LogsList(padding, recent, reportCodeState, sendFailedState, messageState, context)
     }
 
     // The dialog is composed only while showDialog is true. Its close callback sets the flag to
@@ -179,7 +178,7 @@ internal fun EmptyLogsState() {
 internal fun LogEntryRow(
     entry: LogEntry,
     expanded: Boolean,
-    displayText: Boolean,
+    isFirst: Boolean,
     context: Context
 ) {
 
@@ -191,8 +190,8 @@ internal fun LogEntryRow(
 
     Column(modifier = Modifier.fillMaxWidth()) {
 
-        // The divider is drawn only in expanded mode without displayText.
-        if (expanded && !displayText) {
+        // The divider is drawn only in expanded mode when not isFirst.
+        if (expanded && !isFirst) {
             HorizontalDivider(
                 modifier = Modifier.padding(bottom = 2.dp),
                 color = MaterialTheme.colorScheme.onSurfaceVariant.copy(alpha = 0.3f)
@@ -280,8 +279,8 @@ internal fun sendLogs(viewModel: LibraryViewModel, dialogVisible: MutableState<B
         if (report.isNotEmpty()) {
             // The earlier result is cleared before the send starts, so no stale code or error stays.
             viewModel.loadingState.value = true
-            viewModel.syncingState.value = false
-            viewModel.lastErrorState.value = null
+            viewModel.sendFailedState.value = false
+            viewModel.reportCodeState.value = null
             viewModel.pendingMessageState.value = null
             viewModel.viewModelScope.launch { DebugReportSender(report, viewModel).send() }
         }
@@ -298,8 +297,8 @@ internal fun LogsTopBar(
     recentLogs: State<List<LogEntry>>,
     context: Context,
     view: View,
-    toolbarState: State<Boolean>,
-    statusState: State<Int>,
+    sendingState: State<Boolean>,
+    cooldownState: State<Int>,
 ) {
     TopAppBar(
         title = { Text(localized("Logs")) },
@@ -318,10 +317,10 @@ internal fun LogsTopBar(
             ) {
                 Icon(Icons.Outlined.ContentCopy, contentDescription = localized("Copy"))
             }
-            if (toolbarState.value) {
+            if (sendingState.value) {
                 CircularProgressIndicator(modifier = Modifier.size(20.dp), strokeWidth = 2.dp)
             } else {
-                val cooldown = statusState.value
+                val cooldown = cooldownState.value
                 TextButton(onClick = { showDialog.value = true }, enabled = cooldown == 0) {
                     Text(if (cooldown > 0) "${localized("Send")} (${cooldown}s)" else localized("Send"))
                 }
@@ -336,13 +335,13 @@ internal fun LogsTopBar(
 internal fun LogsList(
     padding: PaddingValues,
     recent: List<LogEntry>,
-    displayOptions: State<Int?>,
-    filterState: State<Boolean>,
-    highlightState: State<String?>,
+    reportCodeState: State<Int?>,
+    sendFailedState: State<Boolean>,
+    messageState: State<String?>,
     context: Context,
 ) {
     Column(modifier = Modifier.fillMaxSize().padding(padding)) {
-        val code = displayOptions.value
+        val code = reportCodeState.value
         if (code != null) {
             Text(
                 "${localized("Report sent")}: $code",
@@ -351,8 +350,8 @@ internal fun LogsList(
                 style = MaterialTheme.typography.bodyMedium
             )
         }
-        val message = highlightState.value
-        if (filterState.value && message != null) {
+        val message = messageState.value
+        if (sendFailedState.value && message != null) {
             Text(
                 localized(message),
                 modifier = Modifier.padding(horizontal = OuterPadding.dp, vertical = 8.dp),

@@ -1,6 +1,6 @@
 /*
  * Polls the debug-report cooldown once a second and publishes the remaining seconds until they
- * reach zero. At zero it clears the last error, the syncing flag and the pending message.
+ * reach zero. At zero it clears the report code, the send-failed flag and the pending message.
  */
 package app.quarotia.viewmodels
 
@@ -16,8 +16,8 @@ internal class CooldownPoller(private val logsViewModel: LibraryViewModel) {
             logsViewModel.cooldownState.value = remaining
             // Only exactly zero ends the loop; any other value keeps it polling.
             if (remaining == 0) {
-                logsViewModel.lastErrorState.value = null
-                logsViewModel.syncingState.value = false
+                logsViewModel.reportCodeState.value = null
+                logsViewModel.sendFailedState.value = false
                 logsViewModel.pendingMessageState.value = null
                 return
             }

@@ -1,8 +1,8 @@
 /*
  * Sends a debug report with the given description and updates the logs view model from the Result.
- * On success it stores the returned nonce in lastErrorState and refreshes. On failure it logs the
- * error, sets syncingState, picks a message from the failure reason, refreshes, and loads the last
- * 200 log lines.
+ * On success it stores the returned report code in reportCodeState and refreshes. On failure it
+ * logs the error, sets sendFailedState, picks a message from the failure reason, refreshes, and
+ * loads the last 200 log lines.
  */
 package app.quarotia.viewmodels
 
@@ -16,13 +16,13 @@ internal class DebugReportSender(private val description: String, private val lo
 
     suspend fun send() {
         DebugReportAPI.send(description).fold(
-            onSuccess = { nonce ->
-                logsViewModel.lastErrorState.value = nonce
+            onSuccess = { reportCode ->
+                logsViewModel.reportCodeState.value = reportCode
                 logsViewModel.refresh()
             },
             onFailure = { error ->
                 Logger.error("除錯日誌傳送失敗", "LogsVM", error)
-                logsViewModel.syncingState.value = true
+                logsViewModel.sendFailedState.value = true
                 // 依失敗原因選擇訊息
                 logsViewModel.pendingMessageState.value = when ((error as? DebugReportException)?.reason) {
                     // This case covers a failure that is not a DebugReportException or has no

@@ -1,6 +1,6 @@
 /*
  * Holds debug report screen state as MutableStateFlow fields, each paired with a read-only view of
- * it: recent logs, loading, last error, syncing, pending message and cooldown. The constructor
+ * it: recent logs, loading, report code, send failed, pending message and cooldown. The constructor
  * seeds them from the Logger's recent logs and from DebugReportAPI's remaining cooldown, then
  * calls refresh. refresh starts a CooldownPoller in the viewModelScope and keeps its job so a
  * later refresh can cancel it first.
@@ -34,12 +34,12 @@ public final class LibraryViewModel extends androidx.lifecycle.ViewModel {
         kotlinx.coroutines.flow.MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);
         this.loadingState = loadingState;
         this.loading = FlowKt.asStateFlow(loadingState);
-        kotlinx.coroutines.flow.MutableStateFlow lastErrorState = StateFlowKt.MutableStateFlow(null);
-        this.lastErrorState = lastErrorState;
-        this.lastError = FlowKt.asStateFlow(lastErrorState);
-        kotlinx.coroutines.flow.MutableStateFlow syncingState = StateFlowKt.MutableStateFlow(false);
-        this.syncingState = syncingState;
-        this.syncing = FlowKt.asStateFlow(syncingState);
+        kotlinx.coroutines.flow.MutableStateFlow reportCodeState = StateFlowKt.MutableStateFlow(null);
+        this.reportCodeState = reportCodeState;
+        this.reportCode = FlowKt.asStateFlow(reportCodeState);
+        kotlinx.coroutines.flow.MutableStateFlow sendFailedState = StateFlowKt.MutableStateFlow(false);
+        this.sendFailedState = sendFailedState;
+        this.sendFailed = FlowKt.asStateFlow(sendFailedState);
         kotlinx.coroutines.flow.MutableStateFlow pendingMessageState = StateFlowKt.MutableStateFlow(null);
         this.pendingMessageState = pendingMessageState;
         this.pendingMessage = FlowKt.asStateFlow(pendingMessageState);
@@ -55,10 +55,10 @@ public final class LibraryViewModel extends androidx.lifecycle.ViewModel {
     public final StateFlow<java.util.List<app.quarotia.services.LogEntry>> recentLogs;
     public final kotlinx.coroutines.flow.MutableStateFlow loadingState;
     public final StateFlow<Boolean> loading;
-    public final kotlinx.coroutines.flow.MutableStateFlow lastErrorState;
-    public final StateFlow<Integer> lastError;
-    public final kotlinx.coroutines.flow.MutableStateFlow syncingState;
-    public final StateFlow<Boolean> syncing;
+    public final kotlinx.coroutines.flow.MutableStateFlow reportCodeState;
+    public final StateFlow<Integer> reportCode;
+    public final kotlinx.coroutines.flow.MutableStateFlow sendFailedState;
+    public final StateFlow<Boolean> sendFailed;
     public final kotlinx.coroutines.flow.MutableStateFlow pendingMessageState;
     public final StateFlow<String> pendingMessage;
     public final kotlinx.coroutines.flow.MutableStateFlow cooldownState;

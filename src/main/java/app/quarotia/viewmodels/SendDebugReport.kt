@@ -12,12 +12,12 @@ import app.quarotia.services.Logger
 internal suspend fun LibraryViewModel.sendDebugReport(report: String) {
     DebugReportAPI.send(report).fold(
         onSuccess = { result ->
-            lastErrorState.value = result
+            reportCodeState.value = result
             refresh()
         },
         onFailure = { exception ->
             Logger.error("除錯日誌傳送失敗", "LogsVM", exception)
-            syncingState.value = true
+            sendFailedState.value = true
             val message: String = when ((exception as? DebugReportException)?.reason) {
                 DebugReportFailureReason.NETWORK -> "Please check your connection and try again."
                 DebugReportFailureReason.SERVER -> "The report service returned an error. Please try again later."

@@ -48,7 +48,7 @@ class LogsAndDebugReportTest {
         Logger.info("Library loaded", "Library")
         Logger.warning("Storage almost full")
         Logger.error("Download failed", "Download")
-        compose.setContent { LogsScreen(onClose = {}, state = LibraryViewModel()) }
+        compose.setContent { LogsScreen(onClose = {}, viewModel = LibraryViewModel()) }
         val newest = compose.onNodeWithText("Download failed", substring = true).getUnclippedBoundsInRoot()
         val middle = compose.onNodeWithText("Storage almost full", substring = true).getUnclippedBoundsInRoot()
         val oldest = compose.onNodeWithText("Library loaded", substring = true).getUnclippedBoundsInRoot()
@@ -66,7 +66,7 @@ class LogsAndDebugReportTest {
         waitUntil { !vm.loading.value }
 
         val sent = reports().single()
-        assertEquals(Regex("\"code\":(\\d+)").find(sent)!!.groupValues[1].toInt(), vm.lastError.value)
+        assertEquals(Regex("\"code\":(\\d+)").find(sent)!!.groupValues[1].toInt(), vm.reportCode.value)
         assertTrue(sent.contains("Playback started"))
         assertTrue(sent.contains("token=[REDACTED]") && !sent.contains("abc123"))
         assertTrue(DebugReportAPI.cooldownRemaining() in 50..60)
@@ -86,9 +86,9 @@ class LogsAndDebugReportTest {
         val vm = LibraryViewModel()
         sendLogs(vm, mutableStateOf(true))
         waitUntil { !vm.loading.value }
-        assertTrue(vm.syncing.value)
+        assertTrue(vm.sendFailed.value)
         assertEquals("The report service returned an error. Please try again later.", vm.pendingMessage.value)
-        assertEquals(null, vm.lastError.value)
+        assertEquals(null, vm.reportCode.value)
         assertTrue(DebugReportAPI.cooldownRemaining() in 10..15)
 
         // no server at all
