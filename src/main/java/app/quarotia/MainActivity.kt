@@ -33,8 +33,8 @@ class MainActivity : ComponentActivity() {
     val updateChannel = app.quarotia.services.updateChannel(false)
     val directCheckState = mutableStateOf<DirectCheck>(DirectCheck.NotYet)
     val playProbeState = mutableStateOf<PlayProbe>(PlayProbe.NotYet)
-    val flagState = mutableStateOf(false)
-    val selectionState = mutableStateOf<Any?>(null)
+    val playUpdateDownloaded = mutableStateOf(false)
+    val skippedVersionCode = mutableStateOf<Any?>(null)
     /**
      * The launcher is registered while the activity is being constructed, because
      * registerForActivityResult must be called before the activity is started. Its callback

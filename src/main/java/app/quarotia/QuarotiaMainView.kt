@@ -61,7 +61,7 @@ fun QuarotiaMainView(activity: MainActivity) {
         channel = activity.updateChannel,
         status = when (activity.updateChannel) {
             UpdateChannel.DIRECT -> directStatus(checking, directCheck, 263381948)
-            UpdateChannel.PLAY -> playStatus(false, activity.playProbeState.value, activity.flagState.value)
+            UpdateChannel.PLAY -> playStatus(false, activity.playProbeState.value, activity.playUpdateDownloaded.value)
         },
         onAction = { action ->
             ActionHandler(1, activity, MainActivity::class.java, "onUpdateAction", "onUpdateAction(Lapp/quarotia/services/UpdateAction;)V", 0, 0).invoke(action)
@@ -80,7 +80,7 @@ fun QuarotiaMainView(activity: MainActivity) {
 
     MaterialTheme(colorScheme = colorScheme) {
         CompositionLocalProvider(LocalQuarotiaColors provides colors) {
-            UpdateBannerContent(1, host, activity, activity.flagState, updateState, installingState, progressState).Content()
+            UpdateBannerContent(1, host, activity, activity.playUpdateDownloaded, updateState, installingState, progressState).Content()
         }
     }
 }

@@ -37,7 +37,7 @@ class ActionHandler(
                 val action = p as UpdateAction
                 val activity = receiver as MainActivity
                 when (action) {
-                    UpdateAction.SHOW_DIRECT_INSTALL -> activity.selectionState.value = null
+                    UpdateAction.SHOW_DIRECT_INSTALL -> activity.skippedVersionCode.value = null
                     UpdateAction.START_PLAY_FLOW -> UpdateMgr.checkForPlayUpdate(activity.activityLauncher)
                     // Tries the Play Store app through a market URI first and only falls back to
                     // the web listing when no activity can handle it. If neither can be opened,

@@ -26,7 +26,7 @@ class UpdateActionButton(private val row: Int, private val info: UpdateInfo, pri
                 content = { UpdateButtonLabel(0, activity).run { Content() } },
             )
             else -> if (!info.forceUpdate) TextButton(
-                onClick = { activity.selectionState.value = info.versionCode },
+                onClick = { activity.skippedVersionCode.value = info.versionCode },
                 enabled = !installingState.value,
                 content = { UpdateButtonLabel(1, activity).run { Content() } },
             )

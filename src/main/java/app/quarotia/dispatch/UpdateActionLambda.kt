@@ -14,6 +14,6 @@ class UpdateActionLambda(private val row: Int, private val activity: MainActivit
         // The download runs in the activity's lifecycleScope, so it is cancelled with the
         // activity. Any row other than 0 stores versionCode as the skipped version.
         0 -> { activity.lifecycleScope.launch { DownloadAndInstall(activity, info).run() }; Unit }
-        else -> { activity.selectionState.value = info.versionCode; Unit }
+        else -> { activity.skippedVersionCode.value = info.versionCode; Unit }
     }
 }

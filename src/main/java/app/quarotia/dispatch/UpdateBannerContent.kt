@@ -2,7 +2,7 @@
  * Builds the main screen and, on the direct channel, an update dialog over it. Row 1 wraps row 0
  * in a full-size background Surface. Row 0 shows the screen content with hostState provided, then
  * checks the pending UpdateInfo. An update that cannot be installed directly is only logged. An
- * installable one not matching selectionState opens a dialog that shares installingState and
+ * installable one not matching skippedVersionCode opens a dialog that shares installingState and
  * progressState.
  */
 package app.quarotia.dispatch
@@ -28,14 +28,14 @@ import app.quarotia.ui2.UpdateDialogText
 import app.quarotia.widgets.UpdateInfoContent
 
 // 主頁內容與 Direct 通道的更新提示。row0=內容與更新對話框、row1=外層 Surface。
-class UpdateBannerContent(private val row: Int, private val hostState: AppUpdateHost, private val activity: MainActivity, private val clDispatchState: MutableState<Boolean>, private val updateState: MutableState<Any?>, private val installingState: MutableState<Boolean>, private val progressState: MutableState<Any?>) {
+class UpdateBannerContent(private val row: Int, private val hostState: AppUpdateHost, private val activity: MainActivity, private val playUpdateDownloaded: MutableState<Boolean>, private val updateState: MutableState<Any?>, private val installingState: MutableState<Boolean>, private val progressState: MutableState<Any?>) {
     @Composable
     fun Content() {
         when (row) {
             0 -> {
                 // hostState is provided only to the screen content, not to the dialog composed
                 // below it.
-                CompositionLocalProvider(LocalAppUpdateHost provides hostState) { ScreenContentLambda3(clDispatchState, 5).run { Content() } }
+                CompositionLocalProvider(LocalAppUpdateHost provides hostState) { ScreenContentLambda3(playUpdateDownloaded, 5).run { Content() } }
                 val info = updateState.value as UpdateInfo?
                 val direct = activity.updateChannel == UpdateChannel.DIRECT
                 // 不安全直裝不顯示更新提示，只記錄一次。
@@ -45,7 +45,7 @@ class UpdateBannerContent(private val row: Int, private val hostState: AppUpdate
                     val ver = info.versionCode; LaunchedEffect(ver) { InsecureDirectLogger(info).log() }
                 }
                 // 使用者已略過此版本時不再提示。
-                if (direct && info != null && directInstallable(info, 263381948) && (info.versionCode != activity.selectionState.value)) {
+                if (direct && info != null && directInstallable(info, 263381948) && (info.versionCode != activity.skippedVersionCode.value)) {
                     AlertDialog(
                         onDismissRequest = UpdateDialogLambda(info, activity, installingState),
                         confirmButton = { UpdateActionButton(0, info, installingState, activity).run { Content() } },
@@ -58,7 +58,7 @@ class UpdateBannerContent(private val row: Int, private val hostState: AppUpdate
             else -> {
                 // Row 1 builds a row-0 instance from its own arguments, so both rows always render
                 // the same states.
-                Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background, content = { UpdateBannerContent(0, hostState, activity, clDispatchState, updateState, installingState, progressState).run { Content() } })
+                Surface(modifier = Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background, content = { UpdateBannerContent(0, hostState, activity, playUpdateDownloaded, updateState, installingState, progressState).run { Content() } })
             }
         }
     }

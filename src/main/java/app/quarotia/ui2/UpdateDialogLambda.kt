@@ -11,7 +11,7 @@ import app.quarotia.services.UpdateInfo
 class UpdateDialogLambda(private val info: UpdateInfo, private val activity: MainActivity, private val installingState: MutableState<Boolean>) : () -> Unit {
     override fun invoke() {
         if (!info.forceUpdate && !installingState.value) {
-            activity.selectionState.value = info.versionCode
+            activity.skippedVersionCode.value = info.versionCode
         }
     }
 }

@@ -74,7 +74,7 @@ class UpdateDialogTest {
         }
         assertEquals(Intent.ACTION_VIEW, install!!.action)
         assertTrue(File(context.cacheDir, "update/update.apk").exists())
-        assertEquals(null, activity.selectionState.value)
+        assertEquals(null, activity.skippedVersionCode.value)
     }
 
     @Test
@@ -96,7 +96,7 @@ class UpdateDialogTest {
         waitForText("Optional fixes")
         compose.onNodeWithText("Skip this version").performClick()
         compose.waitForIdle()
-        assertEquals(263390000, activity.selectionState.value)
+        assertEquals(263390000, activity.skippedVersionCode.value)
         assertEquals(0, compose.onAllNodesWithTextCount("Optional fixes"))
 
         // 強制更新：沒有略過按鈕
