@@ -44,7 +44,7 @@ suspend fun PlaylistViewModel2.playPlaylist(playlist: Playlist, music: Music, in
             // A null service counts as not accepted, so neither the generation nor the position is
             // recorded.
             val accepted = player?.setPlaylist(musicList, index, PlaybackContext.PLAYLIST(playlist.id)) == true
-            if (accepted) pendingJobs[playlist.id] = PlayerService.getPlaybackGeneration()
+            if (accepted) startedGenerations[playlist.id] = PlayerService.getPlaybackGeneration()
             if (accepted) {
                 // withLastPlayedIndex may return null, and then nothing is saved.
                 withLastPlayedIndex(playlists.value, playlist.id, index)?.let {

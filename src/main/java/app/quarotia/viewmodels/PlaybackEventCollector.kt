@@ -2,9 +2,9 @@
  * Handles playback-related flow values for a PlaylistViewModel2, with the constructor's kind
  * choosing how each value is read. Kind 0 treats the value as a removed music id and drops it from
  * every playlist. Kind 1 records playlist completions by generation and resets the playlist's
- * saved index once no newer pending job remains. Kind 2 finds where a started track sits in the
- * active playlist, but only when the start is newer than the last completion. Any other kind turns
- * a queue snapshot into the current playlist and index.
+ * saved index once no newer started generation remains. Kind 2 finds where a started track sits in
+ * the active playlist, but only when the start is newer than the last completion. Any other kind
+ * turns a queue snapshot into the current playlist and index.
  */
 package app.quarotia.viewmodels
 
@@ -34,8 +34,8 @@ class PlaybackEventCollector(
                 // Completions outside a playlist context end emit here without changing anything.
                 val playlistId = (completion.context as? PlaybackContext.PLAYLIST)?.playlistId ?: return
                 // Keep the newest completed generation per playlist
-                owner.jobsById[playlistId] = maxOf(owner.jobsById[playlistId] ?: completion.generation, completion.generation)
-                val pending = owner.pendingJobs[playlistId]
+                owner.completedGenerations[playlistId] = maxOf(owner.completedGenerations[playlistId] ?: completion.generation, completion.generation)
+                val pending = owner.startedGenerations[playlistId]
                 // The saved index is reset when no pending generation is recorded or when it has
                 // caught up, for example pending 3 with completion 3 resets it but completion 2
                 // does not.
@@ -46,11 +46,11 @@ class PlaybackEventCollector(
             2 -> {
                 val started = value as TrackStarted
                 val playlists = owner.playlists.value
-        var description: List<Playlist>? = null
+        var updatedPlaylists: List<Playlist>? = null
         val activeId = (started.context as? PlaybackContext.PLAYLIST)?.playlistId
         // Starts at or below the newest completed generation are ignored, for example a completed
         // 4 and a start of 4 give no message.
-        if (activeId != null && (owner.jobsById[activeId] == null || started.generation > owner.jobsById[activeId]!!)) {
+        if (activeId != null && (owner.completedGenerations[activeId] == null || started.generation > owner.completedGenerations[activeId]!!)) {
             val active = playlists.firstOrNull { it.id == activeId }
             if (active != null) {
                 val ids = owner._shownIds(active)
@@ -71,11 +71,11 @@ class PlaybackEventCollector(
                         else -> matches.firstOrNull()
                     }
                 }
-                if (resolved != null) description = withLastPlayedIndex(playlists, activeId, resolved)
+                if (resolved != null) updatedPlaylists = withLastPlayedIndex(playlists, activeId, resolved)
             }
         }
-        if (description != null) {
-            owner.saveResumePosition("換曲: ${started.musicId}", description)
+        if (updatedPlaylists != null) {
+            owner.saveResumePosition("換曲: ${started.musicId}", updatedPlaylists)
         }
             }
             else -> {
@@ -87,10 +87,10 @@ class PlaybackEventCollector(
                 if (ctx is PlaybackContext.PLAYLIST) app.quarotia.viewmodels.PlayingPlaylistPosition(ctx.playlistId, snap.currentIndex)
                 else app.quarotia.viewmodels.PlayingPlaylistPosition(null, null)
             }
-        // The index goes into loadingState and the playlist id into selection, and both are
+        // The index goes into playingIndex and the playlist id into playingPlaylistId, and both are
         // cleared when there is no playlist context.
-        owner.loadingState.value = pos.index
-        owner.selection.value = pos.playlistId
+        owner.playingIndex.value = pos.index
+        owner.playingPlaylistId.value = pos.playlistId
         pos.playlistId?.let {
             app.quarotia.services.Logger.info("播放清單上下文: playlistId=$it")
         }

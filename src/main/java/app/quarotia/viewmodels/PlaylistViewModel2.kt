@@ -50,14 +50,14 @@ class PlaylistViewModel2(application: Application) : AndroidViewModel(applicatio
      */
     val playlistsState: StateFlow<List<Playlist>> = playlistsFlow.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
-    // 選取狀態
-    internal val selection = MutableStateFlow<String?>(null)
-    val selectionFlow: StateFlow<String?> = selection
+    // 正在播放的播放清單與索引
+    internal val playingPlaylistId = MutableStateFlow<String?>(null)
+    val playingPlaylistIdFlow: StateFlow<String?> = playingPlaylistId
 
-    internal val loadingState = MutableStateFlow<Int?>(null)
-    val loadingStateFlow: StateFlow<Int?> = loadingState
-    internal val pendingJobs = mutableMapOf<String, PlaylistJob>()
-    internal val jobsById = mutableMapOf<String, PlaylistJob>()
+    internal val playingIndex = MutableStateFlow<Int?>(null)
+    val playingIndexFlow: StateFlow<Int?> = playingIndex
+    internal val startedGenerations = mutableMapOf<String, PlaylistJob>()
+    internal val completedGenerations = mutableMapOf<String, PlaylistJob>()
 
     // 錯誤訊息
     internal val errorMessage = MutableStateFlow<String?>(null)
