@@ -200,7 +200,7 @@ fun LibraryScreen(
         val index = visibleItems.indexOfFirst { it.id == lastAddedMusicId }
         if (index >= 0) {
             lazyListState.animateScrollToItem(index)
-            musicViewModel.clearLoading()
+            musicViewModel.clearLastAddedMusicId()
         }
     }
 

@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.navigation.NavController
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.viewmodels.SearchViewModel
-import app.quarotia.viewmodels.paginator
+import app.quarotia.viewmodels.savingResultIds
 
 object MainScreen {
     val screenPadding = 8f
@@ -55,8 +55,8 @@ object MainScreen {
         val musicIndexState = musicViewModel.musicIndex.collectAsState()
         val downloadManager = musicViewModel.downloadManager
         val pendingIdsState = downloadManager.inFlight.ids.collectAsState()
-        // The paginator's set holds the ids of the search results being saved.
-        val cachedIdsState = musicViewModel.paginator.value.ids.collectAsState()
+        // The set holds the ids of the search results being saved.
+        val cachedIdsState = musicViewModel.savingResultIds.value.ids.collectAsState()
         val downloadProgressState = downloadManager.downloadProgress.collectAsState()
         val downloadErrorsState = downloadManager.downloadErrors.collectAsState()
 

@@ -104,7 +104,7 @@ fun startDownload(host: LibraryHost, music: Music, forceReload: Boolean): Boolea
  * The search results being saved, by result id: their rows show a download in progress until the
  * track is in the library.
  */
-val MusicViewModel.paginator: Lazy<InFlightSet>
+val MusicViewModel.savingResultIds: Lazy<InFlightSet>
     get() = savingResults
 
 private val savingResults = lazy { InFlightSet() }
@@ -120,7 +120,7 @@ fun MusicViewModel.download(result: SearchResult, edits: SearchAddEdits? = null)
         getMusic(entry.musicId)?.let { startDownload(this@download, it, false) }
         return@launch
     }
-    if (!paginator.value.tryBegin(result.id)) return@launch
+    if (!savingResultIds.value.tryBegin(result.id)) return@launch
     try {
         val music = Music.fromSearchResult(result).let {
             if (edits == null) it else it.copy(title = edits.title, category = edits.category, tags = edits.tags)
@@ -128,6 +128,6 @@ fun MusicViewModel.download(result: SearchResult, edits: SearchAddEdits? = null)
         val added = addMusic(music, result, edits) ?: return@launch
         startDownload(this@download, added, false)
     } finally {
-        paginator.value.end(result.id)
+        savingResultIds.value.end(result.id)
     }
 }

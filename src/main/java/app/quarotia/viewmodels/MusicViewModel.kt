@@ -202,7 +202,7 @@ class MusicViewModel(application: Application) : AndroidViewModel(application), 
     suspend fun saveOrder(orderedIds: List<String>): Boolean = MusicBatchUpdateJob(this, orderedIds).run()
 
     /** Forgets the id the library list should scroll to, once it has scrolled there. */
-    fun clearLoading() {
+    fun clearLastAddedMusicId() {
         _lastAddedMusicId.value = null
     }
 
