@@ -68,7 +68,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
     // taps and screen navigation act on one back stack.
     val navController = rememberNavController()
     val lifecycle = LocalLifecycleOwner.current
-    val c0 = LocalContext.current
+    val context = LocalContext.current
     val snackbarHostState = remember { SnackbarHostState() }
     val playerService = rememberPlayerService()
     val density = LocalDensity.current
@@ -104,12 +104,12 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
     val hasMusic = currentMusicState.value != null && screenConfig.showMiniPlayer
 
     val playlistRepository = remember {
-        PlaylistViewModel2.getInstance(c0.applicationContext as Application)
+        PlaylistViewModel2.getInstance(context.applicationContext as Application)
     }
     // Keyed on the playback context value, so the repository lookup reruns only when that context
     // changes; a non-playlist context or an id with no matching playlist yields null, and so does
     // a null context.
-    val playingPlaylistId = remember(playbackContextState.value) {
+    val playingPlaylistName = remember(playbackContextState.value) {
         val playbackCtx = playbackContextState.value
         if (playbackCtx is PlaybackContext.PLAYLIST) {
             playlistRepository.findPlaylist(playbackCtx.playlistId)?.name
@@ -172,7 +172,7 @@ fun AppContent(showUpdate: Boolean, onUpdateCheckDone: () -> Unit) {
                 hasMusic = hasMusic,
                 miniPlayerHeight = miniPlayerHeight,
                 navController = navController,
-                playbackContextName = playingPlaylistId,
+                playbackContextName = playingPlaylistName,
                 density = density,
                 currentMusic = currentMusicState,
                 isPlaying = isPlayingState,
