@@ -48,7 +48,7 @@ class FocusActionFunction(
                 // The logs are cleared first, so the 200-entry request that follows only sees what
                 // the logger returns after `clearLogs`.
                 logger.clearLogs()
-                val recentLogs = logger.getRecentLogs(200)
+                val recentLogs = logger.getRecentLogs(Logger.LOG_LIMIT)
                 viewModel.recentLogsState.value = recentLogs
             }
 

@@ -24,7 +24,7 @@ class LogsScreenAction(
                 val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 // At most 200 entries are copied, in the reverse of the order getRecentLogs
                 // returns.
-                val text = Logger.getRecentLogs(200).asReversed().joinToString("\n") { it.toString() }
+                val text = Logger.getRecentLogs(Logger.LOG_LIMIT).asReversed().joinToString("\n") { it.toString() }
 
                 val clip = ClipData.newPlainText("logs", text)
                 clipboard.setPrimaryClip(clip)

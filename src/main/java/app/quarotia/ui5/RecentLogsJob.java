@@ -45,9 +45,9 @@ public final class RecentLogsJob extends SuspendLambda implements Function2<Coro
     public final Object invokeSuspend(Object $result) {
         Object coroutineSingletons = IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
-        // 200 is the count passed to getRecentLogs; the list goes on as returned, with no copying
-        // or filtering here.
-        List<LogEntry> recentLogs = Logger.INSTANCE.getRecentLogs(200);
+        // LOG_LIMIT is the count passed to getRecentLogs; the list goes on as returned, with no
+        // copying or filtering here.
+        List<LogEntry> recentLogs = Logger.INSTANCE.getRecentLogs(Logger.LOG_LIMIT);
         this.logState.recentLogsState.setValue(recentLogs);
         return Unit.INSTANCE;
     }

@@ -33,7 +33,7 @@ internal class DebugReportSender(private val description: String, private val lo
                     else -> "The report service returned an error. Please try again later."
                 }
                 logsViewModel.refresh()
-                logsViewModel.recentLogsState.value = Logger.getRecentLogs(200)
+                logsViewModel.recentLogsState.value = Logger.getRecentLogs(Logger.LOG_LIMIT)
             },
         )
         // This runs after whichever fold branch has finished.

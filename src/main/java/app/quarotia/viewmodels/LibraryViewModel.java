@@ -28,7 +28,7 @@ public final class LibraryViewModel extends androidx.lifecycle.ViewModel {
         super();
         // Logs are read once at construction, and recentLogsState holds that snapshot until it is
         // set again.
-        kotlinx.coroutines.flow.MutableStateFlow recentLogsState = StateFlowKt.MutableStateFlow(Logger.INSTANCE.getRecentLogs(200));
+        kotlinx.coroutines.flow.MutableStateFlow recentLogsState = StateFlowKt.MutableStateFlow(Logger.INSTANCE.getRecentLogs(Logger.LOG_LIMIT));
         this.recentLogsState = recentLogsState;
         this.recentLogs = FlowKt.asStateFlow(recentLogsState);
         kotlinx.coroutines.flow.MutableStateFlow loadingState = StateFlowKt.MutableStateFlow(false);

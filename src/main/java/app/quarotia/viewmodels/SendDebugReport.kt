@@ -26,7 +26,7 @@ internal suspend fun LibraryViewModel.sendDebugReport(report: String) {
             }
             pendingMessageState.value = message
             refresh()
-            val recentLogs = Logger.getRecentLogs(limit = 200)
+            val recentLogs = Logger.getRecentLogs(limit = Logger.LOG_LIMIT)
             recentLogsState.value = recentLogs
         },
     )
