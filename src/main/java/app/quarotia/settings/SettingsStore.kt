@@ -1,6 +1,6 @@
 /*
- * The theme settings as the settings screen reads them: preferences is the appearance mode
- * ("auto", "light" or "dark") and themeName the id of the chosen theme, the states ThemeManager
+ * The theme settings as the settings screen reads them: appearanceMode is the appearance mode
+ * ("auto", "light" or "dark") and themeId the id of the chosen theme, the states ThemeManager
  * holds and QuarotiaMainView applies. They are saved in "quarotia_settings" under
  * appearance_mode and theme_id.
  */
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import theme.ThemeManager
 
 object SettingsStore {
-    val preferences: StateFlow<String> get() = ThemeManager.appearanceMode
+    val appearanceMode: StateFlow<String> get() = ThemeManager.appearanceMode
 
-    val themeName: StateFlow<String> get() = ThemeManager.currentThemeId
+    val themeId: StateFlow<String> get() = ThemeManager.currentThemeId
 }

@@ -113,8 +113,8 @@ fun RepairScreen(onDone: () -> Unit) {
     }
 
     val supportsDynamicColor = rememberSaveable { Build.VERSION.SDK_INT >= Build.VERSION_CODES.S }
-    val preferences by SettingsStore.preferences.collectAsState()
-    val themeName by SettingsStore.themeName.collectAsState()
+    val preferences by SettingsStore.appearanceMode.collectAsState()
+    val themeName by SettingsStore.themeId.collectAsState()
     // True for any theme whose mode is not ADAPTIVE.
     val customTheme = MMThemes.findTheme(themeName).appearance != ThemeMode.ADAPTIVE
     val wideLayout = isExpandedWidth()

@@ -27,7 +27,7 @@ object SearchHelper {
     /**
      * Lazily builds the shared instance on first access.
      */
-    fun getSearchRepository(): SearchViewModel {
+    fun getSearchViewModel(): SearchViewModel {
         SearchViewModel.sharedInstance?.let { return it }
         return synchronized(this) {
             // The instance is checked again under the lock, so racing callers never create two of

@@ -316,7 +316,7 @@ class SearchViewModel(
         @Volatile
         internal var sharedInstance: SearchViewModel? = null
 
-        fun instance(): SearchViewModel = SearchHelper.getSearchRepository()
+        fun instance(): SearchViewModel = SearchHelper.getSearchViewModel()
 
         /**
          * 應用 filters 到搜尋
