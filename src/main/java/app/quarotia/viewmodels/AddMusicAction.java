@@ -24,8 +24,7 @@ public final class AddMusicAction extends kotlin.coroutines.jvm.internal.Suspend
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
         // A new instance for each invocation keeps each run's coroutine state separate; the
         // incoming value is ignored.
-        AddMusicAction action = new AddMusicAction(c, music, viewModel);
-        return action;
+        return new AddMusicAction(c, music, viewModel);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {

@@ -22,8 +22,7 @@ public final class DeleteMusicAction extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
-        DeleteMusicAction action = new DeleteMusicAction(c, music, viewModel);
-        return action;
+        return new DeleteMusicAction(c, music, viewModel);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {

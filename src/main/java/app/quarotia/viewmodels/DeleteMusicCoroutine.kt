@@ -16,11 +16,9 @@ import kotlinx.coroutines.withContext
 
 class DeleteMusicCoroutine(
     private val viewModel: MusicViewModel,
-    private val targetMusic: Music
+    private val music: Music
 ) {
     suspend fun run() {
-        val music = targetMusic
-
         try {
             // The entry is read before it is removed, so its md5, file extension and id are still
             // available afterwards.

@@ -24,8 +24,7 @@ public final class ImportUriAction extends kotlin.coroutines.jvm.internal.Suspen
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
-        ImportUriAction action = new ImportUriAction(c, uri, viewModel);
-        return action;
+        return new ImportUriAction(c, uri, viewModel);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {

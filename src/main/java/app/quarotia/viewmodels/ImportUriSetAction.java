@@ -26,8 +26,7 @@ public final class ImportUriSetAction extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
-        ImportUriSetAction action = new ImportUriSetAction(viewModel, uri, selected, c);
-        return action;
+        return new ImportUriSetAction(viewModel, uri, selected, c);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {

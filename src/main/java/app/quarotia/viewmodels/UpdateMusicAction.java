@@ -23,8 +23,7 @@ public final class UpdateMusicAction extends kotlin.coroutines.jvm.internal.Susp
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
-        UpdateMusicAction action = new UpdateMusicAction(c, music, viewModel);
-        return action;
+        return new UpdateMusicAction(c, music, viewModel);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {

@@ -24,8 +24,7 @@ public final class UpdateMusicOrderAction extends kotlin.coroutines.jvm.internal
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
-        UpdateMusicOrderAction action = new UpdateMusicOrderAction(viewModel, order, c);
-        return action;
+        return new UpdateMusicOrderAction(viewModel, order, c);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {

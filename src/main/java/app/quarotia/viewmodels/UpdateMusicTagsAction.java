@@ -33,8 +33,7 @@ public final class UpdateMusicTagsAction extends kotlin.coroutines.jvm.internal.
 
     @Override
     public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation c) {
-        UpdateMusicTagsAction action = new UpdateMusicTagsAction(viewModel, musicId, title, category, tags, c);
-        return action;
+        return new UpdateMusicTagsAction(viewModel, musicId, title, category, tags, c);
     }
 
     @Override public final Object invoke(Object arg1, Object arg2) {
