@@ -106,6 +106,6 @@ fun SkipPreviousIcon(colors: QuarotiaColors, modifier: Modifier) {
  * 0, the close button of the older mini player), so it is drawn as a close mark.
  */
 @Composable
-fun SkipNextIcon(colors: QuarotiaColors, modifier: Modifier) {
+fun StopIcon(colors: QuarotiaColors, modifier: Modifier) {
     Icon(Icons.Filled.Close, contentDescription = localized("Stop"), modifier = modifier, tint = colors.onChrome)
 }

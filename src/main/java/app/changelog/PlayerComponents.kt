@@ -65,15 +65,15 @@ public val localContentColor = compositionLocalOf<Color> {
 public fun PlayerBar(
     music: Music?,
     isPlaying: Boolean,
-    speed: Float,
-    timeSeconds: Long,
+    progress: Float,
+    positionMs: Long,
     durationSeconds: Long,
     playbackContext: PlaybackContext?,
     playlistName: String?,
-    mode: PlayerToggleAction,
-    service: PlayerToggleAction,
-    playingState: PlayerStopAction,
-    flag: PlaylistActions,
+    onPlayPause: PlayerToggleAction,
+    onRestart: PlayerToggleAction,
+    onStop: PlayerStopAction,
+    onOpen: PlaylistActions,
     modifier: Modifier
 ) {
     if (music == null) {
@@ -113,18 +113,18 @@ public fun PlayerBar(
             isRtl,
             colors,
             trackColor,
-            speed,
+            progress,
             duration,
             timeLabelPosition,
-            timeSeconds,
+            positionMs,
             timeStyle,
             music,
             playbackContext,
             playlistName,
-            service,
-            playingState,
-            flag,
-            mode,
+            onRestart,
+            onStop,
+            onOpen,
+            onPlayPause,
             isPlaying
         )
     }
@@ -164,8 +164,8 @@ public fun NowPlayingCard(
     playbackContext: PlaybackContext?,
     playlistName: String?,
     rowHeight: Float,
-    onSkipPrevious: PlayerToggleAction,
-    onSkipNext: PlayerStopAction,
+    onRestart: PlayerToggleAction,
+    onStop: PlayerStopAction,
     onOpenQueue: PlaylistActions,
     modifier: Modifier
 ) {
@@ -241,14 +241,14 @@ public fun NowPlayingCard(
         // Vertical offset that centres a button of this size within the 44dp touch target.
         val iconOffset = (44f - rowHeight) / 2 + 0f
         // The coefficients add one sixth of rowHeight to the offset: for 24 that is 22 + 10 - 18 =
-        // 14, so the previous icon sits 4dp lower than the next icon.
-        ControlButton(onSkipPrevious, 0.9166667f * rowHeight + iconOffset - 0.75f * rowHeight, rowHeight) { iconModifier ->
+        // 14, so the restart icon sits 4dp lower than the stop icon.
+        ControlButton(onRestart, 0.9166667f * rowHeight + iconOffset - 0.75f * rowHeight, rowHeight) { iconModifier ->
             SkipPreviousIcon(colors, iconModifier)
         }
         // The 88dp zero-height spacer sets the gap between the two buttons.
         Spacer(Modifier.width(88.dp).height(0.dp))
-        ControlButton(onSkipNext, iconOffset, rowHeight) { iconModifier ->
-            SkipNextIcon(colors, iconModifier)
+        ControlButton(onStop, iconOffset, rowHeight) { iconModifier ->
+            StopIcon(colors, iconModifier)
         }
     }
 }

@@ -57,15 +57,15 @@ fun MainContent(
             PlayerBar(
                 music = currentMusic.value,
                 isPlaying = isPlaying.value,
-                speed = progress.value,
-                timeSeconds = currentPosition.value,
+                progress = progress.value,
+                positionMs = currentPosition.value,
                 durationSeconds = duration.value,
                 playbackContext = playbackContext.value,
                 playlistName = playbackContextName,
-                mode = PlayerToggleAction(service, isPlaying, 0),
-                service = PlayerToggleAction(service, isPlaying, 1),
-                playingState = PlayerStopAction(service, 0),
-                flag = PlaylistActions(0, currentMusic, navController, true),
+                onPlayPause = PlayerToggleAction(service, isPlaying, 0),
+                onRestart = PlayerToggleAction(service, isPlaying, 1),
+                onStop = PlayerStopAction(service, 0),
+                onOpen = PlaylistActions(0, currentMusic, navController, true),
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .fillMaxWidth()
