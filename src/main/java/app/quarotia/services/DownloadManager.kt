@@ -239,6 +239,8 @@ class DownloadManager(
         Logger.info("開始下載音樂: ${music.title} (ID: ${music.id}, skipRefresh: $skipRefresh)")
 
         // 1. 防重複：同一音樂已在下載中即拒絕
+        // Marks the track as active before any slow work; the same entry doubles as the
+        // cancellation flag that downloadFileToTemp polls.
         if (activeDownloads.putIfAbsent(music.id, true) != null) {
             Logger.warning("下載層收到重複請求（閘門外呼叫）: ${music.id}", TAG)
             // Returns directly instead of through fail so the running download keeps its
@@ -249,9 +251,6 @@ class DownloadManager(
         // Declared outside try so the finally block can delete the temp file on every exit path.
         var tempFile: File? = null
         try {
-            // Marks the track as active before any slow work; the same entry doubles as the
-            // cancellation flag that downloadFileToTemp polls.
-            activeDownloads[music.id] = true
             updateProgress(music.id, 0f)
 
             // 本機匯入紀錄（無 serverId）以曲庫來源下載時：不更新、不綁定
