@@ -21,7 +21,7 @@ suspend fun LoadMusicCoroutine(vm: MusicViewModel) {
 
         Logger.info("已加載 ${storedMusics.size} 首音樂")
     } catch (e: Exception) {
-        vm._searchQuery.value = "${b_2.h?.let { StringResources.localize(it, "Failed to load music") } ?: "Failed to load music"}: ${e.message}"
+        vm._errorMessage.value = "${b_2.h?.let { StringResources.localize(it, "Failed to load music") } ?: "Failed to load music"}: ${e.message}"
         Logger.error("加載音樂失敗", "MusicVM", e)
     } finally {
         // The flag is reset after both success and failure.
