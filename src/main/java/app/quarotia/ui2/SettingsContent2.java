@@ -15,7 +15,7 @@ import app.quarotia.actions.ThemeColors;
 import app.quarotia.actions.TypographyLocal;
 import app.quarotia.runner.AlignmentValues;
 import app.quarotia.runner.ComposedModifierFactory;
-import app.quarotia.runner.HorizontalAlignment;
+import app.quarotia.runner.VerticalAlignment;
 import app.quarotia.runner.Modifier;
 import app.quarotia.runner.ModifierCompanion;
 
@@ -221,10 +221,10 @@ public final class SettingsContent2 extends ArityLambda implements Function3 {
                     NodeSetBlock setModifier = ComposeUiNodeValues.SET_MODIFIER;
                     ComposeInts.set(setModifier, composer, columnModifier);
                     // Row node inside the column
-                    HorizontalAlignment rowAlignment = AlignmentValues.start;
+                    VerticalAlignment rowAlignment = AlignmentValues.centerVertically;
                     // The row is started before the column is closed, so it becomes the column's
                     // first child.
-                    RowMeasure rowMeasure = RowLayout.measure(ArrangementValues.top, rowAlignment, composer, 48);
+                    RowMeasure rowMeasure = RowLayout.measure(ArrangementValues.start, rowAlignment, composer, 48);
                     int rowKeyHash = composer.compoundKeyHash;
                     CompositionLocalMap rowLocals = composer.currentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifierFactory.materialize(composer, modifier);
