@@ -6,10 +6,10 @@ public final class OffsetScrollLambda extends G2.l_2 implements F2.c_2 {
     public final int offset;
 
     public OffsetScrollLambda(int offset, int direction, t0.Q_2 scrollState) {
+        super(1);
         this.direction = direction;
         this.scrollState = scrollState;
         this.offset = offset;
-        super(1);
     }
 
     @Override

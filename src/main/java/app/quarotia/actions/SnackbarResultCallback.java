@@ -5,9 +5,9 @@ public final class SnackbarResultCallback extends G2.l_2 implements F2.a_2 {
     public final SnackbarState snackbarState;
 
     public SnackbarResultCallback(SnackbarState snackbarState, int mode) {
+        super(0);
         this.mode = mode;
         this.snackbarState = snackbarState;
-        super(0);
     }
 
     @Override

@@ -32,6 +32,7 @@ public final class LibraryListLambda extends G2.l_2 implements F2.c_2 {
             K.b0_2 sortOrder,
             K.b0_2 filterState
     ) {
+        super(1);
         this.title = title;
         this.context = context;
         this.searchQuery = searchQuery;
@@ -40,7 +41,6 @@ public final class LibraryListLambda extends G2.l_2 implements F2.c_2 {
         this.actions = actions;
         this.sortOrder = sortOrder;
         this.filterState = filterState;
-        super(1);
     }
 
     @Override

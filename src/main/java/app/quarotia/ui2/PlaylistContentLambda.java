@@ -29,11 +29,11 @@ public final class PlaylistContentLambda extends G2.l_2 implements F2.e_2 {
             PlaylistViewModel player,
             int kind
     ) {
+        super(2);
         this.kind = kind;
         this.playlist = playlist;
         this.trackSelection = trackSelection;
         this.player = player;
-        super(2);
     }
 
     @Override

@@ -14,10 +14,10 @@ public final class ToggleStateCoroutine extends y2.i_2 implements F2.e_2 {
             K.b0_2 targetState,
             w2.d_2 continuation
     ) {
+        super(2, continuation);
         this.enabled = enabled;
         this.sourceState = sourceState;
         this.targetState = targetState;
-        super(2, continuation);
     }
 
     @Override
