@@ -40,14 +40,14 @@ object MainScreen {
         val searchViewModel = remember { SearchViewModel.instance() }
         val musicViewModel = remember { MusicViewModel.getInstance(context.applicationContext as Application) }
 
-        val categoriesState = searchViewModel.resultsFlow.collectAsState()
+        val resultsState = searchViewModel.resultsFlow.collectAsState()
         val queryState = searchViewModel.queryFlow.collectAsState()
         val loadingState = searchViewModel.loadingFlow.collectAsState()
         val errorState = searchViewModel.errorFlow.collectAsState()
         val filtersState = searchViewModel.filtersFlow.collectAsState()
-        val artistState = searchViewModel.categoryFlow.collectAsState()
+        val categoryState = searchViewModel.categoryFlow.collectAsState()
         val tagsState = searchViewModel.tagsFlow.collectAsState()
-        val resultsState = searchViewModel.completedQueryFlow.collectAsState()
+        val completedQueryState = searchViewModel.completedQueryFlow.collectAsState()
         val hasMoreState = searchViewModel.hasMoreFlow.collectAsState()
         val loadErrorState = searchViewModel.loadErrorFlow.collectAsState()
         val filterAreaState = searchViewModel.filterAreaFlow.collectAsState()
@@ -74,7 +74,7 @@ object MainScreen {
 
         // A search is explicit when an artist is chosen or at least one tag is selected; for
         // example, no artist with tags [rock] gives true.
-        val isExplicitSearch = artistState.value != null || !tagsState.value.isEmpty()
+        val isExplicitSearch = categoryState.value != null || !tagsState.value.isEmpty()
         val filters = filtersState.value
         val availableCategories = filters?.categories ?: emptyList()
         val availableTags = filters?.tags ?: emptyList()
@@ -95,9 +95,9 @@ object MainScreen {
         // both are empty they are hidden.
         val displayFilters = !availableCategories.isEmpty() || !orderedTags.isEmpty()
 
-        val searchResults = resultsState.value
+        val searchResults = completedQueryState.value
         val loadingStatus = loadingState.value
-        val results = categoriesState.value
+        val results = resultsState.value
         // Four conditions must all hold: a result object exists, its query is non-empty or it has
         // filters, loading has finished, and there are no categories. For example, query "jazz",
         // not loading and empty categories gives true, while the same state during loading gives
@@ -135,9 +135,9 @@ object MainScreen {
             SearchScreenContent(
                 padding, musicViewModel, searchViewModel, errorState,
                 errorMessageState, downloadErrorsState, displayFilters,
-                listState, categoriesState, searchIsEmpty,
+                listState, resultsState, searchIsEmpty,
                 isExplicitSearch, loadingState, availableCategories, orderedTags,
-                artistState, tagsState, musicIndexState,
+                categoryState, tagsState, musicIndexState,
                 cachedIdsState, pendingIdsState, downloadProgressState, navController, showLibraryImport,
                 hasMoreState, loadErrorState, filterAreaState
             )
