@@ -46,6 +46,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
 import app.quarotia.models.Music
 import app.quarotia.services.PlayerService
+import app.quarotia.ui4.rememberPlayerService
 import app.quarotia.viewmodels.MusicViewModel
 import app.quarotia.ui.PlayerScreenContent
 import sh.calvin.reorderable.rememberReorderableLazyListState
@@ -67,9 +68,9 @@ fun MusicScreen(navController: NavController) {
     val musicFlow by musicViewModel.musicFlow.collectAsState()
     val musicForPlaylist by musicViewModel.musicForPlaylist.collectAsState()
 
-    val playerService = PlayerService.instance
+    val playerService = rememberPlayerService()
     // When the player service has not been created yet, a local null state stands in so the screen
-    // still composes. It is not updated later in this composition.
+    // still composes, until the service is published.
     val currentMusic = playerService?.currentMusic?.collectAsState()
         ?: remember { mutableStateOf<Music?>(null) }
     
